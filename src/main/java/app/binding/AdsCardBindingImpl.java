@@ -1,0 +1,148 @@
+package app.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.teldetix.rentalcars.R;
+import com.teldetix.rentalcars.dataprovider.AdsData;
+
+import xb.j_2;
+
+/**
+ * Shows the headline, description and booking text of one AdsData. Bit 0x1 marks a new ads value,
+ * and 0x2 marks a full rebind.
+ */
+public final class AdsCardBindingImpl extends AdsCardBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+    @NonNull
+    public final TextView bookingButton;
+
+    static {
+        // Slots 4-6 are found only by id and have no expressions. mapBindings below sizes the
+        // array at 7 to cover slot 6.
+        viewIds.put(R.id.iv_logo, 4);
+        viewIds.put(R.id.shimmerProgress, 5);
+        viewIds.put(R.id.cv_view_deal, 6);
+    }
+
+    public AdsCardBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent) {
+        this(paramView, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramView, 7, null, viewIds));
+    }
+
+    private AdsCardBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent, @NonNull Object[] paramArrayOfObject) {
+        super(paramDataBindingComponent, paramView, (MaterialCardView) paramArrayOfObject[6], (AppCompatImageView) paramArrayOfObject[4], (MaterialCardView) paramArrayOfObject[0], (ShimmerFrameLayout) paramArrayOfObject[5], (TextView) paramArrayOfObject[2], (TextView) paramArrayOfObject[1]);
+        this.dirtyFlags = -1L;
+        this.dealCard.setTag(null);
+        TextView bookingButton = (TextView) paramArrayOfObject[3];
+        this.bookingButton = bookingButton;
+        bookingButton.setTag(null);
+        this.descriptionView.setTag(null);
+        this.headlineView.setTag(null);
+        setRootTag(paramView);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        AdsData adsData;
+        String headline;
+        String description;
+        String bookingButtonText;
+
+        synchronized (this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        adsData = this.ads;
+        long changed = l & 0x3L;
+        // A null ads still clears all three texts, because the setters below run whenever the
+        // flags changed.
+        if (changed != 0L && adsData != null) {
+            headline = adsData.getHeadline();
+            description = adsData.getDescription();
+            bookingButtonText = adsData.getBookingButtonText();
+        } else {
+            headline = null;
+            description = null;
+            bookingButtonText = null;
+        }
+        if (changed != 0L) {
+            TextViewBindingAdapter.setText(this.bookingButton, bookingButtonText);
+            TextView descriptionView = this.descriptionView;
+            j_2.f(descriptionView, "textView");
+            // Any exception from setText or setEllipsize is printed and dropped. A failure on the
+            // description therefore does not stop the headline from being bound.
+            try {
+                descriptionView.setText(description);
+                // Text that does not fit is cut with a trailing ellipsis.
+                descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            TextView headlineView = this.headlineView;
+            j_2.f(headlineView, "textView");
+            try {
+                headlineView.setText(headline);
+                headlineView.setEllipsize(TextUtils.TruncateAt.END);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean bl = this.dirtyFlags != 0L;
+            return bl;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int paramInt, @Nullable Object paramObject, int paramInt1) {
+        // There are no observed fields, so no change notification ever needs a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int paramInt, @Nullable Object paramObject) {
+        // 1 is the variable id for ads. Other ids return false.
+        if (1 == paramInt) {
+            setAds((AdsData) paramObject);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setAds(@Nullable AdsData paramAppsData) {
+        this.ads = paramAppsData;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+}

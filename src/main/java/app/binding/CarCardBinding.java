@@ -1,0 +1,302 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.teldetix.rentalcars.R;
+import com.teldetix.rentalcars.dataprovider.AdsData;
+import com.teldetix.rentalcars.dataprovider.CPCModel;
+import com.teldetix.rentalcars.dataprovider.CarMainModel;
+import com.teldetix.rentalcars.dataprovider.CarModel;
+
+import app.logging.AppLogger;
+import app.rental.ImageBindings;
+
+/**
+ * Dirty bits: 0x1 ads replaced, 0x2 carModel replaced, 0x4 full rebind. Each bind pass writes only
+ * the view groups whose bits are set.
+ */
+public final class CarCardBinding extends CarCardBaseBinding {
+    /**
+     * Maps layout view IDs to slots 13 to 32 of the bindings array. Slots 0 to 12 are filled from
+     * the layout's binding tags, which the constructor clears afterwards.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    /**
+     * Starts with every bit set so the binding counts as pending until the constructor's
+     * invalidateAll narrows it to 4.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        CarCardBinding.viewIndexes.put(R.ViewIds.car_card1, 13);
+        CarCardBinding.viewIndexes.put(R.ViewIds.imageView101, 14);
+        CarCardBinding.viewIndexes.put(R.ViewIds.iv_logo, 15);
+        CarCardBinding.viewIndexes.put(R.ViewIds.shimmerProgress, 16);
+        CarCardBinding.viewIndexes.put(R.ViewIds.textView33, 17);
+        CarCardBinding.viewIndexes.put(R.ViewIds.itemsep, 18);
+        CarCardBinding.viewIndexes.put(R.ViewIds.guideline6, 19);
+        CarCardBinding.viewIndexes.put(R.ViewIds.imageView47, 20);
+        CarCardBinding.viewIndexes.put(R.ViewIds.car_card, 21);
+        CarCardBinding.viewIndexes.put(R.ViewIds.imageView10, 22);
+        CarCardBinding.viewIndexes.put(R.ViewIds.textView24, 23);
+        CarCardBinding.viewIndexes.put(R.ViewIds.constraintLayout3, 24);
+        CarCardBinding.viewIndexes.put(R.ViewIds.imageView11, 25);
+        CarCardBinding.viewIndexes.put(R.ViewIds.imageView12, 26);
+        CarCardBinding.viewIndexes.put(R.ViewIds.imageView13, 27);
+        CarCardBinding.viewIndexes.put(R.ViewIds.textView27, 28);
+        CarCardBinding.viewIndexes.put(R.ViewIds.textView28, 29);
+        CarCardBinding.viewIndexes.put(R.ViewIds.textView311, 30);
+        CarCardBinding.viewIndexes.put(R.ViewIds.guideline61, 31);
+        CarCardBinding.viewIndexes.put(R.ViewIds.guideline2, 32);
+    }
+
+    public CarCardBinding(final View root, final DataBindingComponent bindingComponent) {
+        // 33 is the highest slot, 32, plus one. Adding a view to viewIndexes at a higher slot
+        // means raising this count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, CarCardBinding.viewIndexes));
+    }
+
+    private CarCardBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
+        // Each slot is cast to the type of the matching base constructor parameter. A wrong slot
+        // or order fails with ClassCastException at inflation.
+        super(component, root, (MaterialCardView)bindings[21], (ConstraintLayout)bindings[1], (ImageView)bindings[22], (ImageView)bindings[27], (ImageView)bindings[11], (ImageView)bindings[7], (AppCompatImageView)bindings[15], (ShimmerFrameLayout)bindings[16], (TextView)bindings[2], (TextView)bindings[8], (TextView)bindings[23], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[28], (TextView)bindings[29], (TextView)bindings[4], (TextView)bindings[12], (TextView)bindings[5], (TextView)bindings[6]);
+        // Mapping has already used the binding tags, so they are cleared and the views' tags
+        // become free.
+        this.adsContainer.setTag((Object)null);
+        this.providerImage.setTag((Object)null);
+        this.carImage.setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.headlineText.setTag((Object)null);
+        this.brandText.setTag((Object)null);
+        this.descriptionText.setTag((Object)null);
+        this.passengersText.setTag((Object)null);
+        this.bagsText.setTag((Object)null);
+        this.priceText.setTag((Object)null);
+        this.totalPriceText.setTag((Object)null);
+        this.siteText.setTag((Object)null);
+        this.bookingButtonText.setTag((Object)null);
+        this.setRootTag(root);
+        // Queues the first full bind.
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        // Flags are read and cleared under the lock, so a setter running during this pass sets
+        // bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final AdsData ads = this.ads;
+        final CarModel carModel = this.carModel;
+        // 0x1: ads changed, 0x4: full rebind
+        final long adsDirty = dirty & 0x5L;
+        String site;
+        String description;
+        String localizedPrice;
+        int visibility;
+        String bookingButtonText;
+        String headline;
+        // When ads are not dirty these locals stay null, but they are never written to views
+        // because the ads writes use the same mask.
+        if (adsDirty != 0L) {
+            CPCModel cpcEstimate;
+            if (ads != null) {
+                site = ads.getSite();
+                description = ads.getDescription();
+                cpcEstimate = ads.getCpcEstimate();
+                bookingButtonText = ads.getBookingButtonText();
+                headline = ads.getHeadline();
+            }
+            else {
+                site = null;
+                description = null;
+                cpcEstimate = null;
+                bookingButtonText = null;
+                headline = null;
+            }
+            final boolean adsMissing = ads == null;
+            if (adsDirty != 0L) {
+                dirty |= adsMissing ? 0x10L : 0x8L;
+            }
+            localizedPrice = cpcEstimate != null ? cpcEstimate.getLocalizedPrice() : null;
+            // A null ads hides the whole container (GONE, 8) instead of showing empty text.
+            // Otherwise it is VISIBLE (0).
+            visibility = adsMissing ? 8 : 0;
+        }
+        else {
+            visibility = 0;
+            localizedPrice = null;
+            headline = null;
+            site = null;
+            description = null;
+            bookingButtonText = null;
+        }
+        // 0x2: car model changed, 0x4: full rebind
+        final long carDirty = dirty & 0x6L;
+        String bags;
+        String totalDisplayPrice;
+        String passengers;
+        String thumb;
+        if (carDirty != 0L) {
+            CarMainModel car;
+            if (carModel != null) {
+                totalDisplayPrice = carModel.getDisplayTotalPrice();
+                car = carModel.getCar();
+            }
+            else {
+                totalDisplayPrice = null;
+                car = null;
+            }
+            if (car != null) {
+                bags = car.getBags();
+                thumb = car.getThumb();
+                passengers = car.getPassengers();
+            }
+            else {
+                thumb = null;
+                passengers = null;
+                bags = null;
+            }
+        }
+        else {
+            thumb = null;
+            passengers = null;
+            bags = null;
+            totalDisplayPrice = null;
+        }
+        // Same mask as adsDirty: ads replaced or full rebind.
+        if ((0x5L & dirty) != 0x0L) {
+            this.adsContainer.setVisibility(visibility);
+            TextViewBindingAdapter.setText(this.headlineText, headline);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.priceText, localizedPrice);
+            TextViewBindingAdapter.setText(this.siteText, site);
+            TextViewBindingAdapter.setText(this.bookingButtonText, bookingButtonText);
+        }
+        if (carDirty != 0x0L) {
+            // Receives the whole carModel, null included. The car image gets only the thumb
+            // string.
+            ImageBindings.loadProviderImage(this.providerImage, carModel);
+            ImageBindings.loadCarImage(this.carImage, thumb);
+            // brandText is set only when carModel, car, brand and the drawable are all non-null.
+            // Otherwise it keeps whatever text it already had.
+            final TextView txtView = this.brandText;
+            xb.j_2.f(txtView, "txtView");
+            if (carModel != null) {
+                final CarMainModel car = carModel.getCar();
+                if (car != null) {
+                    final Boolean showSpecialClassMessage = car.getShowSpecialClassMessage();
+                    if (showSpecialClassMessage != null) {
+                        showSpecialClassMessage.booleanValue();
+                    }
+                }
+            }
+            if (carModel != null) {
+                final CarMainModel car = carModel.getCar();
+                if (car != null) {
+                    final String brand = car.getBrand();
+                    if (brand != null) {
+                        AppLogger.log("charsizecar = " + brand.length() + " == " + brand);
+                        // Shows an alert icon in place of the last of the two trailing spaces
+                        final SpannableString spannableString = new SpannableString((CharSequence)(brand + "  "));
+                        final Object lock = c0.a_2.a;
+                        final Drawable drawable = c0.a_2.b_2.b(txtView.getContext(), R.drawable.alert_icon);
+                        if (drawable != null) {
+                            // For the brand "Fiat" the string is "Fiat  ", 6 chars, so the span
+                            // covers [5, 6), the second trailing space.
+                            final int n = spannableString.length() - 1;
+                            final int length = spannableString.length();
+                            // An ImageSpan draws its drawable at its bounds, so without setting
+                            // them the icon has zero size.
+                            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                            // 1 is ImageSpan.ALIGN_BASELINE. 17 is
+                            // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                            spannableString.setSpan((Object)new ImageSpan(drawable, 1), n, length, 17);
+                            txtView.setText((CharSequence)spannableString);
+                        }
+                    }
+                }
+            }
+            TextViewBindingAdapter.setText(this.passengersText, passengers);
+            TextViewBindingAdapter.setText(this.bagsText, bags);
+            TextViewBindingAdapter.setText(this.totalPriceText, totalDisplayPrice);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Replaces all bits with the full-rebind bit, which both the ads mask 0x5 and the car
+            // mask 0x6 include.
+            this.dirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // This layout observes no fields, so no change ever marks it dirty.
+        return false;
+    }
+
+    @Override
+    public final void setAds(@Nullable final AdsData ads) {
+        this.ads = ads;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        // Property ids 2 and 4 are the same ids setVariable dispatches on.
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setCarModel(@Nullable final CarModel carModel) {
+        this.carModel = carModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
+        // An unknown id returns false so the caller can tell this layout has no such variable.
+        if (2 == variableId) {
+            this.setAds((AdsData)value);
+        }
+        else {
+            if (4 != variableId) {
+                return false;
+            }
+            this.setCarModel((CarModel)value);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,138 @@
+package app.calendar;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.CalendarDayBinding;
+import app.rental.ViewExtensionsKt;
+
+import calendarmodel.CalendarDay;
+
+import calendarui.CalendarCellAdapter;
+import calendarui.CalendarCellHolder;
+
+import com.teldetix.rentalcars.R;
+import com.teldetix.rentalcars.ui.calendar.CalendarActivity5;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mapping.DayKindMapper;
+
+import util.DateExtensions;
+
+/**
+ * Binds calendar day cells and styles them from the activity's startDate, endDate and today.
+ */
+public final class CalendarDayAdapter implements CalendarCellAdapter {
+    public final CalendarActivity5 activity;
+
+    @Override
+    public CalendarDayHolder createViewHolder(View view) {
+        return new CalendarDayHolder(this.activity, view);
+    }
+
+    public CalendarDayAdapter(CalendarActivity5 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindViewHolder(CalendarCellHolder holder, CalendarDay day) {
+        CalendarDayHolder calendarDayHolder = (CalendarDayHolder) holder;
+        int dayOfMonth = day.dayOfMonth;
+        calendarDayHolder.day = day;
+        CalendarDayBinding binding = calendarDayHolder.binding;
+        TextView textView = binding.calendarDayText;
+        View view = binding.exFourRoundBgView;
+        // Holders are reused, so the text, the background and the round selection view are reset
+        // before styling. 4 is View.INVISIBLE.
+        textView.setText((CharSequence) null);
+        textView.setBackground(null);
+        view.setVisibility(4);
+        CalendarActivity5 activity = this.activity;
+        LocalDate startDate = activity.startDate;
+        LocalDate endDate = activity.endDate;
+        // 0: in-date of the previous month, 1: day of the shown month, 2: out-date of the next month
+        int ordinal = DayKindMapper.toOrdinal(day.kind);
+        boolean continuesSelection = false;
+        LocalDate date = day.date;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                // Both ends must be set. A range inside one month never shades out-dates.
+                if (ordinal == 2 && startDate != null && endDate != null) {
+                    // An out-date is shaded when the selected range runs on from the shown month
+                    if (!Intrinsics.areEqual(DateExtensions.toYearMonth(startDate), DateExtensions.toYearMonth(endDate))) {
+                        // Every out-date in the end month is shaded, even past endDate. Otherwise
+                        // the shown month's last day must lie inside the range and differ from
+                        // endDate. For example, a range ending two months on shades the out-dates.
+                        if (!Intrinsics.areEqual(DateExtensions.toYearMonth(date), DateExtensions.toYearMonth(endDate))) {
+                            LocalDate previousMonthDate = date.minusMonths(1L);
+                            LocalDate lastDayOfMonth = DateExtensions.toYearMonth(previousMonthDate).atEndOfMonth();
+                            if (lastDayOfMonth.compareTo(startDate) >= 0 && lastDayOfMonth.compareTo(endDate) <= 0 && !Intrinsics.areEqual(endDate, lastDayOfMonth)) {
+                                continuesSelection = true;
+                            }
+                        } else {
+                            continuesSelection = true;
+                        }
+                    }
+                    if (continuesSelection) {
+                        textView.setBackgroundResource(R.drawable.cal_continue_bg);
+                    }
+                }
+            } else {
+                try {
+                    // Parses the day in English and reformats it in the default locale, so 7
+                    // becomes "07" in that locale's digits. Any failure shows the plain number
+                    // instead.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd", Locale.getDefault());
+                    textView.setText(simpleDateFormat2.format(simpleDateFormat.parse(String.valueOf(dayOfMonth))));
+                } catch (Exception e) {
+                    textView.setText(String.valueOf(dayOfMonth));
+                    e.printStackTrace();
+                }
+                // Past days are checked first, so a past date is never drawn as selected.
+                if (date.isBefore(activity.today)) {
+                    ViewExtensionsKt.setTextColorRes(textView, R.color.grey_past);
+                } else if (Intrinsics.areEqual(startDate, date) && endDate == null) {
+                    ViewExtensionsKt.setTextColorRes(textView, R.color.white);
+                    view.setVisibility(0);
+                    view.setBackgroundResource(R.drawable.cal_selected_bg);
+                } else if (Intrinsics.areEqual(date, startDate)) {
+                    ViewExtensionsKt.setTextColorRes(textView, R.color.white);
+                    textView.setBackground((GradientDrawable) activity.pickUpBackground.getValue());
+                } else if (startDate != null && endDate != null && date.compareTo(startDate) > 0 && date.compareTo(endDate) < 0) {
+                    ViewExtensionsKt.setTextColorRes(textView, R.color.cal_text);
+                    textView.setBackgroundResource(R.drawable.cal_continue_bg);
+                } else if (Intrinsics.areEqual(date, endDate)) {
+                    ViewExtensionsKt.setTextColorRes(textView, R.color.white);
+                    textView.setBackground((GradientDrawable) activity.dropOffBackground.getValue());
+                } else {
+                    ViewExtensionsKt.setTextColorRes(textView, R.color.cal_text);
+                }
+            }
+        } else if (startDate != null && endDate != null) {
+            // An in-date is shaded when the selected range runs on into the shown month
+            if (!Intrinsics.areEqual(DateExtensions.toYearMonth(startDate), DateExtensions.toYearMonth(endDate))) {
+                // Every in-date in the start month is shaded. Otherwise the first day of the
+                // following month must lie inside the range and differ from startDate.
+                if (!Intrinsics.areEqual(DateExtensions.toYearMonth(date), DateExtensions.toYearMonth(startDate))) {
+                    LocalDate nextMonthDate = date.plusMonths(1L);
+                    LocalDate firstDayOfMonth = DateExtensions.toYearMonth(nextMonthDate).atDay(1);
+                    if (firstDayOfMonth.compareTo(startDate) >= 0 && firstDayOfMonth.compareTo(endDate) <= 0 && !Intrinsics.areEqual(startDate, firstDayOfMonth)) {
+                        continuesSelection = true;
+                    }
+                } else {
+                    continuesSelection = true;
+                }
+            }
+            if (continuesSelection) {
+                textView.setBackgroundResource(R.drawable.cal_continue_bg);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.CalendarHeaderBinding;
+
+import calendarui.CalendarCellHolder;
+
+/**
+ * Holds the month and year text views of a month header, looked up once from the binding when the
+ * view is created.
+ */
+public final class CalendarHeaderHolder extends CalendarCellHolder {
+    public final TextView monthText;
+    public final TextView yearText;
+
+    public CalendarHeaderHolder(View view) {
+        super(view);
+        CalendarHeaderBinding binding = CalendarHeaderBinding.bind(view);
+        TextView monthTextView = binding.calendarMonthText;
+        this.monthText = monthTextView;
+        TextView yearTextView = binding.calendarYearText;
+        this.yearText = yearTextView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.offers.OffersFragment;
+import app.fragment.SearchFragment;
+import app.viewmodel.ViewModelComponentHolder;
+
+public final class FragmentComponentImpl extends FragmentComponent {
+	public final SingletonComponentImpl singletonComponent;
+
+	public final ViewModelComponentImpl viewModelComponent;
+
+	public FragmentComponentImpl(SingletonComponentImpl singletonComponent,
+								  ViewModelComponentImpl viewModelComponent) {
+		this.singletonComponent = singletonComponent;
+		this.viewModelComponent = viewModelComponent;
+	}
+
+	@Override
+	public ViewModelComponentHolder viewModelComponentHolder() {
+		// Delegates to the view model component, so fragments see the same three view model names.
+		return viewModelComponent.viewModelComponentHolder();
+	}
+
+	@Override
+	public void injectOffersFragment(OffersFragment offersFragment) {
+		// The offers and search fragments both read tabPosEmitter from the same singleton-level
+		// provider.
+		offersFragment.tabPosEmitter = singletonComponent.tabPosEmitterProvider.get();
+	}
+
+	@Override
+	public void onSearchEvent(SearchFragment searchFragment) {
+		searchFragment.tabPosEmitter = singletonComponent.tabPosEmitterProvider.get();
+	}
+}

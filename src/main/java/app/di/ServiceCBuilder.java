@@ -1,0 +1,12 @@
+package app.di;
+
+/**
+ * Carries only the singleton component and is created by SingletonComponentImpl.c.
+ */
+public final class ServiceCBuilder {
+    public final SingletonComponentImpl singletonComponent;
+
+    public ServiceCBuilder(SingletonComponentImpl singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+}

@@ -1,0 +1,260 @@
+package app.filter;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.teldetix.rentalcars.R;
+import com.teldetix.rentalcars.dataprovider.CountClassModel;
+import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.OptionModel;
+
+import ie.i1_2;
+import ie.n0_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kb.u_2;
+import kb.w_2;
+
+import xb.a0;
+import xb.j_2;
+
+public final class FilterViewModel extends AndroidViewModel {
+    public final Application app;
+    public final MutableLiveData<Boolean> canDecreaseBags;
+    public final MutableLiveData<Boolean> canDecreasePassengers;
+    public final MutableLiveData<Boolean> canIncreaseBags;
+    public final MutableLiveData<Boolean> canIncreasePassengers;
+    public final MutableLiveData<String> averagePriceText;
+    public final FilterModel2 filterModel;
+    public final MutableLiveData<Boolean> hasCarClasses;
+    public final MutableLiveData<Boolean> hasPolicies;
+    public final MutableLiveData<Boolean> hasSelectedCarClass;
+    public final MutableLiveData<Boolean> hasSelectedPolicy;
+    public final MutableLiveData<Integer> passengerCount;
+    public final MutableLiveData passengerCountLive;
+    public final MutableLiveData<String> moreLabel;
+    public final MutableLiveData<Integer> selectedBags;
+    public final MutableLiveData<Integer> selectedPassengers;
+    public final i1_2 scope;
+
+    /**
+     * The initial passenger and bag selections are the model's selected value, else the first
+     * listed value, else 1.
+     */
+    public FilterViewModel(Application application, FilterModel2 filterModel) {
+        super(application);
+        j_2.f(application, "application");
+        this.filterModel = filterModel;
+        this.scope = ie.f.a();
+        a0.i(this.scope.f(n0_2.b));
+        this.passengerCount = new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        // An alias of passengerCount, so both names see the same values.
+        this.passengerCountLive = this.passengerCount;
+        this.hasCarClasses = new MutableLiveData<>();
+        this.hasSelectedCarClass = new MutableLiveData<>();
+        this.hasSelectedPolicy = new MutableLiveData<>();
+        this.hasPolicies = new MutableLiveData<>();
+        this.selectedPassengers = new MutableLiveData<>();
+        this.selectedBags = new MutableLiveData<>();
+        this.moreLabel = new MutableLiveData<>();
+        this.app = application;
+        this.canDecreasePassengers = new MutableLiveData<>();
+        this.canIncreasePassengers = new MutableLiveData<>();
+        this.canIncreaseBags = new MutableLiveData<>();
+        this.canDecreaseBags = new MutableLiveData<>();
+        this.averagePriceText = new MutableLiveData<>();
+        this.moreLabel.j("");
+        // -1 marks "no selected value". A stored selection of -1 is therefore treated as absent.
+        int bagsVal = -1;
+        CountClassModel passengers;
+        Integer passengersSelected;
+        int passengersVal = (filterModel == null || (passengers = filterModel.getPassengers()) == null || (passengersSelected = passengers.getSelectedVal()) == null) ? -1 : passengersSelected;
+        CountClassModel bags;
+        Integer bagsSelected;
+        if (filterModel != null && (bags = filterModel.getBags()) != null && (bagsSelected = bags.getSelectedVal()) != null) {
+            bagsVal = bagsSelected;
+        }
+        // The same emptyList object is reused. The bag branch reassigns it to the bag values when
+        // they exist.
+        List emptyList = w_2.e;
+        if (passengersVal != -1) {
+            this.selectedPassengers.j(passengersVal);
+        } else {
+            CountClassModel passengers2;
+            List passengerValues;
+            List values = (filterModel == null || (passengers2 = filterModel.getPassengers()) == null || (passengerValues = passengers2.getValues()) == null) ? emptyList : passengerValues;
+            if (!values.isEmpty()) {
+                ((MutableLiveData) this.selectedPassengers).j(values.get(0));
+            } else {
+                this.selectedPassengers.j(1);
+            }
+        }
+        if (bagsVal != -1) {
+            this.selectedBags.j(bagsVal);
+        } else {
+            CountClassModel bags2;
+            List bagValues;
+            if (filterModel != null && (bags2 = filterModel.getBags()) != null && (bagValues = bags2.getValues()) != null) {
+                emptyList = bagValues;
+            }
+            if (!emptyList.isEmpty()) {
+                ((MutableLiveData) this.selectedBags).j(emptyList.get(0));
+            } else {
+                this.selectedBags.j(1);
+            }
+        }
+        CountClassModel prices = filterModel != null ? filterModel.getPrices() : null;
+        String averagePrice;
+        // A non-empty price is prefixed with the average_price_is text and a space. A missing or
+        // empty price gives "".
+        String formattedAveragePrice = (prices == null || (averagePrice = prices.getFormattedAveragePrice()) == null) ? "" : averagePrice;
+        boolean hasAveragePrice = true;
+        if (formattedAveragePrice.length() <= 0) {
+            hasAveragePrice = false;
+        }
+        if (hasAveragePrice) {
+            this.averagePriceText.j(application.getString(R.string.average_price_is) + " " + formattedAveragePrice);
+        } else {
+            this.averagePriceText.j("");
+        }
+        // Runs last because it reads the selections set above.
+        updateStepperStates();
+    }
+
+    @Override
+    public final void onCleared() {
+        // Cancels the scope created in the constructor when the view model is cleared.
+        this.scope.e(null);
+    }
+
+    /**
+     * canDecrease is true when the selection is the first option, and canIncrease when it is the
+     * last. A value not in the list gives index -1. With options [1, 2, 3] and value 5, both flags
+     * are false. With empty options, canIncrease is true because size - 1 is also -1.
+     */
+    public final void updateStepperStates() {
+        List bagOptions = w_2.e;
+        FilterModel2 filterModel2 = this.filterModel;
+        try {
+            CountClassModel passengers;
+            List passengerValues;
+            List passengerOptions = (filterModel2 == null || (passengers = filterModel2.getPassengers()) == null || (passengerValues = passengers.getValues()) == null) ? bagOptions : passengerValues;
+            CountClassModel bags;
+            List bagValues;
+            if (!(filterModel2 == null || (bags = filterModel2.getBags()) == null || (bagValues = bags.getValues()) == null)) {
+                bagOptions = bagValues;
+            }
+            Integer passengersValue = this.selectedPassengers.getValue();
+            // An unset selection is looked up as 1.
+            int passengersCount = passengersValue != null ? passengersValue.intValue() : 1;
+            Integer bagsValue = this.selectedBags.getValue();
+            int bagsCount = bagsValue != null ? bagsValue.intValue() : 1;
+            int indexOf = passengerOptions.indexOf(passengersCount);
+            int indexOf2 = bagOptions.indexOf(bagsCount);
+            this.canDecreasePassengers.j(Boolean.valueOf(indexOf == 0));
+            this.canIncreasePassengers.j(Boolean.valueOf(indexOf == passengerOptions.size() - 1));
+            this.canDecreaseBags.j(Boolean.valueOf(indexOf2 == 0));
+            this.canIncreaseBags.j(Boolean.valueOf(indexOf2 == bagOptions.size() - 1));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Boolean bool = Boolean.FALSE;
+            this.canDecreasePassengers.j(bool);
+            this.canIncreasePassengers.j(bool);
+            this.canIncreaseBags.j(bool);
+            this.canDecreaseBags.j(bool);
+        }
+    }
+
+    /**
+     * Writes only passengerCount. The stepper flags are not recomputed here.
+     */
+    public final void setPassengers(int count) {
+        this.passengerCount.j(Integer.valueOf(count));
+    }
+
+    /**
+     * Sets whether there are any car classes, whether any is selected, and the "more" label.
+     */
+    public final void updateCarClassState(List<OptionModel> list) {
+        j_2.f(list, "carclass");
+        this.hasCarClasses.j(Boolean.valueOf(!list.isEmpty()));
+        int selectedCount;
+        int visibleSelectedCount = 0;
+        if (list.isEmpty()) {
+            selectedCount = 0;
+        } else {
+            Iterator<OptionModel> it = list.iterator();
+            selectedCount = 0;
+            while (it.hasNext()) {
+                if (j_2.a(it.next().getSelected(), true)) {
+                    selectedCount++;
+                    // A count that wraps negative is treated as an error rather than used.
+                    if (selectedCount < 0) {
+                        a0.T0();
+                        throw null;
+                    }
+                }
+            }
+        }
+        MutableLiveData<Boolean> hasSelected = this.hasSelectedCarClass;
+        Boolean valueOf = Boolean.valueOf(selectedCount != 0);
+        hasSelected.j(valueOf);
+        // The label counts only selected options within list2.
+        List list2 = u_2.X1(list, 3);
+        if (!list2.isEmpty()) {
+            for (Object t : list2) {
+                if (j_2.a(((OptionModel) t).getSelected(), Boolean.TRUE)) {
+                    visibleSelectedCount++;
+                    if (visibleSelectedCount < 0) {
+                        a0.T0();
+                        throw null;
+                    }
+                }
+            }
+        }
+        // The label is empty when list2 is empty, the plain more text when none there is selected,
+        // and otherwise the count in brackets. For example, 2 gives the more text followed by "
+        // (2)".
+        if (visibleSelectedCount == 0) {
+            if (list2.isEmpty()) {
+                this.moreLabel.j("");
+            } else {
+                this.moreLabel.j(this.app.getString(R.string.more));
+            }
+        } else {
+            this.moreLabel.j(this.app.getString(R.string.more) + " (" + visibleSelectedCount + ')');
+        }
+    }
+
+    /**
+     * Sets only the two policy flags. The selection count is only tested for zero.
+     */
+    public final void updatePolicyState(List<OptionModel> list) {
+        j_2.f(list, "carclass");
+        this.hasPolicies.j(Boolean.valueOf(!list.isEmpty()));
+        int selectedCount;
+        if (list.isEmpty()) {
+            selectedCount = 0;
+        } else {
+            Iterator<OptionModel> it = list.iterator();
+            selectedCount = 0;
+            while (it.hasNext()) {
+                if (j_2.a(it.next().getSelected(), true)) {
+                    selectedCount++;
+                    if (selectedCount < 0) {
+                        a0.T0();
+                        throw null;
+                    }
+                }
+            }
+        }
+        MutableLiveData<Boolean> hasSelected = this.hasSelectedPolicy;
+        hasSelected.j(Boolean.valueOf(selectedCount != 0));
+    }
+}

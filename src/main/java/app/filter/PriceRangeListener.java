@@ -1,0 +1,98 @@
+package app.filter;
+
+import android.widget.TextView;
+
+import app.binding.FilterActivityBinding;
+import app.logging.AppLogger;
+
+import com.teldetix.rentalcars.dataprovider.CountClassModel;
+import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.ui.filter.FilterActivity5;
+
+import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
+
+import java.util.List;
+
+import xb.j_2;
+
+public final class PriceRangeListener implements RangeSeekBar.a_2 {
+    public final FilterActivity5 activity;
+    public final CountClassModel model;
+
+    public PriceRangeListener(FilterActivity5 filterActivity, CountClassModel countClassModel) {
+        this.activity = filterActivity;
+        this.model = countClassModel;
+    }
+
+    /**
+     * The start and stop callbacks only null-check the bar.
+     */
+    @Override
+    public final void a(RangeSeekBar rangeSeekBar) {
+        j_2.f(rangeSeekBar, "seekBar");
+    }
+
+    @Override
+    public final void b(RangeSeekBar rangeSeekBar) {
+        j_2.f(rangeSeekBar, "seekBar");
+    }
+
+    /**
+     * seekBarMin and seekBarMax are indices into the formatted values and are also stored as the
+     * selected price bounds.
+     */
+    @Override
+    public final void c(RangeSeekBar seekBar, int seekBarMin, int seekBarMax) {
+        CountClassModel countClassModel = this.model;
+        FilterActivity5 filterActivity5 = this.activity;
+        j_2.f(seekBar, "seekBar");
+        try {
+            // The bounds go to the activity's current filter model, which can be a different
+            // object from this.model, the source of the labels.
+            FilterModel2 filterModel2 = filterActivity5.filterModel;
+            CountClassModel prices = filterModel2 != null ? filterModel2.getPrices() : null;
+            if (prices != null) {
+                prices.setSelectedVal(Integer.valueOf(seekBarMin));
+            }
+            FilterModel2 filterModel22 = filterActivity5.filterModel;
+            CountClassModel prices2 = filterModel22 != null ? filterModel22.getPrices() : null;
+            if (prices2 != null) {
+                prices2.setSelectedValMax(Integer.valueOf(seekBarMax));
+            }
+            AppLogger.log("formatedvalues = " + seekBarMin + " - " + seekBarMax);
+            FilterActivityBinding filterActivityBinding = filterActivity5.binding;
+            // A null entry or missing list shows an empty label.
+            String str = "";
+            // A null binding makes throw null raise, and the catch below absorbs it.
+            if (filterActivityBinding == null) {
+                j_2.m("binding");
+                throw null;
+            }
+            TextView textView = filterActivityBinding.minPriceText;
+            List<String> formattedValues = countClassModel.getFormattedValues();
+            String minText;
+            // An index outside formattedValues throws into the catch. The minimum label may then
+            // already be set while the maximum keeps its old text.
+            if (formattedValues == null || (minText = formattedValues.get(seekBarMin)) == null) {
+                minText = "";
+            }
+            textView.setText(minText);
+            FilterActivityBinding filterActivityBinding2 = filterActivity5.binding;
+            if (filterActivityBinding2 == null) {
+                j_2.m("binding");
+                throw null;
+            }
+            TextView textView2 = filterActivityBinding2.maxPriceText;
+            List<String> formattedValues2 = countClassModel.getFormattedValues();
+            if (formattedValues2 != null) {
+                String maxText = formattedValues2.get(seekBarMax);
+                if (maxText != null) {
+                    str = maxText;
+                }
+            }
+            textView2.setText(str);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

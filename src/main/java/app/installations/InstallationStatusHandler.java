@@ -1,0 +1,37 @@
+package app.installations;
+
+import callbacks.ResultCallback2;
+
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
+/**
+ * Reports the installation ID to the callback once the entry reaches a settled state.
+ */
+public final class InstallationStatusHandler implements StatusHandler {
+    public final ResultCallback2<String> callback;
+
+    public InstallationStatusHandler(ResultCallback2<String> trigger) {
+        this.callback = trigger;
+    }
+
+    /**
+     * Unregistered, registered and errored entries deliver the ID and return true. Any other state
+     * returns false without calling back.
+     */
+    @Override
+    public boolean handleEntry(PersistedInstallationEntry entry) {
+        if (entry.isUnregistered() || entry.isRegistered() || entry.isErrored()) {
+            this.callback.onResult(entry.getFirebaseInstallationId());
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Exceptions are never consumed here.
+     */
+    @Override
+    public boolean handleException(Exception exception) {
+        return false;
+    }
+}

@@ -1,0 +1,156 @@
+package app.offers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AdsCardBinding;
+import app.rental.AppPrefs;
+import app.rental.ViewExtensionsKt;
+
+import com.teldetix.rentalcars.R;
+import com.teldetix.rentalcars.dataprovider.AdsData;
+import com.teldetix.rentalcars.dataprovider.RegionModel;
+import com.teldetix.rentalcars.ui.offer.OffersViewModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import wb.p;
+
+/**
+ * Adapter for native ad cards. Clicks reach the listener with the ad and its bound position.
+ */
+public final class NativeAdsAdapter extends RecyclerView.e_2 {
+    public final p<AdsData, Integer, jb.o_2> listener;
+    public final OffersViewModel viewModel;
+    public final ArrayList<AdsData> items = new ArrayList<>();
+
+    public static final class NativeAdViewHolder extends RecyclerView.b0_2 {
+        public final AdsCardBinding binding;
+
+        public NativeAdViewHolder(AdsCardBinding adsCardBinding) {
+            super(adsCardBinding.getRoot());
+            this.binding = adsCardBinding;
+        }
+    }
+
+    public NativeAdsAdapter(OffersViewModel offersViewModel, CarDetailViewModel carDetailViewModel) {
+        this.viewModel = offersViewModel;
+        this.listener = carDetailViewModel;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+        NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
+        AdsData adsData = this.items.get(i);
+        OffersViewModel offersViewModel = this.viewModel;
+        p<AdsData, Integer, jb.o_2> listener = this.listener;
+        AdsCardBinding adsCardBinding = nativeAdViewHolder.binding;
+        // The ad is set on the binding first, so the card is bound even when no region is stored
+        // or a later step fails.
+        adsCardBinding.setAds(adsData);
+        Context context = adsCardBinding.getRoot().getContext();
+        try {
+            new JSONObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String impressionUrl = adsData.getImpressionUrl();
+        we.a_2.a(a4.h_2.h("impressionurl = ", impressionUrl));
+        SharedPreferences sharedPreferences = AppPrefs.sharedPref;
+        String defaultDomain = "";
+        // If the stored region is missing or empty, there is no impression and no logo load, but
+        // the click listener is still set.
+        String string = sharedPreferences.getString("region_obj", "");
+        if (string == null) {
+            string = "";
+        }
+        RegionModel regionModel;
+        if (xb.j_2.a(string, "")) {
+            regionModel = null;
+        } else {
+            regionModel = (RegionModel) a4.c_2.f(string, RegionModel.class);
+        }
+        if (regionModel != null) {
+            // Report the ad impression against the region's domain.
+            try {
+                String fullDomainName = regionModel.getFullDomainName();
+                if (fullDomainName == null) {
+                    fullDomainName = "";
+                }
+                String impressionFullUrl = fullDomainName + impressionUrl;
+                // This runs on every bind, so a rebound card reports its impression again.
+                // Exceptions are printed and binding continues.
+                SearchMainViewModel searchMainViewModel = new SearchMainViewModel(impressionFullUrl, offersViewModel, null);
+                ie.f.e(offersViewModel.scope, null, searchMainViewModel, 3);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        String logoUrl = adsData.getLogoUrl();
+        if (logoUrl == null) {
+            logoUrl = "";
+        }
+        String strippedLogoUrl = he.k_2.t0(logoUrl, "&padX=5&padY=5", "");
+        SharedPreferences sharedPreferences2 = AppPrefs.sharedPref;
+        String string2 = sharedPreferences2.getString("region_obj", "");
+        if (string2 == null) {
+            string2 = "";
+        }
+        RegionModel regionModel2;
+        if (xb.j_2.a(string2, "")) {
+            regionModel2 = null;
+        } else {
+            regionModel2 = (RegionModel) a4.c_2.f(string2, RegionModel.class);
+        }
+        if (regionModel2 != null) {
+            try {
+                String fullDomainName2 = regionModel2.getFullDomainName();
+                // Domain and path are joined with no separator added. A null domain falls back to
+                // defaultDomain.
+                String fullLogoUrl = (fullDomainName2 != null ? fullDomainName2 : defaultDomain).concat(strippedLogoUrl);
+                we.a_2.a("adslogo " + fullLogoUrl);
+                AppCompatImageView appCompatImageView = adsCardBinding.logoImage;
+                // Exceptions thrown while starting the load are printed, and the click listener
+                // below is still set.
+                ViewExtensionsKt.loadImage(appCompatImageView, context, fullLogoUrl, new ShimmerToggleLambda(nativeAdViewHolder));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Set after the logo load on every bind, whatever the region or load outcome.
+        adsCardBinding.adCard.setOnClickListener(new AdClickListener(listener, adsData, i));
+    }
+
+    @Override
+    public final RecyclerView.b0_2 j(RecyclerView recyclerView) {
+        // Width is fixed when a holder is created. Holders made while only one item existed keep
+        // the full width after more items arrive.
+        float density = recyclerView.getContext().getResources().getDisplayMetrics().density;
+        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        int i = AdsCardBinding.NO_ID;
+        AdsCardBinding adsCardBinding = (AdsCardBinding) ViewDataBinding.inflateInternal(from, R.layout.item_native_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
+        ViewGroup.LayoutParams layoutParams = adsCardBinding.getRoot().getLayoutParams();
+        // A single ad fills the width; several ads get a fixed card width.
+        layoutParams.width = -1;
+        if (this.items.size() > 1) {
+            // 350 dp converted to pixels; for example, density 2.0 gives 700 px.
+            layoutParams.width = (int) (350 * density);
+        }
+        adsCardBinding.getRoot().setLayoutParams(layoutParams);
+        return new NativeAdViewHolder(adsCardBinding);
+    }
+}

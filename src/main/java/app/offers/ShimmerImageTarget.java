@@ -1,0 +1,40 @@
+package app.offers;
+
+import android.graphics.drawable.Drawable;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.rental.ViewExtensionsKt;
+
+/**
+ * Load callbacks for one compare-ad row. Only e() acts; g() and i() leave the row's shimmer as
+ * bind left it.
+ */
+public final class ShimmerImageTarget implements u2.a_2 {
+    public final CompareAdsAdapter.CompareAdViewHolder holder;
+
+    public ShimmerImageTarget(CompareAdsAdapter.CompareAdViewHolder compareAdViewHolder) {
+        this.holder = compareAdViewHolder;
+    }
+
+    // Stops the shimmer and shows the loaded logo.
+    @Override
+    public final void e(Drawable drawable) {
+        CompareAdsAdapter.CompareAdViewHolder compareAdViewHolder = this.holder;
+        ShimmerFrameLayout shimmerFrameLayout = compareAdViewHolder.binding.shimmerLayout;
+        shimmerFrameLayout.c();
+        ViewExtensionsKt.hide(shimmerFrameLayout);
+        compareAdViewHolder.binding.logoImage.setImageDrawable(drawable);
+    }
+
+    /**
+     * Left empty, so the shimmer stays running and visible after this callback.
+     */
+    @Override
+    public final void g(Drawable drawable) {
+    }
+
+    @Override
+    public final void i(Drawable drawable) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.reflect;
+
+public interface ReflectMutableProperty<V> extends ReflectGetterProperty<V> {
+    ReflectMutablePropertySetter<V> getSetter();
+
+    /**
+     * The setter is a function with jb.o_2 as result, and it links back to its property.
+     */
+    interface ReflectMutablePropertySetter<V> extends HasGetter<V>, ReflectFunction<jb.o_2> {
+    }
+}

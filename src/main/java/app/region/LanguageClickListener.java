@@ -1,0 +1,103 @@
+package app.region;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.teldetix.rentalcars.dataprovider.LanguageModel;
+import com.teldetix.rentalcars.dataprovider.RegionModel;
+import com.teldetix.rentalcars.ui.region.RegionActivity5;
+
+import app.rental.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kb.n_2;
+
+import locale.LocaleHelper;
+
+import we.AppLogger;
+import xb.j_2;
+
+/**
+ * Applies the chosen language, saves the region and leaves the region screen.
+ */
+public final class LanguageClickListener implements DialogInterface.OnClickListener {
+    public final RegionModel data;
+    public final List<LanguageModel> languagelist;
+    public final RegionActivity5 activity;
+    public final RegionModel tempmodel;
+
+    public LanguageClickListener(ArrayList languages, RegionModel tempModel, RegionModel dataModel, RegionActivity5 regionActivity) {
+        this.languagelist = languages;
+        this.tempmodel = tempModel;
+        this.data = dataModel;
+        this.activity = regionActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int defaultValue = RegionActivity5.DEFAULT_VALUE;
+        List list = this.languagelist;
+        RegionModel regionModel = this.data;
+        RegionActivity5 regionActivity = this.activity;
+        j_2.f(list, "$languagelist");
+        j_2.f(regionModel, "$data");
+        j_2.f(regionActivity, "this$0");
+        // which indexes languagelist directly, so the dialog must list languages in the same
+        // order.
+        LanguageModel languageModel = (LanguageModel) list.get(which);
+        RegionModel tempModel = this.tempmodel;
+        String fallbackCode = "en";
+        // Only tempmodel, when present, has its supported languages replaced by the single chosen
+        // code. A null code becomes "en".
+        if (tempModel != null) {
+            String[] codes = new String[1];
+            String language_code = languageModel.getLanguage_code();
+            if (language_code == null) {
+                language_code = fallbackCode;
+            }
+            codes[0] = language_code;
+            tempModel.setSupportedLanguages(n_2.c2(codes));
+        }
+        // The model that gets stored is data, not tempmodel, and it is always marked as having ads
+        // before being saved as JSON under region_obj.
+        regionModel.setAdsAvailability(Boolean.TRUE);
+        String json = new Gson().toJson(regionModel);
+        SharedPreferences.Editor editor = AppPrefs.editor;
+        // A missing shared editor throws instead of skipping the save.
+        if (editor == null) {
+            j_2.m("editor");
+            throw null;
+        }
+        editor.putString("region_obj", json);
+        SharedPreferences.Editor editor2 = AppPrefs.editor;
+        if (editor2 != null) {
+            editor2.apply();
+            AppLogger.log("selectlan lan = " + tempModel);
+            String language_code2 = languageModel.getLanguage_code();
+            if (language_code2 != null) {
+                fallbackCode = language_code2;
+            }
+            // The locale also falls back to "en" when the chosen language has no code.
+            LocaleHelper.setLocale(regionActivity, new Locale(fallbackCode));
+            dialogInterface.cancel();
+            // Rows read region_obj when bound, so the value saved above decides which row shows
+            // the check mark.
+            RecyclerView.e_2 adapter = regionActivity.regionAdapter;
+            if (adapter != null) {
+                adapter.f();
+                regionActivity.onBackPressed();
+                return;
+            }
+            j_2.m("regionAdapter");
+            throw null;
+        }
+        j_2.m("editor");
+        throw null;
+    }
+}

@@ -1,0 +1,190 @@
+package app.searchmain
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CarCardBaseBinding
+import app.clicks.ResetClickListener
+import app.rental.AppPrefs
+import app.rental.KeyTranslator
+import app.rental.loadSvg
+import com.teldetix.rentalcars.R
+import com.teldetix.rentalcars.dataprovider.AdsData
+import com.teldetix.rentalcars.dataprovider.CarModel
+import com.teldetix.rentalcars.dataprovider.FilterModel2
+import com.teldetix.rentalcars.dataprovider.RegionModel
+import app.json.JsonParser
+import app.logging.AppLogger
+import java.util.Locale
+
+/**
+ * Binds search results as car cards. Each row is mapped through positions to an index in cars.
+ */
+class CarListAdapter(
+    val carInterface: CarInterface,
+    val context: Context
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val cars: ArrayList<CarModel> = ArrayList()
+    val positions: ArrayList<Int> = ArrayList()
+    val ads: ArrayList<AdsData?> = ArrayList()
+    var filterData: FilterModel2? = null
+    /**
+     * Returning the position makes every row its own view type, so RecyclerView only reuses a
+     * holder for the same row.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+    /**
+     * The row count follows positions, not cars.
+     */
+    override fun getItemCount(): Int {
+        return positions.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+         return CarViewHolder(
+             CarCardBaseBinding.inflate(
+                 LayoutInflater.from(
+                     parent.context
+                 ), parent, false
+             )
+         )
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val carHolder = holder as CarViewHolder
+        val mBinding = holder.binding
+        val listPos = positions[position]
+            AppLogger.log("arraypos = $positions")
+
+        val m = cars[listPos]
+        // every fifth row carries the ad with index position / 5
+        val pos = position / 5
+        // Rows 0, 5 and 10 get ads 0, 1 and 2. Row 12 gives pos 2 and offset 2, so it gets no ad.
+        val offset = position % 5
+        val filterModel: FilterModel2?
+        filterModel = filterData
+        var adsmodel: AdsData? = null
+        if (offset == 0 && ads.isNotEmpty()) {
+            // With fewer ads than fifth rows, ads[pos] throws and is caught. adsmodel then stays
+            // null and onAdShown is not called.
+            try {
+                adsmodel = ads[pos]
+                    carInterface.onAdShown(adsmodel)
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+            mBinding.setCarModel(m)
+            mBinding.setAdsData(adsmodel)
+        AppLogger.log("localizedPrice " + (adsmodel?.cpcEstimate))
+        if (adsmodel != null) {
+            val dYN_ad_URL = adsmodel.logoUrl
+            val logo =
+                (dYN_ad_URL ?: "").replace("&padX=5&padY=5", "")
+            // Without region JSON stored under region_obj no logo is loaded, because the logo path
+            // is appended to fullDomainName.
+            val json_regions = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
+            val regionModel = if (json_regions == "") null else JsonParser.fromJson(
+                json_regions, RegionModel::class.java
+            )
+            if (regionModel != null) {
+                try {
+                    val adslogo = (regionModel.fullDomainName ?: "") + logo
+                        AppLogger.log("adslogo $adslogo")
+                    loadSvg(mBinding.ivLogo, context, adslogo, ShimmerToggle(carHolder))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            mBinding.adLayout.setOnClickListener(
+                CarClickListener(
+                    this.carInterface,
+                    adsmodel,
+                    0
+                )
+            )
+        }
+        val pickup_type = m.agency?.pickupLocation?.locType ?: ""
+        val locType = pickup_type.lowercase()
+        val string = KeyTranslator.translate(locType)
+        // Only the first letter is capitalised, and an empty translation stays empty. For example,
+        // in_terminal becomes In_terminal here and In terminal below.
+        val pickuptype = if (string.isNotEmpty()) string[0].toString().uppercase(Locale.ROOT) + string.substring(1) else string
+
+
+        val pickup = pickuptype.replace("_", " ")
+
+        val airportCode = m.agency?.pickupLocation?.airportCode ?: ""
+        if (airportCode == "") {
+                mBinding.tvPickup.text = pickup
+        } else {
+                mBinding.tvPickup.text = "$pickup . $airportCode"
+        }
+
+
+        val carClass = KeyTranslator.translate("Or similar") + " " + m.car?.carclass
+            mBinding.tvCarClass.text = carClass
+
+        AppLogger.log("policies = " + m.filter?.policies)
+        AppLogger.log("policies = " + filterModel?.policies)
+
+
+
+        // Each policy id is looked up in filterData's policies and appended to tvPickup on its own
+        // line, so this must run after tvPickup is set. An id with no match adds an empty line.
+        if (m.filter != null && m.filter?.policies != null) {
+
+            for (policyid in m.filter?.policies!!) {
+                val p = policyid?.toInt()!!
+                var display_policy = filterModel?.policies?.get(p)?.valueDisplay ?: ""
+                mBinding.tvPickup.text = mBinding.tvPickup.text.toString() + "\n" +display_policy;
+
+            }
+        }
+
+        // numProviders is text, so only the exact string 1 shows the provider name. Any other
+        // value reads as from, then the count, then sites.
+        if (m.numProviders != "1") {
+            mBinding.tvProviders.text =   mBinding.tvProviders.context.getString(R.string.from) + m.numProviders + mBinding.tvProviders.context.getString(R.string.sites)
+        } else {
+            mBinding.tvProviders.text = m.cheapestProviderName
+        }
+        mBinding.btnReset.setOnClickListener(ResetClickListener(this.carInterface, 3))
+        mBinding.placeholder.setOnClickListener(PlaceholderClickListener(0))
+        mBinding.carLayout.setOnClickListener(CarClickListener(carInterface, m, 1))
+
+        if (m.car?.features != null) {
+            for (feature in m.car?.features!!) {
+                // The first feature containing the translated word doors wins, so 4 doors becomes
+                // 4. If none matches, the last else hides both views. With no features their
+                // visibility is left as it was.
+                if (feature.contains(KeyTranslator.translate("doors"))) {
+                    mBinding.tvDoors.text =
+                        feature.lowercase(Locale.ROOT)
+                            .replace(KeyTranslator.translate("doors"), "")
+                            .replace(" ", "")
+                    mBinding.tvDoors.visibility = View.VISIBLE
+                    mBinding.ivDoors.visibility = View.VISIBLE
+                    break
+                } else {
+                    mBinding.tvDoors.visibility = View.GONE
+                    mBinding.ivDoors.visibility = View.GONE
+                }
+            }
+        }
+    }
+    class CarViewHolder(  val binding: CarCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val viewType = 0
+        }
+    }
+}

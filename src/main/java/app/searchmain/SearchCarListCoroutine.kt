@@ -1,0 +1,204 @@
+package app.searchmain
+
+import com.google.gson.Gson
+import com.teldetix.rentalcars.dataprovider.CarListResponse
+import com.teldetix.rentalcars.dataprovider.CompletedData
+import com.teldetix.rentalcars.network.ResultCallback
+import com.teldetix.rentalcars.network.RetrofitRepository
+import app.rental.AppPrefs
+import qe.b_2
+import app.logging.AppLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one car search request and, from its result, decides whether to retry, poll for more
+ * results or report completion.
+ */
+object SearchCarListCoroutine {
+    suspend fun getCarSearchList(
+        pickupLocId: String,
+        dropoffLocId: String,
+        driverAge: Boolean,
+        opensearch: Boolean,
+        fullinsurance: Boolean,
+        showTotal: Boolean,
+        ages: Int,
+        c: String,
+        l: String,
+        viewModel: SearchMainViewModel
+    ) {
+        RetrofitRepository.getDataManager().getCarSearchList(
+            pickupLocId,
+            dropoffLocId,
+            driverAge,
+            opensearch,
+            fullinsurance,
+            showTotal,
+            ages,
+            c,
+            l,
+            object : ResultCallback<CarListResponse> {
+                // The result arrives in errorData and is only used when it is a CarListResponse.
+                // Work moves to Main because LiveData.setValue must run on the main thread.
+                override fun <T> onSuccess(errorData: T) {
+                    viewModel.coroutineScope.launch(Dispatchers.Main) {
+                                // Loading is cleared first. Each branch that schedules another
+                                // request sets it back to true.
+                                viewModel.loadingLive.setValue(false)
+                        if (errorData != null) {
+                                    AppLogger.log(
+                                        "getCarSearchList = $errorData"
+                                    )
+                            if (errorData is CarListResponse) {
+                            if (errorData.error == false) {
+                                viewModel.lastSearchId = errorData.shareURL
+                                viewModel.lastRegionCode = errorData.searchid
+                                viewModel.filterModel = errorData.filterData
+
+                                // A missing resultcount falls back to 30. A page size other than
+                                // ages triggers the retry below.
+                                val integer_tenant_page_size =
+                                    if (null != errorData.resultcount) (errorData.resultcount) else 30
+
+                                viewModel.pageSize = integer_tenant_page_size
+
+                                viewModel.buildKeyTabs(errorData.sortmap)
+
+                                val carQueryKit = errorData.carset
+                                viewModel.carModelsLive.setValue(carQueryKit)
+                                val json = Gson()
+                                val str = json.toJson(errorData.agencyLogos)
+                                // Agency logos are kept as JSON under agencylogo_obj, and apply
+                                // writes them asynchronously.
+                                AppPrefs.editor
+                                    .putString("agencylogo_obj", str)
+                                AppPrefs.editor.apply()
+                                // A null completed flag counts as false, which keeps polling
+                                // alive.
+                                viewModel.hasPendingAds = errorData.completed ?: false
+
+                                        // the server returned another result count than requested
+                                        if (viewModel.pageSize != ages) {
+                                            // There are up to three retries 2 s apart, while the
+                                            // counter is 0, 1 or 2, and then completion is posted.
+                                            // The counter is shared with the polling limit of 10
+                                            // below, so these retries use up that budget too, and
+                                            // both can be scheduled from the same response.
+                                            if (viewModel.dateRetryCount < 3) {
+                                                viewModel.dateRetryCount = viewModel.dateRetryCount + 1
+                                                viewModel.loadingLive.setValue(true)
+                                                viewModel.mainHandler.postDelayed(
+                                                    {
+                                                        viewModel.getCarSearchList(
+                                                            pickupLocId,
+                                                            ages
+                                                        )
+                                                    },
+                                                    2000
+                                                )
+                                            } else {
+                                                b_2.b().e(
+                                                    CompletedData(
+                                                        true
+                                                    )
+                                                )
+                                            }
+                                        }
+
+
+
+                                // While the search is not complete, it polls again after 4 s. An
+                                // empty list polls only while the counter is below 10. A non-empty
+                                // list reschedules without checking or bumping the counter.
+                                if (!viewModel.hasPendingAds) {
+                                    if ((if (viewModel.carModelsLive
+                                            .value
+                                            .orEmpty()
+                                            .isEmpty()
+                                        ) true
+                                        else false)
+                                    ) {
+                                        if (viewModel.dateRetryCount < 10) {
+                                            viewModel.dateRetryCount = viewModel.dateRetryCount + 1
+
+                                            viewModel.loadingLive.setValue(true)
+                                            viewModel.mainHandler.postDelayed(
+                                                {
+                                                    viewModel.getCarListAfterCompleted(
+                                                        pickupLocId
+                                                    )
+                                                },
+                                                4000
+                                            )
+                                        }
+                                    } else {
+                                        viewModel.mainHandler.postDelayed(
+                                            {
+                                                viewModel.getCarListAfterCompleted(
+                                                    pickupLocId
+                                                )
+                                            },
+                                            4000
+                                        )
+                                    }
+                                } else {
+                                    b_2.b().e(CompletedData(true))
+                                }
+                            } else {
+                                        // Error id 30 restarts from loadInitialData. Any other
+                                        // error sets hasPendingAds, so onError stops polling, and
+                                        // reports completion.
+                                        if (null != errorData.errorDetails && null != errorData.errorDetails.id && errorData.errorDetails.id == 30) {
+                                            viewModel.loadInitialData()
+                                } else {
+                                            viewModel.hasPendingAds = true
+                                            b_2.b().e(CompletedData(true))
+                                }
+                            }
+                            }
+                        }
+                    }
+                }
+
+                // Failures follow the same polling rules as an incomplete success and use the same
+                // counter. Once hasPendingAds is true, nothing is rescheduled.
+                override fun onError(errorCode: Int, errorMessage: String) {
+                    viewModel.coroutineScope.launch(Dispatchers.Main) {
+                                viewModel.loadingLive.setValue(false)
+                        if (!viewModel.hasPendingAds) {
+                            if (if (viewModel.carModelsLive
+                                    .value.orEmpty()
+                                    .isEmpty()
+                            ) true
+                            else false
+                            ) {
+                                if (viewModel.dateRetryCount < 10) {
+                                    viewModel.dateRetryCount = viewModel.dateRetryCount + 1
+
+                                    viewModel.loadingLive.setValue(true)
+                                    viewModel.mainHandler.postDelayed(
+                                        {
+                                            viewModel.getCarListAfterCompleted(
+                                                pickupLocId
+                                            )
+                                        },
+                                        4000
+                                    )
+                                }
+                            } else {
+                                viewModel.mainHandler.postDelayed(
+                                    {
+                                        viewModel.getCarListAfterCompleted(
+                                            pickupLocId
+                                        )
+                                    },
+                                    4000
+                                )
+                            }
+                        }
+                    }
+                }
+            })
+    }
+}

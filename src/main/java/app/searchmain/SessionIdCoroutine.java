@@ -1,0 +1,48 @@
+package app.searchmain;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(
+        f = "SearchMainViewModel.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.teldetix.rentalcars.ui.searchmain.SearchMainViewModel$getSessionId$1"
+)
+public final class SessionIdCoroutine extends SuspendLambda implements Function2 {
+    public final SearchMainViewModel viewModel;
+
+    public SessionIdCoroutine(SearchMainViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each start gets a fresh instance bound to the same view model, so no instance runs
+        // twice.
+        SessionIdCoroutine coroutine = new SessionIdCoroutine(viewModel, completion);
+        return (Continuation)coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object data1, Object data2) {
+        Object nonCheckedInvoke = ((SessionIdCoroutine)create(data1, (Continuation)data2)).invokeSuspend(
+                Unit.INSTANCE);
+        return nonCheckedInvoke;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown here, before any state changes.
+        ResultKt.throwOnFailure(result);
+        SearchMainViewModel vm = viewModel;
+        vm.loadingLive.j(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

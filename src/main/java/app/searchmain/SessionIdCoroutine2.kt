@@ -1,0 +1,11 @@
+package app.searchmain
+
+import app.rental.AppPrefs
+import com.teldetix.rentalcars.network.RetrofitRepository
+
+suspend fun SessionIdCoroutine2(viewModel: SearchMainViewModel, searchtype: String) {
+    val result = SessionCallback(viewModel)
+    // A missing label is sent as an empty string, never null.
+    val label = AppPrefs.sharedPref.getString("label", "").orEmpty()
+    RetrofitRepository.dataManager.getSessionId(label, searchtype, result)
+}

@@ -1,0 +1,34 @@
+package app.searchmain;
+
+/**
+ * Runnable that starts a car search with the stored message. Every kind, including unknown ones,
+ * makes the same startCarSearch call.
+ */
+public final class ViewModelTask implements Runnable{
+    public final int kind;
+    public final SearchMainViewModel viewModel;
+    public final String message;
+    public ViewModelTask(SearchMainViewModel viewModel, String message, int kind){
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.message = message;
+    }
+    private void run_(){
+        switch (kind){
+            case 0:
+                SearchMainViewModel.startCarSearch(viewModel, message);
+                break;
+            case 1:
+                SearchMainViewModel.startCarSearch(viewModel, message);
+                break;
+            case 2:
+            default:
+                SearchMainViewModel.startCarSearch(viewModel, message);
+                break;
+        }
+    }
+    @Override
+    public void run() {
+        run_();
+    }
+}

@@ -1,0 +1,52 @@
+package com.teldetix.rentalcars.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.rental.AppPrefs
+import com.teldetix.rentalcars.dataprovider.SessionResponse
+import logging.AppLogger
+
+/**
+ * Requests an ad session id, reporting code 2 when offline and 1 when the request throws, always
+ * with an empty message.
+ */
+suspend fun RetrofitRepository.fetchAdsSessionId(
+  label: String,
+  countryCode: String,
+  callback: ResultCallback<SessionResponse>
+) {
+  val context = AppPrefs.context
+  val connectivityManager =
+      context.getSystemService(Context.CONNECTIVITY_SERVICE) as
+          ConnectivityManager
+  val isConnected: Boolean
+  val network = connectivityManager.activeNetwork
+  val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
+  // A network with any transport other than Wi-Fi, cellular or Ethernet counts as offline.
+  isConnected =
+      if (network != null && capabilities != null) {
+        (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+      } else false
+  if (!isConnected) {
+    // 2: no connection
+    callback.onError(2, "")
+    return
+  }
+
+  val request = RetroApi.retrofitService.getAdsSessionId(label, countryCode)
+
+  try {
+    val response = request.await()
+    onResponseStatusReceived(response, callback)
+  } catch (e: Exception) {
+    AppLogger.log("errror" + e.message)
+    // Exceptions with a null message end here without a callback.
+    if (e.message != null) {
+      // 1: request failed
+      callback.onError(1, "")
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.teldetix.rentalcars.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.rental.AppPrefs
+import com.teldetix.rentalcars.dataprovider.CarDetailModel
+import logging.AppLogger
+
+/**
+ * Loads the details of one result. Errors reach the callback as 2 for no connection and 1 for a
+ * thrown request, always with an empty message.
+ */
+suspend fun RetrofitRepository.fetchCarDetails(
+  searchid: String,
+  _sid_: String,
+  resultid: String,
+  currency: String,
+  countryCode: String,
+  callback: ResultCallback<CarDetailModel>
+) {
+  val context = AppPrefs.context
+  val connectivityManager =
+      context.getSystemService(Context.CONNECTIVITY_SERVICE) as
+          ConnectivityManager
+  val isConnected: Boolean
+  val network = connectivityManager.activeNetwork
+  val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
+  // Either the network or its capabilities may be null, and either one being null means offline.
+  isConnected =
+      if (network != null && capabilities != null) {
+        (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+      } else false
+  if (!isConnected) {
+    // 2: no connection
+    callback.onError(2, "")
+    return
+  }
+
+  val request =
+      RetroApi.retrofitService.getCarDetails(
+          searchid,
+          _sid_,
+          resultid,
+          currency,
+          countryCode
+      )
+
+  try {
+    val response = request.await()
+    onResponseStatusReceived(response, callback)
+  } catch (e: Exception) {
+    AppLogger.log("errror" + e.message)
+    // Exceptions with a null message produce no callback.
+    if (e.message != null) {
+      // 1: request failed
+      callback.onError(1, "")
+    }
+  }
+}

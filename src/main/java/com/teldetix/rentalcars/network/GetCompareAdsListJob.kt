@@ -1,0 +1,57 @@
+package com.teldetix.rentalcars.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.rental.AppPrefs
+import com.teldetix.rentalcars.dataprovider.CmpAdInputData
+import com.teldetix.rentalcars.dataprovider.CmpAdsData
+import logger.AppLogger
+
+/**
+ * Requests the compare ads list for url and adInputData; the outcome reaches callback through
+ * onResponseStatusReceived.
+ */
+internal suspend fun RetrofitRepository.getCompareAdsListJob(
+    url: String,
+    adInputData: CmpAdInputData,
+    callback: ResultCallback<CmpAdsData>
+) {
+    // Only Wi-Fi, cellular or Ethernet counts as connected; otherwise error 2 is sent and nothing
+    // is requested.
+    val isNetworkConnected = AppPrefs.context.run {
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
+            val an = activeNetwork
+            val n = an?.let { getNetworkCapabilities(it) }
+
+            an != null && n != null &&
+                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+        }
+    }
+    if (!isNetworkConnected) {
+        callback.onError(
+            2,
+            ""
+        )
+        return
+    }
+    val callGetCharity =
+        RetroApi.retrofitService.getCompareAdsList(url, adInputData)
+    try {
+        val response = callGetCharity.await()
+        onResponseStatusReceived(response, callback)
+    } catch (e: Exception) {
+        AppLogger.log("errror" + e.message)
+        // An exception without a message ends here with no callback; any other becomes error 1.
+        if (e.message == null) {
+            return
+        } else {
+            callback.onError(
+                error = 1,
+                errorMessage = ""
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.teldetix.rentalcars.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.rental.AppPrefs
+import com.teldetix.rentalcars.dataprovider.IPStackRes
+import logger.AppLogger
+
+/**
+ * Fetches IPStackRes from the full url the caller supplies.
+ */
+internal suspend fun RetrofitRepository.getIpStackJob(
+    url: String, callback: ResultCallback<IPStackRes>
+) {
+
+    // Error 2 is reported when no active network offers Wi-Fi, cellular or Ethernet.
+    val isNetworkConnected = AppPrefs.context.run {
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
+            val an = activeNetwork
+            val n = an?.let { getNetworkCapabilities(it) }
+
+            an != null && n != null &&
+                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+        }
+    }
+    if (!isNetworkConnected) {
+        callback.onError(
+            2,
+            ""
+        )
+        return
+    }
+    val callGetIpStack =
+        RetroApi.retrofitService.getIpStack(url)
+    try {
+        val response = callGetIpStack.await()
+        onResponseStatusReceived(response, callback)
+    } catch (e: Exception) {
+        AppLogger.log("errror" + e.message)
+        // Exceptions lacking a message are logged only; the rest reach the callback as error 1.
+        if (e.message == null) {
+            return
+        } else {
+            callback.onError(
+                error = 1,
+                errorMessage = ""
+            )
+        }
+    }
+}

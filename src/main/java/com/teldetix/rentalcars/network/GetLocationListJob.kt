@@ -1,0 +1,60 @@
+package com.teldetix.rentalcars.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.rental.AppPrefs
+import com.teldetix.rentalcars.dataprovider.LocationListModel
+import logger.AppLogger
+
+/**
+ * Looks up locations matching search for the given service, language and country; the result is a
+ * list.
+ */
+internal suspend fun RetrofitRepository.getLocationListJob(
+    service: String,
+    languageCode: String,
+    search: String,
+    countryCode: String,
+    callback: ResultCallback<List<LocationListModel>>
+) {
+    // The connectivity check comes first, so an offline device gets error 2 without any request.
+    val isNetworkConnected = AppPrefs.context.run {
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
+            val an = activeNetwork
+            val n = an?.let { getNetworkCapabilities(it) }
+
+            an != null && n != null &&
+                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+        }
+    }
+    if (!isNetworkConnected) {
+        callback.onError(
+            2,
+            ""
+        )
+        return
+    }
+    val callGetLocationList =
+        RetroApi.retrofitService.getLocationList(
+            service, languageCode, search, countryCode
+        )
+    try {
+        val response = callGetLocationList.await()
+        onResponseStatusReceived(response, callback)
+    } catch (e: Exception) {
+        AppLogger.log("errror" + e.message)
+        // A null exception message means no callback at all; any message yields error 1 with empty
+        // text.
+        if (e.message == null) {
+            return
+        } else {
+            callback.onError(
+                error = 1,
+                errorMessage = ""
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.teldetix.rentalcars.ui.destination;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import wb.Function0;
+
+import xb.Intrinsics;
+import xb.Lambda;
+
+/**
+ * Uses the activity's store, so the view model lives across configuration changes and is cleared
+ * only when the activity finishes for good.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity $activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$activity = componentActivity;
+    }
+
+    @Override // wb.Function0
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.$activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

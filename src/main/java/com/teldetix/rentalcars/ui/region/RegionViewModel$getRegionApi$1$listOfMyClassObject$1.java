@@ -1,0 +1,12 @@
+package com.teldetix.rentalcars.ui.region;
+
+import com.google.gson.reflect.TypeToken;
+import com.teldetix.rentalcars.dataprovider.RegionModel;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps the ArrayList<RegionModel> element type at runtime, which Gson needs
+ * to build RegionModel items.
+ */
+public final class RegionViewModel$getRegionApi$1$listOfMyClassObject$1 extends TypeToken<ArrayList<RegionModel>> {}

@@ -1,0 +1,77 @@
+package com.teldetix.rentalcars.ui.region;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import com.teldetix.rentalcars.ui.region.RegionViewModel;
+
+/**
+ * Coroutine body that loads the region list from the bundled kayak_countries.json asset and stores
+ * it on the view model.
+ */
+@DebugMetadata(c = "com.teldetix.rentalcars.ui.region.RegionViewModel$getRegionApi$1", f = "RegionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implements Function2 {
+    public final RegionViewModel viewModel;
+
+    public RegionViewModel$getRegionApi$1(RegionViewModel viewModel, Continuation<? super RegionViewModel$getRegionApi$1> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance bound to the same view model.
+        return (Continuation<Unit>) (Continuation) new RegionViewModel$getRegionApi$1(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegionViewModel$getRegionApi$1) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows right away if the coroutine was resumed with a failure, before any asset is
+        // read.
+        ResultKt.throwOnFailure(obj);
+        RegionViewModel regionViewModel = viewModel;
+        Context context = regionViewModel.context;
+        String regionjson;
+        try {
+            // The whole file is read into one buffer sized by available(). On IOException
+            // regionjson is null, and Gson then returns null for allRegions.
+            InputStream stream = context.getAssets().open("kayak_countries.json");
+            byte[] buffer = new byte[stream.available()];
+            stream.read(buffer);
+            stream.close();
+            Charset charset = Charset.forName("UTF-8");
+            regionjson = new String(buffer, charset);
+        } catch (IOException e) {
+            e.printStackTrace();
+            regionjson = null;
+        }
+        Gson gson = new Gson();
+        Type type = new RegionViewModel$getRegionApi$1$listOfMyClassObject$1().getType();
+        List regions = gson.fromJson(regionjson, type);
+        regionViewModel.allRegions = regions;
+        // Runs only after allRegions is assigned, and passes an empty query.
+        regionViewModel.filterRegions("");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.teldetix.rentalcars.util;
+
+import com.google.gson.reflect.TypeToken;
+import com.teldetix.rentalcars.dataprovider.LanguageModel;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the ArrayList<LanguageModel> element type at runtime, which erasure would drop, for Gson
+ * deserialization.
+ */
+public final class Common$Companion$getRealLanguage$listOfMyClassObject$1 extends TypeToken<ArrayList<LanguageModel>> {
+}
