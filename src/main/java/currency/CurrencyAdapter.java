@@ -12,7 +12,7 @@ import databinding.CashItemBinding;
 
 import app.rental.AppPrefs;
 
-import json.JsonParser;
+import app.json.JsonParser;
 
 import app.region.RegionListener;
 

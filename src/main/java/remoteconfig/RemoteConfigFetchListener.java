@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.rental.AppPrefs;
 

@@ -30,9 +30,9 @@ import app.rental.ConsumableEvent;
 import app.rental.TabPosEmitter;
 import app.rental.ViewExtensionsKt;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
-import util.JsonParser;
+import app.json.JsonParser;
 import util.StringHelper;
 
 import com.teldetix.rentalcars.R;

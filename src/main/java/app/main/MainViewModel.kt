@@ -20,7 +20,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import we.AppLogger
+import app.logging.AppLogger
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -20,7 +20,7 @@ import kb.n_2;
 
 import locale.LocaleHelper;
 
-import we.AppLogger;
+import app.logging.AppLogger;
 import xb.j_2;
 
 /**

@@ -19,7 +19,7 @@ import com.teldetix.rentalcars.dataprovider.RegionModel;
 
 import java.util.ArrayList;
 
-import json.JsonParser;
+import app.json.JsonParser;
 
 import xb.j_2;
 

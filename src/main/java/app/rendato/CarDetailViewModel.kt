@@ -15,8 +15,8 @@ import com.teldetix.rentalcars.dataprovider.ProviderModel
 import com.teldetix.rentalcars.dataprovider.SelectedDateModel
 import com.teldetix.rentalcars.network.ResultCallback
 import com.teldetix.rentalcars.network.RetrofitRepository
-import util.JsonParser
-import logging.AppLogger
+import app.json.JsonParser
+import app.logging.AppLogger
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

@@ -11,7 +11,7 @@ import com.teldetix.rentalcars.dataprovider.SelectedDateModel;
 
 import java.util.List;
 
-import a4.JsonParser;
+import app.json.JsonParser;
 
 /**
  * context, sharedPref and editor must be assigned before any Prefs method runs, otherwise every

@@ -9,7 +9,7 @@ import com.teldetix.rentalcars.dataprovider.AgencyModel;
 import com.teldetix.rentalcars.dataprovider.CarModel;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 
-import a4.JsonParser;
+import app.json.JsonParser;
 import a4.MapUtil;
 import a4.MessageUtil;
 
@@ -18,7 +18,7 @@ import he.o_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import we.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Binding adapters that build image URLs from the region stored as JSON under "region_obj".

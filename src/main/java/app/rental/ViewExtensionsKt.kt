@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.json.fromJson
+import app.logging.AppLogger
 import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.imageLoader

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.rental.AppPrefs;
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
@@ -65,7 +65,7 @@ public final class MenuItemHandler extends Lambda implements Function1 {
                         if (jsonStr.equals("")) {
                             region = null;
                         } else {
-                            region = (RegionModel) JsonParser.f(jsonStr, RegionModel.class);
+                            region = (RegionModel) JsonParser.fromJson(jsonStr, RegionModel.class);
                         }
                         if (region != null) {
                             regionStr = region.getFullDomainName();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import moshi.Moshi;
 

@@ -7,7 +7,7 @@ import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.AdInputData
 import com.teldetix.rentalcars.dataprovider.AdInputData2
 import com.teldetix.rentalcars.dataprovider.AdsResponse
-import logging.AppLogger
+import app.logging.AppLogger
 
 suspend fun RetrofitRepository.fetchAdsList(
   tabpos: Int,

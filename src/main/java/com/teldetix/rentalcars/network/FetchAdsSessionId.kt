@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.SessionResponse
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Requests an ad session id, reporting code 2 when offline and 1 when the request throws, always

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.CarDetailModel
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Loads the details of one result. Errors reach the callback as 2 for no connection and 1 for a

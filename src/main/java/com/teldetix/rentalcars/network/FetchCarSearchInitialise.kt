@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.CarSearchInitialiseReponse
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Starts a car search. The pickup and dropoff dates and hours pass to getCarSearchInitialise

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.CarListResponse
 import kotlinx.coroutines.delay
-import logger.AppLogger
+import app.logging.AppLogger
 
 internal suspend fun RetrofitRepository.getCarSearchListJob(
     searchId: String,

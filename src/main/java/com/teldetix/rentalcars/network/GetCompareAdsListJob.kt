@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.CmpAdInputData
 import com.teldetix.rentalcars.dataprovider.CmpAdsData
-import logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * Requests the compare ads list for url and adInputData; the outcome reaches callback through

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rental.AppPrefs
-import logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * Requests the impression for intid; the callback is typed Any, so no particular body shape is

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.IPStackRes
-import logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * Fetches IPStackRes from the full url the caller supplies.

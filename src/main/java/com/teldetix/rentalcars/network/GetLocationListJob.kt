@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rental.AppPrefs
 import com.teldetix.rentalcars.dataprovider.LocationListModel
-import logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * Looks up locations matching search for the given service, language and country; the result is a

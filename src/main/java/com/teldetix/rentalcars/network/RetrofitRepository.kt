@@ -19,7 +19,7 @@ import com.teldetix.rentalcars.dataprovider.SessionResponse
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import org.json.JSONObject
-import logging.AppLogger
+import app.logging.AppLogger
 
 class RetrofitRepository {
     /**

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.teldetix.rentalcars.network.ResultCallback
 import kotlinx.coroutines.coroutineScope
-import logging.AppLogger
+import app.logging.AppLogger
 import okhttp3.Headers
 import org.json.JSONObject
 import app.rental.AppPrefs

@@ -17,8 +17,8 @@ import com.teldetix.rentalcars.R
 import com.teldetix.rentalcars.dataprovider.SelectedDateModel
 import com.teldetix.rentalcars.dataprovider.TimeModel
 import header.MonthHeaderBinder
-import json.JsonHelper
-import logging.AppLogger
+import app.json.JsonParser as JsonHelper
+import app.logging.AppLogger
 import app.rental.AppPrefs
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek

@@ -48,12 +48,12 @@ import com.teldetix.rentalcars.dataprovider.RegionModel
 import app.rental.AppPrefs
 import app.rental.KeyTranslator
 import app.binding.CarDetailBinding
-import log.AppLogger
+import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import app.searchmain.CarInterface
-import util.JsonParser
+import app.json.JsonParser
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import r6.EntryPointAccessors;
 import c0.ResourceHolder;
-import a4.JsonParser;
+import app.json.JsonParser;
 
 import app.rental.AppPrefs;
 

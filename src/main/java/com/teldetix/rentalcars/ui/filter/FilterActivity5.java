@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class FilterActivity5 extends BaseActivity implements FilterListener {
     public FilterActivityBinding binding;

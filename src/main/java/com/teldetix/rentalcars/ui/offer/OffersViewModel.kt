@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.rental.AppPrefs
 import app.rental.ConsumableEvent
-import we.AppLogger
+import app.logging.AppLogger
 
 class OffersViewModel(val application: Application, private val mixpanel: TitleAdapter) : ViewModel() {
 

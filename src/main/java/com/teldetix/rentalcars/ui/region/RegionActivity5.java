@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonHelper;
+import app.json.JsonParser;
 
 import kotlin.collections.CollectionsKt;
 
@@ -68,7 +68,7 @@ public final class RegionActivity5 extends BaseActivity implements RegionListene
         }
         // The region saved earlier, or null on the first pick. It is handed to the language
         // dialog's listener.
-        RegionModel region_obj = regionCheck.equals("") ? null : (RegionModel) JsonHelper.fromJson(regionCheck, RegionModel.class);
+        RegionModel region_obj = regionCheck.equals("") ? null : (RegionModel) JsonParser.fromJson(regionCheck, RegionModel.class);
 
         List<String> supportedLanguages = region.getSupportedLanguages();
         if (supportedLanguages == null) {
@@ -170,7 +170,7 @@ public final class RegionActivity5 extends BaseActivity implements RegionListene
         if (regionCheck == null) {
             regionCheck = "";
         }
-        RegionModel region_obj = !regionCheck.equals("") ? (RegionModel) JsonHelper.fromJson(regionCheck, RegionModel.class) : null;
+        RegionModel region_obj = !regionCheck.equals("") ? (RegionModel) JsonParser.fromJson(regionCheck, RegionModel.class) : null;
 
         if (region_obj != null) {
             finish();

@@ -22,11 +22,11 @@ import com.teldetix.rentalcars.dataprovider.event_bus.MessageEvent
 import com.teldetix.rentalcars.network.ResultCallback
 import com.teldetix.rentalcars.network.RetrofitRepository
 import aa.h_2
-import util.JsonParser
+import app.json.JsonParser
 import app.rental.AppPrefs
 import app.rental.ConsumableEvent
 import app.rental.TabPosEmitter
-import log.AppLogger
+import app.logging.AppLogger
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar

@@ -23,7 +23,7 @@ import com.teldetix.rentalcars.ui.region.RegionActivity5;
 import app.rental.AppPrefs;
 import common.RegionDefaults;
 
-import json.JsonHelper;
+import app.json.JsonParser;
 
 /**
  * Launch screen. It sets up Firebase and region defaults, then after 2 seconds opens home if a
@@ -61,7 +61,7 @@ public final class SplashActivity5 extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             String regionCheck = AppPrefs.sharedPref.getString("region_obj", "");
             RegionModel region = regionCheck != null && !regionCheck.equals("")
-                    ? (RegionModel) JsonHelper.fromJson(regionCheck, RegionModel.class)
+                    ? (RegionModel) JsonParser.fromJson(regionCheck, RegionModel.class)
                     : null;
 
             Intent intent;
