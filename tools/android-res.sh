@@ -75,7 +75,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt2 link -I "$FW" --manifest "$MANIFEST" --auto-add-overlay \
   "${overlays[@]}" -R "$FLAT/app.zip" \
   --min-sdk-version 21 --target-sdk-version 35 \
-  --java "$GEN" --extra-packages "$extra" -o "$OUT/app.ap_"
+  -A "$BASE/src/main/assets" --java "$GEN" --extra-packages "$extra" -o "$OUT/app.ap_"
 # androidx.core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar on SDK >= 31:
 # alias every missing *_android_lStar index to the app-namespace *_lStar of the same styleable
 find "$GEN" -name R.java -exec perl -0777 -i -pe \

@@ -2,20 +2,26 @@ package app.di;
 
 import com.teldetix.rentalcars.online.CarRentalBase;
 
-import app.base.BaseApplication;
-import app.components.ComponentManagerHolder;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import android.app.Application;
 
-public abstract class HiltCarRentalApplication extends BaseApplication
-        implements ComponentManagerHolder {
-    public final d_2 componentManager =
-            new d_2(new e_2() {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltCarRentalApplication extends Application
+        implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new SingletonComponentImpl(new ApplicationContextModule(HiltCarRentalApplication.this));
+                }
             });
 
     @Override
-    public final Object component() {
-        return componentManager.c();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;
@@ -26,7 +32,7 @@ public abstract class HiltCarRentalApplication extends BaseApplication
         // also runs before super.onCreate, so the base class starts with injection already done.
         if (!injected) {
             injected = true;
-            CarRentalBaseInjector injector = (CarRentalBaseInjector) component();
+            CarRentalBaseInjector injector = (CarRentalBaseInjector) generatedComponent();
             // This cast throws ClassCastException unless the concrete application extends
             // CarRentalBase.
             CarRentalBase base = (CarRentalBase) this;

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.components.ComponentMarker;
-import app.contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base of SingletonComponentImpl; its body declares nothing beyond the interfaces.
  */
 public abstract class SingletonComponent
-        implements CarRentalBaseInjector, ContextFix.FlagSource,
-        dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker {
+        implements CarRentalBaseInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
 }

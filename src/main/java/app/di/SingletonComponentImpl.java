@@ -9,29 +9,31 @@ import java.util.Collections;
 import java.util.Set;
 
 import app.analytics.AnalyticsClient;
-import app.caching.CachedProvider;
-import app.context.AppContextModule;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.data.CacheRepository;
-import app.database.DatabaseBase;
-import app.providers.ValueProvider;
 import app.rental.TabPosEmitter;
-import app.util.ContextUtil;
-import app.util.DatabaseUtil;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class SingletonComponentImpl extends SingletonComponent {
-	public final AppContextModule applicationContextModule;
+	public final ApplicationContextModule applicationContextModule;
 
-	public ValueProvider<TabPosEmitter> tabPosEmitterProvider;
+	public Provider<TabPosEmitter> tabPosEmitterProvider;
 
-	public ValueProvider<AnalyticsClient> mixpanelProvider;
+	public Provider<AnalyticsClient> mixpanelProvider;
 
-	public ValueProvider<AppDataBase> appDataBaseProvider;
+	public Provider<AppDataBase> appDataBaseProvider;
 
-	public ValueProvider<CacheRepository> cacheDaoProvider;
+	public Provider<CacheRepository> cacheDaoProvider;
 
 	public final SingletonComponentImpl singletonComponent = this;
 
-	public SingletonComponentImpl(AppContextModule aApplicationContextModule) {
+	public SingletonComponentImpl(ApplicationContextModule aApplicationContextModule) {
 		this.applicationContextModule = aApplicationContextModule;
 		// The providers are assigned in the constructor, before any injection can ask for them.
 		initialize(aApplicationContextModule);
@@ -39,21 +41,20 @@ public final class SingletonComponentImpl extends SingletonComponent {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void initialize(final AppContextModule aApplicationContextModule) {
+	private void initialize(final ApplicationContextModule aApplicationContextModule) {
 		// Assignment order does not matter here. A SwitchingProvider reads the other providers
 		// only inside get, so cacheDaoProvider can be wired before appDataBaseProvider has
 		// produced anything.
-		this.tabPosEmitterProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonComponent, 0));
-		this.appDataBaseProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonComponent, 2));
-		this.cacheDaoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonComponent, 1));
-		this.mixpanelProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonComponent, 3));
+		this.tabPosEmitterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 0));
+		this.appDataBaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 2));
+		this.cacheDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 1));
+		this.mixpanelProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 3));
 	}
 
 	@Override
 	public void injectCarRentalBase() {
 	}
 
-	@Override
 	public ServiceCBuilder c() {
 		return new ServiceCBuilder(singletonComponent);
 	}
@@ -62,7 +63,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
 	 * No flags are disabled, so the set is always empty.
 	 */
 	@Override
-	public Set<Boolean> disableFlags() {
+	public Set<Boolean> getDisableFragmentGetContextFix() {
 		return Collections.emptySet();
 	}
 
@@ -70,7 +71,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
 	 * A single class serves all four bindings, and id selects which one get builds. An id outside
 	 * 0 to 3 throws AssertionError.
 	 */
-	public static final class SwitchingProvider<T> implements ValueProvider<T> {
+	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final SingletonComponentImpl singletonComponent;
 
 		public final int id;
@@ -93,7 +94,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
 				return (T) new CacheRepository(singletonComponent.appDataBaseProvider.get());
 
 			case 2: // AppDataBase
-				Context context = singletonComponent.applicationContextModule.context;
+				Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
 				// A missing context fails here, with a clear message, instead of failing later
 				// inside the database builder.
 				if (context == null) {
@@ -110,9 +111,8 @@ public final class SingletonComponentImpl extends SingletonComponent {
 							// Building from the application context keeps the long-lived database
 							// from holding on to a shorter-lived context.
 							Context applicationContext = context.getApplicationContext();
-							DatabaseBase.Builder builder = DatabaseUtil.databaseBuilder(applicationContext, AppDataBase.class, "car_rentalM5_db");
-							builder.requireMigration = false;
-							builder.allowDestructiveMigration = true;
+							RoomDatabase.Builder<AppDataBase> builder = Room.databaseBuilder(applicationContext, AppDataBase.class, "car_rentalM5_db");
+							builder.fallbackToDestructiveMigration();
 							instance = (AppDataBase) builder.build();
 							AppDataBase.instance = instance;
 						}
@@ -122,7 +122,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
 
 			case 3: // AnalyticsClient
 				// Fails at once when the context does not resolve to an Application.
-				Application application = ContextUtil.getApplication(singletonComponent.applicationContextModule.context);
+				Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 				if (application == null) {
 					throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 				}

@@ -2,10 +2,12 @@ package app.rental;
 
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 
-import xb.a0;
-import xb.k_2;
+import java.util.Collections;
 
-public final class DefaultRegionProvider extends k_2 implements wb.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultRegionProvider extends Lambda<RegionModel> implements Function0<RegionModel> {
     public final String domain;
 
     public DefaultRegionProvider(String domain) {
@@ -14,9 +16,9 @@ public final class DefaultRegionProvider extends k_2 implements wb.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final RegionModel invoke() {
         // The fallback region is always the United States, in USD, with English only. Only the
         // domain comes from the constructor.
-        return new RegionModel("United States", this.domain, "us", "http://www.kayak.com/", "USD", null, a0.o0("en"), 32, null);
+        return new RegionModel("United States", this.domain, "us", "http://www.kayak.com/", "USD", false, Collections.singletonList("en"));
     }
 }

@@ -2,14 +2,19 @@ package app.rental;
 
 import com.teldetix.rentalcars.dataprovider.event_bus.MessageEvent;
 
-import ie.n0_2;
-
-import xb.a0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class TabPosEmitter {
-    public final le.g_2 events = new le.g_2<>(0, 0, 1);
+    public final MutableSharedFlow<MessageEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public final void emitTabPos(MessageEvent.TabPos event) {
-        ie.f.e(a0.i(n0_2.b), null, new EmitTabPosTask(this, event, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitTabPosTask(this, event, null));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.rental
 
 import android.content.Context

@@ -2,18 +2,18 @@ package app.location.dao;
 
 import com.teldetix.rentalcars.db.db.AppDataBase;
 
-import i1.u_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * This removes every row of location_table with no filter, and deleteAll uses it.
  */
-public final class DeleteAllLocationsStatement extends u_2 {
+public final class DeleteAllLocationsStatement extends SharedSQLiteStatement {
     public DeleteAllLocationsStatement(AppDataBase appDataBase) {
         super(appDataBase);
     }
 
-    @Override // i1.u_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "DELETE FROM location_table";
     }
 }

@@ -2,17 +2,20 @@ package app.location.dao;
 
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 
-import jb.o_2;
-import ob.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 public interface LocationDao {
-    public Object deleteAll(d_2<? super o_2> continuation);
+    public Object deleteAll(Continuation<? super Unit> continuation);
 
     /**
      * Unlike the two writes, this takes no continuation, and results arrive through the returned
      * wrapper.
      */
-    public le.f getAll();
+    public Flow<List<LocationListModel>> getAll();
 
-    public Object insert(LocationListModel locationListModel, d_2<? super o_2> continuation);
+    public Object insert(LocationListModel locationListModel, Continuation<? super Unit> continuation);
 }

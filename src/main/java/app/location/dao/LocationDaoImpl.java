@@ -4,13 +4,17 @@ import com.teldetix.rentalcars.dataprovider.DisplayTypeModelConverter;
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 import com.teldetix.rentalcars.db.db.AppDataBase;
 
-import i1.o_2;
-import i1.s_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import ob.d_2;
-import xb.a0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Both writes follow one order. The opening call comes before try, and the call after the work is
@@ -18,7 +22,7 @@ import xb.a0;
  */
 public final class LocationDaoImpl implements LocationDao {
     public final DisplayTypeModelConverter converter = new DisplayTypeModelConverter();
-    public final o_2 database;
+    public final RoomDatabase database;
     public final LocationInsertionAdapter insertAdapter;
     public final DeleteAllLocationsStatement deleteAllStatement;
 
@@ -31,52 +35,51 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override // app.location.dao.LocationDao
-    public final Object deleteAll(d_2<? super jb.o_2> continuation) {
-        return a0.I(this.database, new Callable<jb.o_2>() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public final jb.o_2 call() throws Exception {
+            public final Unit call() throws Exception {
                 // The statement taken here is handed back in finally, after the closing call,
                 // whether or not the delete throws.
-                m1.f statement = LocationDaoImpl.this.deleteAllStatement.a();
-                LocationDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = LocationDaoImpl.this.deleteAllStatement.acquire();
+                LocationDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.p();
-                    LocationDaoImpl.this.database.n();
-                    return jb.o_2.a;
+                    statement.executeUpdateDelete();
+                    LocationDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    LocationDaoImpl.this.database.k();
-                    LocationDaoImpl.this.deleteAllStatement.c(statement);
+                    LocationDaoImpl.this.database.endTransaction();
+                    LocationDaoImpl.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override // app.location.dao.LocationDao
-    public final le.f getAll() {
+    public final Flow<List<LocationListModel>> getAll() {
         // Only the five rows with the highest lId come back, highest lId first, so older rows stay
         // stored but are not listed.
-        s_2 query = s_2.e(0, "SELECT * FROM location_table ORDER BY lId DESC LIMIT 5");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_table ORDER BY lId DESC LIMIT 5", 0);
         String[] tableNames = {"location_table"};
         LocationListCallable callable = new LocationListCallable(this, query);
         // Re-runs the query whenever location_table changes
-        i1.b_2 observer = new i1.b_2(false, this.database, tableNames, callable, null);
-        return new le.f<>(observer);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override // app.location.dao.LocationDao
-    public final Object insert(final LocationListModel locationListModel, d_2<? super jb.o_2> continuation) {
-        return a0.I(this.database, new Callable<jb.o_2>() {
+    public final Object insert(final LocationListModel locationListModel, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public final jb.o_2 call() throws Exception {
-                LocationDaoImpl.this.database.c();
+            public final Unit call() throws Exception {
+                LocationDaoImpl.this.database.beginTransaction();
                 try {
                     // Under OR IGNORE, a clashing row is dropped silently, and the write still
                     // reaches the success call.
-                    LocationDaoImpl.this.insertAdapter.e(locationListModel);
-                    LocationDaoImpl.this.database.n();
-                    return jb.o_2.a;
+                    LocationDaoImpl.this.insertAdapter.insert(locationListModel);
+                    LocationDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    LocationDaoImpl.this.database.k();
+                    LocationDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

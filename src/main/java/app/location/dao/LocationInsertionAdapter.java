@@ -3,7 +3,10 @@ package app.location.dao;
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 import com.teldetix.rentalcars.db.db.AppDataBase;
 
-public final class LocationInsertionAdapter extends i1.f {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class LocationInsertionAdapter extends EntityInsertionAdapter<LocationListModel> {
     public final LocationDaoImpl dao;
 
     public LocationInsertionAdapter(LocationDaoImpl locationDaoImpl, AppDataBase appDataBase) {
@@ -11,8 +14,8 @@ public final class LocationInsertionAdapter extends i1.f {
         this.dao = locationDaoImpl;
     }
 
-    @Override // i1.f
-    public final String b() {
+    @Override
+    public final String createQuery() {
         // OR IGNORE drops a row that clashes with an existing key without raising an error, so it
         // does not replace the stored row. nullif(?, 0) stores an lId of 0 as NULL.
         return "INSERT OR IGNORE INTO `location_table` (`lId`,`id`,`ctid`,`cityname`,`cityonly`,`ap`,`apicode`,`cityWithoutCountry`,`displayType`,`kayakId`,`kayakType`,`name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
@@ -22,68 +25,68 @@ public final class LocationInsertionAdapter extends i1.f {
      * Indexes are 1-based and must follow the column order in b(). Every nullable field is bound
      * as SQL NULL, never skipped.
      */
-    @Override // i1.f
-    public final void d(m1.f statement, Object entity) {
-        LocationListModel locationListModel = (LocationListModel) entity;
+    @Override
+    public final void bind(SupportSQLiteStatement statement, LocationListModel entity) {
+        LocationListModel locationListModel = entity;
         // lId gets no null check; a value of 0 becomes NULL through the SQL.
-        statement.I(1, locationListModel.getLId());
+        statement.bindLong(1, locationListModel.getLId());
         if (locationListModel.getId() == null) {
-            statement.h0(2);
+            statement.bindNull(2);
         } else {
-            statement.m(2, locationListModel.getId());
+            statement.bindString(2, locationListModel.getId());
         }
         if (locationListModel.getCtid() == null) {
-            statement.h0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, locationListModel.getCtid());
+            statement.bindString(3, locationListModel.getCtid());
         }
         if (locationListModel.getCityname() == null) {
-            statement.h0(4);
+            statement.bindNull(4);
         } else {
-            statement.m(4, locationListModel.getCityname());
+            statement.bindString(4, locationListModel.getCityname());
         }
         if (locationListModel.getCityonly() == null) {
-            statement.h0(5);
+            statement.bindNull(5);
         } else {
-            statement.m(5, locationListModel.getCityonly());
+            statement.bindString(5, locationListModel.getCityonly());
         }
         if (locationListModel.getAp() == null) {
-            statement.h0(6);
+            statement.bindNull(6);
         } else {
-            statement.m(6, locationListModel.getAp());
+            statement.bindString(6, locationListModel.getAp());
         }
         if (locationListModel.getApicode() == null) {
-            statement.h0(7);
+            statement.bindNull(7);
         } else {
-            statement.m(7, locationListModel.getApicode());
+            statement.bindString(7, locationListModel.getApicode());
         }
         if (locationListModel.getCityWithoutCountry() == null) {
-            statement.h0(8);
+            statement.bindNull(8);
         } else {
-            statement.m(8, locationListModel.getCityWithoutCountry());
+            statement.bindString(8, locationListModel.getCityWithoutCountry());
         }
         // displayType is stored as converter JSON text, and a null from the converter is stored as
         // NULL.
         String displayTypeJson = this.dao.converter.toJson(locationListModel.getDisplayType());
         if (displayTypeJson == null) {
-            statement.h0(9);
+            statement.bindNull(9);
         } else {
-            statement.m(9, displayTypeJson);
+            statement.bindString(9, displayTypeJson);
         }
         if (locationListModel.getKayakId() == null) {
-            statement.h0(10);
+            statement.bindNull(10);
         } else {
-            statement.m(10, locationListModel.getKayakId());
+            statement.bindString(10, locationListModel.getKayakId());
         }
         if (locationListModel.getKayakType() == null) {
-            statement.h0(11);
+            statement.bindNull(11);
         } else {
-            statement.m(11, locationListModel.getKayakType());
+            statement.bindString(11, locationListModel.getKayakType());
         }
         if (locationListModel.getName() == null) {
-            statement.h0(12);
+            statement.bindNull(12);
         } else {
-            statement.m(12, locationListModel.getName());
+            statement.bindString(12, locationListModel.getName());
         }
     }
 }

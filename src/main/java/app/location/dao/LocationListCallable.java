@@ -4,13 +4,14 @@ import android.database.Cursor;
 
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 
-import i1.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xb.i_2;
 
 /**
  * This maps each row of the query into a LocationListModel. The observer runs it again on each
@@ -18,9 +19,9 @@ import xb.i_2;
  */
 public final class LocationListCallable implements Callable<List<LocationListModel>> {
     public final LocationDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LocationListCallable(LocationDaoImpl locationDaoImpl, s_2 query) {
+    public LocationListCallable(LocationDaoImpl locationDaoImpl, RoomSQLiteQuery query) {
         this.dao = locationDaoImpl;
         this.statement = query;
     }
@@ -28,22 +29,22 @@ public final class LocationListCallable implements Callable<List<LocationListMod
     @Override // java.util.concurrent.Callable
     public final List<LocationListModel> call() throws Exception {
         // The cursor is closed in finally, so it is released even when mapping a row throws.
-        Cursor cursor = i_2.r0(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up by name once per run, before the loop, so they do not
             // rely on SELECT * order.
-            int lIdIndex = r6.a_2.n(cursor, "lId");
-            int idIndex = r6.a_2.n(cursor, "id");
-            int ctidIndex = r6.a_2.n(cursor, "ctid");
-            int citynameIndex = r6.a_2.n(cursor, "cityname");
-            int cityonlyIndex = r6.a_2.n(cursor, "cityonly");
-            int apIndex = r6.a_2.n(cursor, "ap");
-            int apicodeIndex = r6.a_2.n(cursor, "apicode");
-            int cityWithoutCountryIndex = r6.a_2.n(cursor, "cityWithoutCountry");
-            int displayTypeIndex = r6.a_2.n(cursor, "displayType");
-            int kayakIdIndex = r6.a_2.n(cursor, "kayakId");
-            int kayakTypeIndex = r6.a_2.n(cursor, "kayakType");
-            int nameIndex = r6.a_2.n(cursor, "name");
+            int lIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int ctidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctid");
+            int citynameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityname");
+            int cityonlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityonly");
+            int apIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ap");
+            int apicodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apicode");
+            int cityWithoutCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityWithoutCountry");
+            int displayTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayType");
+            int kayakIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kayakId");
+            int kayakTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kayakType");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             ArrayList<LocationListModel> locations = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // lId is the only column read without a null check.
@@ -71,6 +72,6 @@ public final class LocationListCallable implements Callable<List<LocationListMod
      */
     @Override // java.lang.Object
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

@@ -2,7 +2,7 @@ package com.teldetix.rentalcars.db.db;
 
 import app.location.dao.LocationDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDataBase extends RoomDatabase {
     /**

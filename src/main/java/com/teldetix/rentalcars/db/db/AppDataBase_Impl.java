@@ -5,7 +5,7 @@ import android.content.Context;
 import app.location.dao.LocationDao;
 import app.location.dao.LocationDaoImpl;
 
-import internal.Preconditions;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,17 +16,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room implementation holding only location_table. The delegate is built with schema version 1.
@@ -39,7 +40,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(FrameworkSQLiteDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `location_table` (`lId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, `ctid` TEXT, `cityname` TEXT, `cityonly` TEXT, `ap` TEXT, `apicode` TEXT, `cityWithoutCountry` TEXT, `displayType` TEXT, `kayakId` TEXT, `kayakType` TEXT, `name` TEXT)");
                 // The unique index on ap means a second row with the same ap value fails unless
                 // the insert replaces or ignores conflicts.
@@ -51,7 +52,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public final void dropAllTables(FrameworkSQLiteDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `location_table`");
                 int version = AppDataBase_Impl.VERSION;
                 AppDataBase_Impl database = AppDataBase_Impl.this;
@@ -65,7 +66,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public final void onCreate(FrameworkSQLiteDatabase db) {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int version = AppDataBase_Impl.VERSION;
                 AppDataBase_Impl database =  AppDataBase_Impl.this;
                 List list = database.mCallbacks;
@@ -78,7 +79,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public final void onOpen(FrameworkSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 AppDataBase_Impl database = AppDataBase_Impl.this;
                 int version = AppDataBase_Impl.VERSION;
                 // The open database is stored first so the invalidation tracker and the onOpen
@@ -95,18 +96,18 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void onPreMigrate(FrameworkSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // Runs before any migration step, so migrations work on tables without FTS sync
                 // triggers attached.
-                Preconditions.dropFtsSyncTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each entry must mirror the CREATE TABLE above: name, type, not-null flag and
                 // primary-key position. lId is position 1 and every other column is 0. Any
                 // difference fails validation.
@@ -133,24 +134,24 @@ public final class AppDataBase_Impl extends AppDataBase {
                 // A mismatch returns an invalid result carrying both schemas, and Room refuses to
                 // open rather than read a table of the wrong shape.
                 if (!expected.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult("location_table(com.teldetix.rentalcars.dataprovider.LocationListModel).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "location_table(com.teldetix.rentalcars.dataprovider.LocationListModel).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "35595f42f45516831798c1548f3f3e4e", "b561fd7d4896a19408cd803be99aeff5");
         Context context = configuration.context;
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         // No auto-migrations are declared, so a schema change needs a hand-written migration.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -159,6 +160,17 @@ public final class AppDataBase_Impl extends AppDataBase {
         HashMap hashMap = new HashMap();
         hashMap.put(LocationDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `location_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
