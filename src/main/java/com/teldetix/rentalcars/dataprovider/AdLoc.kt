@@ -1,0 +1,6 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class AdLoc(
+    val type: String?,
+    val id: String?
+)

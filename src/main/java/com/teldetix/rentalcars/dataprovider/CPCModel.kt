@@ -1,0 +1,6 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class CPCModel(
+    val localizedPrice: String?,
+    val currency: String?
+)

@@ -1,0 +1,7 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class CarSearchInitialiseReponse(
+    val error: Boolean?,
+    val searchid: String?,
+    val errorDetails: ErrorDetails?
+)

@@ -1,0 +1,5 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class CmpAdsData(
+    val compareToItems: List<CompareToItemsItem>?
+)

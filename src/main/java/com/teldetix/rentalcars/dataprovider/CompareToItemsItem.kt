@@ -1,0 +1,8 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class CompareToItemsItem(
+    val rank: Int?,
+    val logoUrl: String?,
+    val impressionUrl: String?,
+    val deepLink: String?
+)

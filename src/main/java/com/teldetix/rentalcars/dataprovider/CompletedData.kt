@@ -1,0 +1,5 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class CompletedData(
+    val completed: Boolean
+)

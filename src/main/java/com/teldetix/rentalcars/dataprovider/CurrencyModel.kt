@@ -1,0 +1,6 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class CurrencyModel(
+    val currency: String?,
+    val abbreviation: String?
+)

@@ -1,0 +1,6 @@
+package com.teldetix.rentalcars.dataprovider
+
+data class KeyTabModel(
+    val key: String?,
+    val posArray: List<Int>?
+)
