@@ -1,6 +1,7 @@
 package barcode;
 
-import geometry.Dimension;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,7 +13,7 @@ public final class EncoderContext {
 
     public int nextMode = -1;
 
-    public ShapeHint shapeHint = ShapeHint.FORCE_NONE;
+    public SymbolShapeHint shapeHint = SymbolShapeHint.FORCE_NONE;
 
     public int pos = 0;
 

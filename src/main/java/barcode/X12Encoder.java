@@ -2,8 +2,6 @@ package barcode;
 
 import codec.TripletEncoder;
 
-import xb.a0;
-
 public final class X12Encoder extends TripletEncoder {
     public X12Encoder() {
         super(6);
@@ -18,7 +16,7 @@ public final class X12Encoder extends TripletEncoder {
             encodeChar(c, builder);
             if (builder.length() % 3 == 0) {
                 writeNextTriplet(context, builder);
-                if (a0.s0(context.message, context.pos, 3) != 3) {
+                if (HighLevelEncoder.lookAheadTest(context.message, context.pos, 3) != 3) {
                     context.nextMode = 0;
                     break;
                 }
@@ -41,7 +39,7 @@ public final class X12Encoder extends TripletEncoder {
         } else if (c >= '0' && c <= '9') {
             builder.append((char) ((c - '0') + 4));
         } else if (c < 'A' || c > 'Z') {
-            a0.d0(c);
+            HighLevelEncoder.illegalCharacter(c);
             throw null;
         } else {
             builder.append((char) ((c - 'A') + 14));

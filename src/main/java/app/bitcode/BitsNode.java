@@ -1,6 +1,6 @@
 package app.bitcode;
 
-import app.bitstream.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /** A sequence node for a fixed-width number of bits. */
 public final class BitsNode extends Node {
@@ -14,7 +14,7 @@ public final class BitsNode extends Node {
     }
 
     @Override
-    public final void write(BitWriter bitWriter, byte[] data) {
+    public final void write(BitArray bitWriter, byte[] data) {
         bitWriter.appendBits(value, width);
     }
 

@@ -1,6 +1,6 @@
 package app.bitcode;
 
-import app.bitstream.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Node that writes a run of raw bytes. Each segment of the run is announced by a 5-bit
@@ -20,7 +20,7 @@ public final class ByteRunNode extends Node {
     }
 
     @Override
-    public final void write(BitWriter bitWriter, byte[] data) {
+    public final void write(BitArray bitWriter, byte[] data) {
         int i = 0;
         while (i < length) {
             int r = length;

@@ -1,6 +1,6 @@
 package app.bitcode;
 
-import app.bitstream.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Sequence node items for bit encoding.
@@ -24,5 +24,5 @@ public abstract class Node {
         this.parent = parent;
     }
 
-    public abstract void write(BitWriter bitWriter, byte[] data);
+    public abstract void write(BitArray bitWriter, byte[] data);
 }
