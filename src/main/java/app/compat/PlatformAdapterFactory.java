@@ -1,9 +1,11 @@
 package app.compat;
 
-import ac.b_2;
-import ac.c_2;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class PlatformAdapterFactory extends sb.a_2 {
+public class PlatformAdapterFactory extends JDK7PlatformImplementations {
 
     public static final class SdkVersion {
 
@@ -27,8 +29,8 @@ public class PlatformAdapterFactory extends sb.a_2 {
     }
 
     @Override
-    public final c_2 b() {
-        c_2 result;
+    public final Random defaultPlatformRandom() {
+        Random result;
         Integer sdkInt = SdkVersion.sdkInt;
         boolean unknownOrAtLeast34 = true;
         // An unknown version takes the same branch as API 34 and above. Only a known version below
@@ -37,9 +39,9 @@ public class PlatformAdapterFactory extends sb.a_2 {
             unknownOrAtLeast34 = false;
         }
         if (unknownOrAtLeast34) {
-            result = new bc.a_2();
+            result = new PlatformThreadLocalRandom();
         } else {
-            result = new b_2();
+            result = new FallbackThreadLocalRandom();
         }
         return result;
     }

@@ -1,7 +1,9 @@
 package app.descriptors;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 /**
  * Declares no members of its own beyond those it inherits.
  */
-public interface ClassRef extends mc.e_2 {
+public interface ClassRef extends ClassDescriptor {
 }

@@ -2,11 +2,13 @@ package app.descriptors;
 
 import java.util.ArrayList;
 
-import xd.b0_2;
+import kotlin.Pair;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-public interface CopyableDescriptor extends mc.b_2 {
+public interface CopyableDescriptor extends CallableMemberDescriptor {
     /**
      * parameters is a raw ArrayList, so its element type is not checked at compile time.
      */
-    CopyableDescriptor createCopy(b0_2 firstType, ArrayList parameters, b0_2 secondType, jb.h_2 data);
+    CopyableDescriptor createCopy(KotlinType firstType, ArrayList parameters, KotlinType secondType, Pair data);
 }

@@ -1,16 +1,20 @@
 package app.descriptors;
 
-import mc.b0_2;
-import mc.f0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor;
 
-public final class SyntheticPropertyDescriptor extends PropertyDescriptorBase {
+public final class SyntheticPropertyDescriptor extends JavaPropertyDescriptor {
 
     /**
      * getterMethod must not be null. setterMethod may be null, and only its presence is passed on,
      * as a boolean.
      */
-    public SyntheticPropertyDescriptor(mc.e_2 ownerDescriptor, f0_2 getterMethod, f0_2 setterMethod, b0_2 property) {
-        super(ownerDescriptor, nc.h_2.a_2.a, getterMethod.m(), getterMethod.g(), setterMethod != null, property.getName(),
-                getterMethod.getSource(), null, mc.b_2.a_2.DECLARATION, false, null);
+    public SyntheticPropertyDescriptor(ClassDescriptor ownerDescriptor, SimpleFunctionDescriptor getterMethod, SimpleFunctionDescriptor setterMethod, PropertyDescriptor property) {
+        super(ownerDescriptor, Annotations.Companion.getEMPTY(), getterMethod.getModality(), getterMethod.getVisibility(), setterMethod != null, property.getName(),
+                getterMethod.getSource(), null, CallableMemberDescriptor.Kind.DECLARATION, false, null);
     }
 }

@@ -2,14 +2,17 @@ package app.reflect;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.reflect.KAnnotatedElement;
 
 /**
  * call takes arguments by position, while callBy takes one holder and declares checked exceptions.
  */
-public interface ReflectCallable<R> extends ReflectElement {
+public interface ReflectCallable<R> extends KAnnotatedElement {
     R call(Object... args);
 
-    Object callBy(wa.a_2.b_2 args) throws ec.a_2, InstantiationException, InvocationTargetException;
+    Object callBy(Map<ReflectParameter, ?> args) throws IllegalAccessException, InstantiationException, InvocationTargetException;
 
     List<ReflectParameter> getParameters();
 

@@ -1,10 +1,10 @@
 package app.reflect;
 
-import wb.a_2;
+import kotlin.jvm.functions.Function0;
 
-public interface ReflectFieldProperty<V> extends ReflectGetterProperty<V>, a_2<V> {
+public interface ReflectFieldProperty<V> extends ReflectGetterProperty<V>, Function0<V> {
 
-    public static interface ReflectFieldPropertyGetter<V> extends GetterFunction<V>, a_2<V> {
+    public static interface ReflectFieldPropertyGetter<V> extends GetterFunction<V>, Function0<V> {
     }
 
     ReflectFieldPropertyGetter<V> getGetter();

@@ -3,5 +3,5 @@ package app.reflect;
 /**
  * This joins the callable contract with jb.a_2 over the same result type R.
  */
-public interface ReflectFunction<R> extends ReflectCallable<R>, jb.a_2<R> {
+public interface ReflectFunction<R> extends ReflectCallable<R>, kotlin.Function<R> {
 }

@@ -1,10 +1,10 @@
 package app.reflect;
 
-import wb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public interface ReflectIndexedProperty<T, V> extends ReflectGetterProperty<V>, l_2<T, V> {
+public interface ReflectIndexedProperty<T, V> extends ReflectGetterProperty<V>, Function1<T, V> {
 
-    public static interface ReflectIndexedPropertyAccessor<T, V> extends GetterFunction<V>, l_2<T, V> {
+    public static interface ReflectIndexedPropertyAccessor<T, V> extends GetterFunction<V>, Function1<T, V> {
     }
 
     ReflectIndexedPropertyAccessor<T, V> getGetter();

@@ -6,6 +6,6 @@ public interface ReflectMutableProperty<V> extends ReflectGetterProperty<V> {
     /**
      * The setter is a function with jb.o_2 as result, and it links back to its property.
      */
-    interface ReflectMutablePropertySetter<V> extends HasGetter<V>, ReflectFunction<jb.o_2> {
+    interface ReflectMutablePropertySetter<V> extends HasGetter<V>, ReflectFunction<kotlin.Unit> {
     }
 }

@@ -1,10 +1,11 @@
 package app.reflect;
 
-import wb.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public interface ReflectMutableProperty2<T, V> extends ReflectIndexedProperty<T, V>, ReflectMutableProperty<V> {
 
-    public static interface ReflectMutableProperty2Setter<T, V> extends ReflectMutableProperty.ReflectMutablePropertySetter<V>, p<T, V, jb.o_2> {
+    public static interface ReflectMutableProperty2Setter<T, V> extends ReflectMutableProperty.ReflectMutablePropertySetter<V>, Function2<T, V, Unit> {
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import gc.l0_2;
+import kotlin.reflect.KAnnotatedElement;
 
-public interface ReflectParameter extends ReflectElement {
-    l0_2 getType();
+public interface ReflectParameter extends KAnnotatedElement {
+    ReflectType getType();
 
     /**
      * getIndex gives the position; getKind returns a plain int rather than a typed value.

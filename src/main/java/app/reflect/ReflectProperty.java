@@ -1,9 +1,13 @@
 package app.reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * A property is at once a declaration, an element and a classifier.
  */
-public interface ReflectProperty<T> extends ReflectDeclaration, ReflectElement, ReflectClassifier {
+public interface ReflectProperty<T> extends KDeclarationContainer, KAnnotatedElement, KClassifier {
     String getDebugString();
 
     T getBoundReceiver();

@@ -1,7 +1,10 @@
 package app.reflect;
 
-public interface ReflectType extends ReflectElement {
-    ReflectClassifier getClassifier();
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+
+public interface ReflectType extends KAnnotatedElement {
+    KClassifier getClassifier();
 
     /**
      * Nullability is reported apart from the classifier that names the type.

@@ -2,7 +2,9 @@ package app.reflect;
 
 import java.util.List;
 
-public interface ReflectTypeParameter extends ReflectClassifier {
+import kotlin.reflect.KClassifier;
+
+public interface ReflectTypeParameter extends KClassifier {
     /**
      * A type parameter may have several upper bounds, hence a list.
      */
