@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.CashItemBinding;
+import app.binding.CardBaseBinding;
 
 import app.rental.AppPrefs;
 
@@ -53,7 +53,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        CashItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.cash_item, parent, false,
+        CardBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.cash_item, parent, false,
                 DataBindingUtil.getDefaultComponent());
         return new CurrencyViewHolder(binding);
     }
@@ -85,7 +85,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
             Object parsed = JsonParser.fromJson(jsonRegion, RegionModel.class);
             regionModel = (RegionModel) parsed;
         }
-        CashItemBinding binding = holder.binding;
+        CardBaseBinding binding = holder.binding;
 
         if (regionModel != null && Intrinsics.areEqual(regionModel.getCurrencyCode(), currencyModel.getAbbreviation())) {
             binding.iconView.setImageResource(R.drawable.checked_icon);
@@ -105,9 +105,9 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
 
     public static final class CurrencyViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final CashItemBinding binding;
+        public final CardBaseBinding binding;
 
-        public CurrencyViewHolder(CashItemBinding binding2) {
+        public CurrencyViewHolder(CardBaseBinding binding2) {
             super(binding2.getRoot());
             this.binding = binding2;
         }

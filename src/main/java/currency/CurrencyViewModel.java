@@ -3,57 +3,55 @@ package currency;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teldetix.rentalcars.dataprovider.CurrencyModel;
 import com.teldetix.rentalcars.ui.currency.CurrencyViewModel$getCurrency$1;
-
-import he.o_2;
-
-import ie.f;
-import ie.i1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kb.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.internal.l_2;
-
-import xb.a0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * filteredCurrencies is the source that searches run over, and currencyList receives the matches
  * the activity shows.
  */
 public final class CurrencyViewModel extends AndroidViewModel {
-    public final v_2 selectedIndexLive;
-    public final v_2<Integer> selectedIndex = new v_2<>();
-    public final v_2<List<CurrencyModel>> currencyList;
-    public final v_2 currencyListLive;
+    public final MutableLiveData selectedIndexLive;
+    public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+    public final MutableLiveData<List<CurrencyModel>> currencyList;
+    public final MutableLiveData currencyListLive;
     public final Application app;
 
     public CurrencyViewModel(Application application) {
         super(application);
-        new v_2<>();
-        new v_2<>();
         this.selectedIndexLive = this.selectedIndex;
         this.app = application;
-        this.currencyList = new v_2<>();
+        this.currencyList = new MutableLiveData<>();
         this.currencyListLive = this.currencyList;
-        this.filteredCurrencies = w_2.e;
+        this.filteredCurrencies = CollectionsKt.emptyList();
         // viewModelJob is declared below, but its initializer runs before this body, so it is
         // already set here.
-        f.e(a0.i(viewModelJob.f(l_2.a)), null, new CurrencyViewModel$getCurrency$1(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModelJob.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new CurrencyViewModel$getCurrency$1(this, null));
     }
 
-    public final i1_2 viewModelJob = f.a();
+    public final CompletableJob viewModelJob = JobKt.Job(null);
     public List<CurrencyModel> filteredCurrencies;
 
     @Override
     public final void onCleared() {
-        viewModelJob.e(null);
+        viewModelJob.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public final void filterCurrencies(final String query) {
@@ -68,7 +66,7 @@ public final class CurrencyViewModel extends AndroidViewModel {
                 Locale locale = Locale.ROOT;
                 String lowerCase = abbreviation.toLowerCase(locale);
                 String lowerCaseQuery = query.toLowerCase(locale);
-                matched = o_2.x0(lowerCase, lowerCaseQuery);
+                matched = lowerCase.contains(lowerCaseQuery);
             } else {
                 matched = false;
             }
@@ -77,7 +75,7 @@ public final class CurrencyViewModel extends AndroidViewModel {
             }
         }
         // A new list is published on every call, even when it is empty.
-        this.currencyList.j(matches);
+        this.currencyList.setValue(matches);
     }
 
 }

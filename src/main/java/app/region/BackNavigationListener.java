@@ -2,14 +2,12 @@ package app.region;
 
 import com.teldetix.rentalcars.ui.region.RegionActivity5;
 
-import jb.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wb.l_2;
-
-import xb.j_2;
-import xb.k_2;
-
-public final class BackNavigationListener extends k_2 implements l_2 {
+public final class BackNavigationListener extends Lambda implements Function1 {
     public final RegionActivity5 activity;
 
     public BackNavigationListener(RegionActivity5 regionActivity) {
@@ -20,7 +18,7 @@ public final class BackNavigationListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Integer integer = (Integer) obj;
-        j_2.e(integer, "it");
+        Intrinsics.checkNotNullExpressionValue(integer, "it");
         int intValue = integer;
         int defaultValue = RegionActivity5.DEFAULT_VALUE;
         RegionActivity5 regionActivity = this.activity;
@@ -30,6 +28,6 @@ public final class BackNavigationListener extends k_2 implements l_2 {
         } else {
             regionActivity.getClass();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

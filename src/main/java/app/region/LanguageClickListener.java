@@ -3,8 +3,6 @@ package app.region;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.teldetix.rentalcars.dataprovider.LanguageModel;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
@@ -12,16 +10,15 @@ import com.teldetix.rentalcars.ui.region.RegionActivity5;
 
 import app.rental.AppPrefs;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kb.n_2;
+import kotlin.collections.ArraysKt;
 
 import locale.LocaleHelper;
 
 import app.logging.AppLogger;
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the chosen language, saves the region and leaves the region screen.
@@ -32,7 +29,7 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
     public final RegionActivity5 activity;
     public final RegionModel tempmodel;
 
-    public LanguageClickListener(ArrayList languages, RegionModel tempModel, RegionModel dataModel, RegionActivity5 regionActivity) {
+    public LanguageClickListener(List<LanguageModel> languages, RegionModel tempModel, RegionModel dataModel, RegionActivity5 regionActivity) {
         this.languagelist = languages;
         this.tempmodel = tempModel;
         this.data = dataModel;
@@ -45,33 +42,32 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
         List list = this.languagelist;
         RegionModel regionModel = this.data;
         RegionActivity5 regionActivity = this.activity;
-        j_2.f(list, "$languagelist");
-        j_2.f(regionModel, "$data");
-        j_2.f(regionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$languagelist");
+        Intrinsics.checkNotNullParameter(regionModel, "$data");
+        Intrinsics.checkNotNullParameter(regionActivity, "this$0");
         // which indexes languagelist directly, so the dialog must list languages in the same
         // order.
         LanguageModel languageModel = (LanguageModel) list.get(which);
         RegionModel tempModel = this.tempmodel;
         String fallbackCode = "en";
-        // Only tempmodel, when present, has its supported languages replaced by the single chosen
-        // code. A null code becomes "en".
-        if (tempModel != null) {
+        // The region being saved has its supported languages replaced by the single chosen code.
+        // A null code becomes "en".
+        {
             String[] codes = new String[1];
             String language_code = languageModel.getLanguage_code();
             if (language_code == null) {
                 language_code = fallbackCode;
             }
             codes[0] = language_code;
-            tempModel.setSupportedLanguages(n_2.c2(codes));
+            regionModel.setSupportedLanguages(ArraysKt.toList(codes));
         }
-        // The model that gets stored is data, not tempmodel, and it is always marked as having ads
-        // before being saved as JSON under region_obj.
+        // It is always marked as having ads before being saved as JSON under region_obj.
         regionModel.setAdsAvailability(Boolean.TRUE);
         String json = new Gson().toJson(regionModel);
         SharedPreferences.Editor editor = AppPrefs.editor;
         // A missing shared editor throws instead of skipping the save.
         if (editor == null) {
-            j_2.m("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor.putString("region_obj", json);
@@ -88,16 +84,16 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
             dialogInterface.cancel();
             // Rows read region_obj when bound, so the value saved above decides which row shows
             // the check mark.
-            RecyclerView.e_2 adapter = regionActivity.regionAdapter;
+            RegionAdapter adapter = regionActivity.regionAdapter;
             if (adapter != null) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 regionActivity.onBackPressed();
                 return;
             }
-            j_2.m("regionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("regionAdapter");
             throw null;
         }
-        j_2.m("editor");
+        Intrinsics.throwUninitializedPropertyAccessException("editor");
         throw null;
     }
 }

@@ -2,10 +2,10 @@ package app.region;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RegionItemBinding;
@@ -21,37 +21,37 @@ import java.util.ArrayList;
 
 import app.json.JsonParser;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists regions and marks the one whose country code matches the region saved under region_obj.
  */
-public final class RegionAdapter extends RecyclerView.e_2 {
+public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<RegionModel> list;
-    public final RegionListener regionInterface;
+    public final RegionListener listener;
 
     public RegionAdapter(RegionListener regionListener) {
-        j_2.f(regionListener, "regionInterface");
-        this.regionInterface = regionListener;
+        Intrinsics.checkNotNullParameter(regionListener, "regionInterface");
+        this.listener = regionListener;
         this.list = new ArrayList<>();
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.list.size();
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Returns the position itself, so every row gets a distinct value.
         return position;
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RegionViewHolder regionViewHolder = (RegionViewHolder) holder;
         Object obj = this.list.get(position);
-        j_2.e(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         RegionModel regionModel = (RegionModel) obj;
         SharedPreferences sharedPreferences = AppPrefs.sharedPref;
         String str = "";
@@ -63,13 +63,13 @@ public final class RegionAdapter extends RecyclerView.e_2 {
                 string = str;
             }
             RegionModel selectedRegion = null;
-            if (!j_2.a(string, str)) {
+            if (!Intrinsics.areEqual(string, str)) {
                 selectedRegion = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
             }
             RegionItemBinding binding = regionViewHolder.binding;
             // Rows are compared by country code because the saved copy is a separate object
             // rebuilt from JSON.
-            if (selectedRegion == null || !j_2.a(selectedRegion.getCountryCode(), regionModel.getCountryCode())) {
+            if (selectedRegion == null || !Intrinsics.areEqual(selectedRegion.getCountryCode(), regionModel.getCountryCode())) {
                 // Resource 0 clears the image, so a reused row never keeps an old check mark.
                 binding.checkImage.setImageResource(0);
             } else {
@@ -83,27 +83,26 @@ public final class RegionAdapter extends RecyclerView.e_2 {
             }
             textView.setText(str);
             // A new listener is set on every bind so it refers to this row's current model.
-            regionViewHolder.a.setOnClickListener(new ProviderClickListener(3, this, regionModel));
+            regionViewHolder.itemView.setOnClickListener(new ProviderClickListener(3, this, regionModel));
             return;
         }
         // Missing shared preferences throw instead of leaving the row unbound.
-        j_2.m("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView recyclerView) {
-        j_2.f(recyclerView, "parent");
-        int viewType = RegionViewHolder.VIEW_TYPE;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int defaultValue = RegionItemBinding.DEFAULT_VALUE;
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        RegionItemBinding binding = (RegionItemBinding) ViewDataBinding.inflateInternal(from, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
-        j_2.e(binding, "inflate(layoutInflater, parent, false)");
+        RegionItemBinding binding = DataBindingUtil.inflate(from, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new RegionViewHolder(binding);
     }
 
-    public static final class RegionViewHolder extends RecyclerView.b0_2 {
+    public static final class RegionViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final RegionItemBinding binding;
 

@@ -5,14 +5,12 @@ import com.teldetix.rentalcars.ui.region.RegionActivity5;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wb.l_2;
-
-import xb.j_2;
-import xb.k_2;
-
-public final class RegionListUpdater extends k_2 implements l_2 {
+public final class RegionListUpdater extends Lambda implements Function1 {
     public final RegionActivity5 activity;
 
     public RegionListUpdater(RegionActivity5 regionActivity) {
@@ -35,10 +33,10 @@ public final class RegionListUpdater extends k_2 implements l_2 {
                 // them to the old ones.
                 items.clear();
                 items.addAll(newItems);
-                regionAdapter.f();
+                regionAdapter.notifyDataSetChanged();
             } else {
                 // A missing adapter throws instead of dropping the update.
-                j_2.m("regionAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("regionAdapter");
                 throw null;
             }
         } else {
@@ -50,12 +48,12 @@ public final class RegionListUpdater extends k_2 implements l_2 {
                 if (newItems != null) {
                     items.addAll(newItems);
                 }
-                regionAdapter2.f();
+                regionAdapter2.notifyDataSetChanged();
             } else {
-                j_2.m("regionAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("regionAdapter");
                 throw null;
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,60 +2,58 @@ package app.region;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 import com.teldetix.rentalcars.ui.region.RegionViewModel$getRegionApi$1;
 
-import he.o_2;
-
-import ie.i1_2;
-import ie.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kb.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.internal.l_2;
-
-import xb.a0;
-import xb.j_2;
-
-public final class RegionViewModel extends androidx.lifecycle.b_2 {
+public final class RegionViewModel extends AndroidViewModel {
     /**
      * Parent job of the request scope. Cancelling it in b() stops the region request.
      */
-    public final i1_2 job = ie.f.a();
+    public final CompletableJob job = JobKt.Job(null);
     public final Application application;
     public List<RegionModel> allRegions;
-    public final v_2<List<RegionModel>> regions;
-    public final v_2<Integer> status;
-    public final v_2 statusLiveData;
-    public final v_2 regionsLiveData;
+    public final MutableLiveData<List<RegionModel>> regions;
+    public final MutableLiveData<Integer> status;
+    public final MutableLiveData<Integer> statusData;
+    public final MutableLiveData regionsLiveData;
 
     public RegionViewModel(Application application) {
         super(application);
-        j_2.f(application, "application");
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = n0_2.a;
-        kotlinx.coroutines.internal.d_2 scope = a0.i(this.job.f(l_2.a));
-        this.status = new v_2<>();
-        this.regions = new v_2<>();
-        new v_2<>();
-        new v_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(this.job.plus(Dispatchers.getMain()));
+        this.status = new MutableLiveData<>();
+        this.regions = new MutableLiveData<>();
         // The exposed fields are the same objects as status and regions, not copies.
-        this.statusLiveData = this.status;
+        this.statusData = this.status;
         this.regionsLiveData = this.regions;
-        this.allRegions = w_2.e;
+        this.allRegions = CollectionsKt.emptyList();
         this.application = application;
         // The region request starts on construction, after allRegions and application are set.
-        ie.f.e(scope, null, new RegionViewModel$getRegionApi$1(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegionViewModel$getRegionApi$1(this, null));
     }
 
     @Override
-    public final void b() {
-        this.job.e(null);
+    public final void onCleared() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 
     /**
@@ -71,10 +69,10 @@ public final class RegionViewModel extends androidx.lifecycle.b_2 {
             String countryName = regionModel.getCountryName();
             if (countryName != null) {
                 String lowerCase = countryName.toLowerCase(Locale.ROOT);
-                j_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String lowerCase2 = query.toLowerCase(Locale.ROOT);
-                j_2.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                matches = o_2.x0(lowerCase, lowerCase2);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                matches = lowerCase.contains(lowerCase2);
             } else {
                 matches = false;
             }
@@ -83,6 +81,6 @@ public final class RegionViewModel extends androidx.lifecycle.b_2 {
             }
         }
         // The filtered list goes to regions even when it is empty.
-        this.regions.j(arrayList);
+        this.regions.setValue(arrayList);
     }
 }

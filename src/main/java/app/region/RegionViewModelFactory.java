@@ -2,10 +2,10 @@ package app.region;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class RegionViewModelFactory implements m0_2.b_2 {
+public final class RegionViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
     public RegionViewModelFactory(Application application) {
@@ -13,7 +13,7 @@ public final class RegionViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public final <T extends j0_2> T a(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         // Only a class that RegionViewModel can stand in for is built, using the stored
         // application. Any other class throws.
         if (cls.isAssignableFrom(RegionViewModel.class)) {

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.teldetix.rentalcars.ui.region.RegionActivity5;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final RegionActivity5 activity;
@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher {
             regionViewModel.filterRegions(String.valueOf(charSequence));
         } else {
             // A missing viewModel throws instead of ignoring the input.
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

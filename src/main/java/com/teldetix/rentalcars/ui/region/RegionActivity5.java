@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-
-import base.BaseActivity;
 
 import com.google.gson.Gson;
 import com.teldetix.rentalcars.R;
@@ -21,8 +20,6 @@ import com.teldetix.rentalcars.util.Common$Companion$getRealLanguage$listOfMyCla
 import app.rental.AppPrefs;
 
 import app.binding.CashBaseBinding;
-
-import dialog.AlertDialogBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +40,7 @@ import app.region.LanguageClickListener;
 import app.region.RegionAdapter;
 import app.region.RegionListUpdater;
 import app.region.RegionListener;
-import com.teldetix.rentalcars.ui.region.RegionViewModel;
+import app.region.RegionViewModel;
 import app.region.RegionViewModelFactory;
 import app.region.SearchTextWatcher;
 
@@ -51,11 +48,12 @@ import app.region.SearchTextWatcher;
  * Region picker screen. A region counts as chosen once its JSON is stored under "region_obj" in
  * AppPrefs, and back navigation is refused until then.
  */
-public final class RegionActivity5 extends BaseActivity implements RegionListener {
+public final class RegionActivity5 extends AppCompatActivity implements RegionListener {
+    public static final int DEFAULT_VALUE = 0;
     public CashBaseBinding binding;
     public RegionViewModel viewModel;
     public RegionAdapter regionAdapter;
-    public AlertDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     @Override
     public final void onRegionSelected(RegionModel region) {
@@ -119,15 +117,13 @@ public final class RegionActivity5 extends BaseActivity implements RegionListene
             for (int i = 0; i < size; i++) {
                 langArray[i] = filteredLanguages.get(i).getLanguage();
             }
-            AlertDialogBuilder builder = this.dialogBuilder;
+            AlertDialog.Builder builder = this.dialogBuilder;
             // If the builder is null, no dialog appears and the screen stays open. It is set in
             // onCreate.
             if (builder != null) {
-                AlertController.AlertParams params = builder.params;
-                params.mTitle = getString(R.string.app_lang);
+                builder.setTitle(getString(R.string.app_lang));
                 LanguageClickListener listener = new LanguageClickListener(filteredLanguages, region_obj, region, this);
-                params.mItems = langArray;
-                params.mOnClickListener = listener;
+                builder.setItems(langArray, listener);
                 builder.create().show();
             }
         } else {
@@ -194,7 +190,7 @@ public final class RegionActivity5 extends BaseActivity implements RegionListene
         viewModel = new ViewModelProvider(this, factory).get(RegionViewModel.class);
         binding.setCashItem(viewModel);
         binding.setLifecycleOwner(this);
-        dialogBuilder = new AlertDialogBuilder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
 
         regionAdapter = new RegionAdapter(this);
         binding.cashRecycler.setAdapter(regionAdapter);

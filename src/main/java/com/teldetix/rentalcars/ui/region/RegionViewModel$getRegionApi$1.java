@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.teldetix.rentalcars.ui.region.RegionViewModel;
+import app.region.RegionViewModel;
 
 /**
  * Coroutine body that loads the region list from the bundled kayak_countries.json asset and stores
@@ -51,7 +51,7 @@ public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implemen
         // read.
         ResultKt.throwOnFailure(obj);
         RegionViewModel regionViewModel = viewModel;
-        Context context = regionViewModel.context;
+        Context context = regionViewModel.application;
         String regionjson;
         try {
             // The whole file is read into one buffer sized by available(). On IOException
