@@ -1,7 +1,6 @@
 package remoteconfig;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -12,7 +11,7 @@ import app.rental.AppPrefs;
 /**
  * Copies Firebase Remote Config values into AppPrefs when a fetch task completes.
  */
-public final class RemoteConfigFetchListener implements SuccessContinuation, OnCompleteListener {
+public final class RemoteConfigFetchListener implements OnCompleteListener {
     public final FirebaseRemoteConfig remoteConfig;
 
     public RemoteConfigFetchListener(FirebaseRemoteConfig remoteConfig) {
@@ -21,8 +20,8 @@ public final class RemoteConfigFetchListener implements SuccessContinuation, OnC
 
     @Override
     public final void onComplete(Task task) {
-        // Nothing is written unless task.r() is true, so values stored earlier stay in place.
-        if (task.r()) {
+        // Nothing is written unless the task succeeded, so values stored earlier stay in place.
+        if (task.isSuccessful()) {
 
             // After fetching values from firebase
             String hasHotel = remoteConfig.getString("HasHotel");
@@ -38,38 +37,32 @@ public final class RemoteConfigFetchListener implements SuccessContinuation, OnC
             AppLogger.log("remoteconfig = ".concat(hasFlight));
             AppLogger.log("remoteconfig = ".concat(hasAds));
 
-            AppPrefs.Companion.getEditor().putString("HAS_HOTEL", hasHotel);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("HAS_HOTEL", hasHotel);
+            AppPrefs.Prefs.getEditor().apply();
 
-            AppPrefs.Companion.getEditor().putString("HAS_FLIGHT", hasFlight);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("HAS_FLIGHT", hasFlight);
+            AppPrefs.Prefs.getEditor().apply();
 
-            AppPrefs.Companion.getEditor().putString("HAS_ADS", hasAds);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("HAS_ADS", hasAds);
+            AppPrefs.Prefs.getEditor().apply();
 
-            AppPrefs.Companion.getEditor().putString("HAS_POP_ADS", hasPopAds);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("HAS_POP_ADS", hasPopAds);
+            AppPrefs.Prefs.getEditor().apply();
 
-            AppPrefs.Companion.getEditor().putString("HAS_LOGIN", hasLogin);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("HAS_LOGIN", hasLogin);
+            AppPrefs.Prefs.getEditor().apply();
 
             // The stored key differs from the remote key here (HasOffers becomes offers_ads,
             // BookButton becomes Book), so readers must use the preference key.
-            AppPrefs.Companion.getEditor().putString("offers_ads", hasOffers);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("offers_ads", hasOffers);
+            AppPrefs.Prefs.getEditor().apply();
 
-            AppPrefs.Companion.getEditor().putString("in_app_update", inAppUpdate);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("in_app_update", inAppUpdate);
+            AppPrefs.Prefs.getEditor().apply();
 
             String bookButton = remoteConfig.getString("BookButton");
-            AppPrefs.Companion.getEditor().putString("Book", bookButton);
-            AppPrefs.Companion.getEditor().apply();
+            AppPrefs.Prefs.getEditor().putString("Book", bookButton);
+            AppPrefs.Prefs.getEditor().apply();
         }
-    }
-
-    @Override
-    public final Task then(Object input) {
-        // Only null passes the Void cast; any non-null input throws ClassCastException.
-        return FirebaseRemoteConfig.f(remoteConfig, (Void) input);
     }
 }

@@ -2,28 +2,21 @@ package app.events;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.MenuItem;
 import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.ui.main.MainActivity5;
-import com.teldetix.rentalcars.ui.splash.SplashActivity5;
 import app.settings2.SettingsFragment;
 import app.logging.AppLogger;
 import app.rental.AppPrefs;
-import h7.i_2;
-import h7.j_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,11 +24,10 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour a callback runs.
  */
-public final class CallbackAdapter implements a5.p.c_2, q5.b_2.a_2, AnalyticsEventLogger, Deferred.DeferredHandler,
-        h7.a_2, h7.h_2, e8.g_2.b_2, h7.d_2 {
+public final class CallbackAdapter implements OnCompleteListener, NavigationBarView.OnItemSelectedListener {
     /**
-     * Selects the behaviour: onComplete special-cases 11 and then(i_2) special-cases 7. Any other
-     * value takes the default branch of each.
+     * Selects the behaviour: 10 is the main screen's bottom bar; onComplete special-cases 9 (Google)
+     * and 11 (Facebook). Any other value takes the default branch.
      */
     public final int kind;
     /**
@@ -50,34 +42,30 @@ public final class CallbackAdapter implements a5.p.c_2, q5.b_2.a_2, AnalyticsEve
     }
 
     @Override
-    public Object execute() {
-        return ((p5.c_2) this.target).d();
-    }
-
-    @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
-    }
-
-    @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
-    public void logEvent(String str, Bundle bundle) {
-        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // The bottom bar's items select the pages in order: search, offers, settings.
+        MainActivity5 activity = (MainActivity5) this.target;
+        int id = item.getItemId();
+        int page = id == R.id.page_1 ? 0 : (id == R.id.page_2 ? 1 : 2);
+        activity.binding.viewPager.setCurrentItem(page, false);
+        return true;
     }
 
     @Override
-    public void onComplete(i_2 task) {
-        // Only 11 is special-cased, so every other kind is treated as a remote-config result and
-        // needs a FirebaseRemoteConfig target.
+    public void onComplete(Task task) {
+        // Only 9 and 11 are special-cased, so every other kind is treated as a remote-config
+        // result and needs a FirebaseRemoteConfig target.
         switch (this.kind) {
+            case 9:
             case 11:
-                // Result of signing in with the Facebook credential
+                // Result of signing in with the Google (9) or Facebook (11) credential
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i = SettingsFragment.FLAG_NONE;
-                AppLogger.log("signInWithCredential:onComplete:" + task.r());
+                AppLogger.log("signInWithCredential:onComplete:" + task.isSuccessful());
                 String str = null;
                 // On success the hosting activity is finished before tracking, but the fragment's
                 // auth and mixpanel fields are still read afterwards.
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     settingsFragment.startActivity(new Intent(settingsFragment.requireActivity(), MainActivity5.class));
                     settingsFragment.requireActivity().finish();
                     try {
@@ -90,8 +78,8 @@ public final class CallbackAdapter implements a5.p.c_2, q5.b_2.a_2, AnalyticsEve
                         FirebaseAuth firebaseAuth2 = settingsFragment.auth;
                         FirebaseUser currentUser2 = firebaseAuth2.getCurrentUser();
                         userJson.put("email", currentUser2 == null ? null : currentUser2.getEmail());
-                        userJson.put("login_type", "Facebook");
-                        settingsFragment.mixpanel.trackEvent("userdata", userJson);
+                        userJson.put("login_type", this.kind == 9 ? "Google" : "Facebook");
+                        settingsFragment.mixpanel.track("userdata", userJson);
                     } catch (JSONException e) {
                         // rethrow always throws. The outer throw only satisfies the compiler's
                         // flow analysis.
@@ -100,13 +88,13 @@ public final class CallbackAdapter implements a5.p.c_2, q5.b_2.a_2, AnalyticsEve
                     return;
                 }
                 StringBuilder builder = new StringBuilder("signInWithCredential:");
-                Throwable error = task.m();
+                Throwable error = task.getException();
                 // A null error is logged as "signInWithCredential:null", and the toast then gets
                 // null text.
                 builder.append((Object) (error == null ? null : error.getMessage()));
                 AppLogger.log(builder.toString());
                 Context requireContext = settingsFragment.requireContext();
-                Throwable error2 = task.m();
+                Throwable error2 = task.getException();
                 if (error2 != null) {
                     str = error2.getMessage();
                 }
@@ -116,10 +104,9 @@ public final class CallbackAdapter implements a5.p.c_2, q5.b_2.a_2, AnalyticsEve
             default:
                 // Result of fetching the remote config; stores the feature flags in the preferences
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.target;
-                int i2 = SplashActivity5.DEFAULT_VALUE;
                 // Nothing is stored on failure, so the previous flags and remote_config_called
                 // keep their old values.
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     String string = firebaseRemoteConfig.getString("HasHotel");
                     String string2 = firebaseRemoteConfig.getString("HasFlight");
                     String string3 = firebaseRemoteConfig.getString("HasAds");
@@ -155,22 +142,6 @@ public final class CallbackAdapter implements a5.p.c_2, q5.b_2.a_2, AnalyticsEve
                     return;
                 }
                 return;
-        }
-    }
-
-    @Override
-    public i_2 then(Object configContainer) {
-        return ConfigFetchHandler.d((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) configContainer);
-    }
-
-    @Override
-    public Object then(i_2 task) {
-        switch (this.kind) {
-            case 7:
-                // Any kind other than 7 expects a j_2 target for Utils.a.
-                return SessionReportingCoordinator.a((SessionReportingCoordinator) this.target, task);
-            default:
-                return Utils.a((j_2) this.target, task);
         }
     }
 

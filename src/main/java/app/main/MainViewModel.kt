@@ -1,6 +1,7 @@
 package app.main
 
-import aa.Tracker
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teldetix.rentalcars.BuildConfig
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,8 @@ import app.logging.AppLogger
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 
-    val mixpanel = Tracker.getInstance(AppPrefs.context)
+    @JvmField
+    val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(AppPrefs.context, BuildConfig.MIXPANEL_TOKEN, false)
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others in this scope. onCleared
@@ -33,7 +35,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val requestJob = SupervisorJob()
     private val scope = CoroutineScope(requestJob + Dispatchers.IO)
 
-    internal val udResult = MutableLiveData<Any>()
+    @JvmField
+    val udResult = MutableLiveData<Any>()
 
     init {
         initSession()
@@ -49,10 +52,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private var retryCount = 0
 
     fun getUDResult(aid: String, cid: String, adgid: String, fbclid: String) {
-        val region = AppPrefs.region
+        val region = AppPrefs.Prefs.getRegion()
         // Maps the stored one-letter source code to a name. A missing value counts as "o", meaning
         // organic.
-        val source = when (AppPrefs.prefs.getString("organic", "o") ?: "o") {
+        val source = when (AppPrefs.sharedPref.getString("organic", "o") ?: "o") {
             "o" -> "organic"
             "f" -> "facebook"
             "a" -> "ads"
@@ -61,7 +64,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // Without a region, no request is sent and no retry is scheduled.
         if (region != null) {
             val udcollectionBody = UDCollectionBody(
-                AppPrefs.userId,
+                AppPrefs.Prefs.getUserId(),
                 mixpanel.distinctId,
                 "m5_android_car",
                 source,
@@ -74,8 +77,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 null,
                 null,
                 region.currencyCode,
-                AppPrefs.prefs.getString("label", "") ?: "",
-                AppPrefs.instanceId
+                AppPrefs.sharedPref.getString("label", "") ?: "",
+                AppPrefs.Prefs.getInstanceId()
             )
 
             AppLogger.log("UDCBody = " + Gson().toJson(udcollectionBody))
@@ -87,6 +90,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                             if (success != null) {
                                 AppLogger.log("UDCresponse = $success")
                                 AppPrefs.sharedPref.edit().putBoolean("isUDCCall", true).apply()
+                                udResult.value = success
                             }
                         }
                     }
@@ -109,18 +113,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun initSession() {
-        var fop = AppPrefs.prefs.getString("FOP", "") ?: ""
+        var fop = AppPrefs.sharedPref.getString("FOP", "") ?: ""
         // FOP is stored once, on the first run, as day, month and two-digit year with six digits.
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
-        if (!AppPrefs.prefs.getBoolean("FOPSET", false)) {
+        if (!AppPrefs.sharedPref.getBoolean("FOPSET", false)) {
             val dateObj = SimpleDateFormat("ddMMyy", Locale.ENGLISH)
             fop = dateObj.format(Date())
             AppPrefs.editor.putString("FOP", fop)
             AppPrefs.editor.putBoolean("FOPSET", true)
             AppPrefs.editor.apply()
         }
-        val organic = AppPrefs.prefs.getString("organic", "o") ?: "o"
-        val uid = AppPrefs.userId
+        val organic = AppPrefs.sharedPref.getString("organic", "o") ?: "o"
+        val uid = AppPrefs.Prefs.getUserId()
         // Labels are rebuilt on every start from the stored FOP, so they change only if "organic"
         // or userId change.
         val staticLabel = "m5ac_c_" + fop + "_" + organic + "_" + uid
@@ -138,14 +142,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         AppPrefs.editor.apply()
         AppPrefs.editor.putString("label", staticLabel)
         AppPrefs.editor.apply()
-        setRegionVal(getApplication())
-        val mFirst = AppPrefs.prefs.getBoolean("first", false)
+        getApplication<Application>().setRegionVal()
+        val mFirst = AppPrefs.sharedPref.getBoolean("first", false)
         // "first" is set even when tracking throws, so the first-open event fires at most once.
         if (!mFirst) {
             try {
                 val json = JSONObject()
-                json.put("Language", AppPrefs.language)
-                val o = AppPrefs.region
+                json.put("Language", AppPrefs.Prefs.getLanguage())
+                val o = AppPrefs.Prefs.getRegion()
                 // Falls back to "USD" when no region is known.
                 json.put("Currency", o?.currencyCode ?: "USD")
                 json.put("Label", staticLabel)
@@ -156,7 +160,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             AppPrefs.editor.putBoolean("first", true)
             AppPrefs.editor.apply()
             try {
-                mixpanel.identify(AppPrefs.userId)
+                mixpanel.identify(AppPrefs.Prefs.getUserId())
             } catch (e: Exception) {
                 e.printStackTrace()
                 // "first" is already stored, so a failed identify means profile properties are
@@ -165,18 +169,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             }
             try {
                 val people = mixpanel.people
-                people.identify(AppPrefs.userId)
-                val r = AppPrefs.region
-                val instanceId = AppPrefs.instanceId
+                people.identify(AppPrefs.Prefs.getUserId())
+                val r = AppPrefs.Prefs.getRegion()
+                val instanceId = AppPrefs.Prefs.getInstanceId()
                 // Profile properties are sent only when a region exists. people.identify runs
                 // either way.
                 if (r != null) {
                     val props = JSONObject()
-                    props.put("Language", AppPrefs.language)
+                    props.put("Language", AppPrefs.Prefs.getLanguage())
                     props.put("Currency", r.currencyCode)
                     props.put("Build", "ANDROID")
                     props.put("instance-id", instanceId)
-                    props.put("Uid", AppPrefs.userId)
+                    props.put("Uid", AppPrefs.Prefs.getUserId())
                     people.set(props)
                 }
             } catch (e: Exception) {

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.teldetix.rentalcars.R;
@@ -12,22 +11,23 @@ import com.teldetix.rentalcars.ui.about.AboutActivity5;
 import com.teldetix.rentalcars.ui.currency.CurrencyActivity5;
 import com.teldetix.rentalcars.ui.region.RegionActivity5;
 
-import jb.o_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import app.searchmain.h_2;
-
-import wb.l_2;
-
-import xb.j_2;
-import xb.k_2;
+import app.searchmain.DialogDismissListener;
 
 /**
  * Runs each settings row action sent through the view model's action value. 0 means nothing
  * pending; 1–9 are the rows handled below.
  */
-public final class ItemClickHandler extends k_2 implements l_2 {
+public final class ItemClickHandler extends Lambda implements Function1 {
     public final SettingsFragment fragment;
 
     public ItemClickHandler(SettingsFragment fragment) {
@@ -38,7 +38,7 @@ public final class ItemClickHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         // The value must be an Integer; anything else fails on the cast.
-        xb.j_2.e((Integer) obj, "it");
+        Intrinsics.checkNotNullExpressionValue((Integer) obj, "it");
         int action = ((Number) obj).intValue();
         int flagNone = SettingsFragment.FLAG_NONE;
 
@@ -50,11 +50,11 @@ public final class ItemClickHandler extends k_2 implements l_2 {
             if (action == 9) {
                 FirebaseAuth firebaseAuth = this$0.auth;
                 if (firebaseAuth == null) {
-                    j_2.m("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
                 if (firebaseAuth.getCurrentUser() != null) {
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             switch (action) {
@@ -62,60 +62,60 @@ public final class ItemClickHandler extends k_2 implements l_2 {
 
                     SettingsViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     try {
                         JSONObject properties = new JSONObject();
-                        viewModel.analytics.j("Clicked region", properties);
+                        viewModel.analytics.track("Clicked region", properties);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Intent intent = new Intent(this$0.R(), RegionActivity5.class);
-                    this$0.Y(intent);
+                    Intent intent = new Intent(this$0.requireActivity(), RegionActivity5.class);
+                    this$0.startActivity(intent);
                     break;
                 case 2:
                     SettingsViewModel viewModel2 = this$0.viewModel;
                     if (viewModel2 == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     try {
                         JSONObject properties = new JSONObject();
-                        viewModel2.analytics.j("Clicked Currency", properties);
+                        viewModel2.analytics.track("Clicked Currency", properties);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Intent intent2 = new Intent(this$0.R(), CurrencyActivity5.class);
-                    this$0.Y(intent2);
+                    Intent intent2 = new Intent(this$0.requireActivity(), CurrencyActivity5.class);
+                    this$0.startActivity(intent2);
                     break;
                 case 3:
 
-                    Intent intent3 = new Intent(this$0.R(), AboutActivity5.class);
-                    this$0.Y(intent3);
+                    Intent intent3 = new Intent(this$0.requireActivity(), AboutActivity5.class);
+                    this$0.startActivity(intent3);
 
                     break;
                 case 4:
-                    String packageName = this$0.R().getPackageName();
-                    xb.j_2.e(packageName, "requireActivity().packageName");
+                    String packageName = this$0.requireActivity().getPackageName();
+                    Intrinsics.checkNotNullExpressionValue(packageName, "requireActivity().packageName");
                     try {
                         // Tries the Play Store app first. If no activity handles market:, it falls
                         // back to the web store page.
-                        this$0.Y(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException unused) {
-                        this$0.Y(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
                     break;
                 case 5:
 
-                    o.d_2.b_2 builder = new o.d_2.b_2();
-                    builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    o.d_2 customTabsIntent = builder.a();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(true);
+                    CustomTabsIntent customTabsIntent = builder.build();
                     try {
                         // The tab is tied to the Chrome package. If launching throws, the error is
                         // only printed and nothing opens.
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(this$0.S(), Uri.parse("https://privacy.example/policy"));
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(this$0.requireContext(), Uri.parse("https://privacy.example/policy"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,7 +126,7 @@ public final class ItemClickHandler extends k_2 implements l_2 {
                     Intent intent4 = new Intent("android.intent.action.SENDTO");
                     intent4.setData(Uri.parse("mailto:support@mail.example"));
                     try {
-                        this$0.Y(intent4);
+                        this$0.startActivity(intent4);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -135,38 +135,35 @@ public final class ItemClickHandler extends k_2 implements l_2 {
 
                     Intent intent5 = new Intent("android.intent.action.SENDTO");
                     intent5.setData(Uri.parse("mailto:support@mail.example"));
-                    intent5.putExtra(Intent.EXTRA_SUBJECT, this$0.o(R.string.request_a_feature));
+                    intent5.putExtra(Intent.EXTRA_SUBJECT, this$0.getString(R.string.request_a_feature));
                     try {
-                        this$0.Y(intent5);
+                        this$0.startActivity(intent5);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 8:
 
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this$0.S());
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.d = params.a.getText(R.string.signout);
-                    params.f = params.a.getText(R.string.logout_msg);
-                    params.k = true;
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0.requireContext());
+                    dialogBuilder.setTitle(R.string.signout);
+                    dialogBuilder.setMessage(R.string.logout_msg);
+                    dialogBuilder.setCancelable(true);
 
                     // Logging out happens only on the dialog's confirm button; the "no" button
                     // gets a separate listener.
                     LogoutListener logoutListener = new LogoutListener(this$0);
 
-                    params.g = params.a.getText(R.string.logout);
-                    params.h = logoutListener;
+                    dialogBuilder.setPositiveButton(R.string.logout, logoutListener);
 
-                    h_2 cancelListener = new h_2(1);
-                    params.i = params.a.getText(R.string.no);
-                    params.j = cancelListener;
-                    dialogBuilder.a().show();
+                    DialogDismissListener cancelListener = new DialogDismissListener(1);
+                    dialogBuilder.setNegativeButton(R.string.no, cancelListener);
+                    dialogBuilder.create().show();
 
                     break;
                 case 9:
                     FirebaseAuth firebaseAuth2 = this$0.auth;
                     if (firebaseAuth2 == null) {
-                        j_2.m("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
                     // Sign-in is offered only while no user is signed in.
@@ -180,13 +177,13 @@ public final class ItemClickHandler extends k_2 implements l_2 {
 
             SettingsViewModel viewModel3 = this$0.viewModel;
             if (viewModel3 == null) {
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // Resetting to 0 marks the action as handled. Otherwise the last value would be
             // delivered again when an observer re-attaches, repeating the navigation.
             viewModel3.setAction(0);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

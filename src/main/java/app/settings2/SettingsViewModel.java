@@ -1,72 +1,78 @@
 package app.settings2;
 
-import aa.h_2;
-
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import ie.f;
-import ie.i1_2;
-import ie.n0_2;
+import app.rental.AppPrefs;
+
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.teldetix.rentalcars.BuildConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
-
-import session.SessionManager;
-
-import xb.a0;
-import xb.j_2;
 
 /**
  * events and actions are the same object. The fragment observes events, and setAction writes to
  * it.
  */
-public final class SettingsViewModel extends androidx.lifecycle.b_2 {
+public final class SettingsViewModel extends AndroidViewModel {
 
-    public final i1_2 job;
-    public final h_2 analytics;
+    public final CompletableJob job;
+    public final MixpanelAPI analytics;
 
-    public final v_2<Integer> actions;
-    public final v_2 events;
+    public final MutableLiveData<Integer> actions;
+    public final MutableLiveData<Integer> events;
 
     public SettingsViewModel(Application application) {
         super(application);
 
-        // Canceled in b() together with its children.
-        this.job = f.a();
+        // Canceled in onCleared() together with its children.
+        this.job = JobKt.Job(null);
 
-        a0.i(this.job.f(n0_2.b));
-        this.actions = new v_2<>();
+        CoroutineScopeKt.CoroutineScope(this.job.plus(Dispatchers.getIO()));
+        this.actions = new MutableLiveData<>();
 
         this.events = this.actions;
-        new v_2<>();
-        new v_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
 
-        Context context = SessionManager.context;
+        Context context = AppPrefs.context;
         if (context == null) {
-            j_2.m("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        h_2 instance = h_2.e(context);
-        j_2.e(instance, "getInstance(SessionManag\u2026ildConfig.MIXPANEL_TOKEN)");
+        MixpanelAPI instance = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, false);
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(SessionManag\u2026ildConfig.MIXPANEL_TOKEN)");
 
         this.analytics = instance;
         try {
             // Sent once per new view model instance. Instances kept across a configuration change
             // do not send it again. Failures are only printed.
-            this.analytics.j("Clicked settings", new JSONObject());
+            this.analytics.track("Clicked settings", new JSONObject());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void b() {
-        this.job.e(null);
+    protected final void onCleared() {
+        this.job.cancel(null);
     }
 
     public final void setAction(int action) {
-        actions.j(action);
+        actions.setValue(action);
+    }
+
+    /** A settings row was tapped (AccountBinding passes its action code). */
+    public final void onClick(int action) {
+        setAction(action);
     }
 }

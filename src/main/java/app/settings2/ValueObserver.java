@@ -1,32 +1,33 @@
 package app.settings2;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
-import wb.l_2;
-
-import xb.j_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped handler, so two observers around the same handler
  * count as equal.
  */
-public final class ValueObserver implements w_2, xb.e_2 {
-    public final l_2 handler;
+public final class ValueObserver implements Observer, FunctionAdapter {
+    public final Function1 handler;
 
     public ValueObserver(ItemClickHandler handler) {
         this.handler = handler;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function<?> getFunctionDelegate() {
         return handler;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof w_2) && (obj instanceof xb.e_2)) {
-            l_2 other = ((xb.e_2) obj).a();
-            return j_2.a(handler, other);
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
+            return Intrinsics.areEqual(handler, other);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package com.teldetix.rentalcars.ui.main;
 
 import dialog.InstallClickListener;
 
-import analytics.TitleAdapter;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import android.app.Application;
 import android.content.Context;
@@ -27,10 +27,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.MainTabsBinding;
 import app.calendar.ActionClickListener;
 import app.events.CallbackAdapter;
-import events.NotificationHelper;
 import app.fragment.SearchFragment;
 import main.AllowClickListener;
-import main.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import main.CancelClickListener;
 import main.InstallStateCallback;
 import main.MainPagerAdapter;
@@ -40,12 +39,13 @@ import main.ReferrerCallback;
 import main.SuccessCallback;
 import main.UpdateResultCallback;
 import app.offers.OffersFragment;
-import session.SessionManager;
+import app.rental.AppPrefs;
 import app.settings2.SettingsFragment;
 
 import callbacks.AppInstanceIdListener;
 
-import resources.ResourceHolder;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -60,12 +60,11 @@ import com.onesignal.OSDeviceState;
 import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OSSubscriptionStateChanges;
 import com.onesignal.OneSignal;
+import com.teldetix.rentalcars.BuildConfig;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 
-import config.ManagerConfig;
-
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -77,13 +76,10 @@ import org.json.JSONObject;
 
 import remoteconfig.RemoteConfigFetchListener;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateOptions;
-import appupdate.UpdateComponent;
-import appupdate.UpdateComponentHolder;
-
-import holder.ContextHolder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.util.ArrayList;
 
@@ -92,12 +88,12 @@ import java.util.ArrayList;
  * the remote-config fetch and the notification prompt, and it watches OneSignal subscription
  * changes.
  */
-public final class MainActivity5 extends BaseActivity implements OSSubscriptionObserver {
+public final class MainActivity5 extends AppCompatActivity implements OSSubscriptionObserver {
     public MainTabsBinding binding;
     public MainPagerAdapter pagerAdapterFragment;
 
     public InstallReferrerClient installReferrerClient;
-    public final TitleAdapter mixpanel;
+    public final MixpanelAPI mixpanel;
 
     public AppUpdateManager appUpdateManager;
 
@@ -106,16 +102,16 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
     public MainViewModel viewModel;
 
     /**
-     * SessionManager.context must be set before this activity is built. If it is not, the Kotlin
+     * AppPrefs.context must be set before this activity is built. If it is not, the Kotlin
      * helper throws and the null assignment after it never runs.
      */
     public MainActivity5() {
-        Context context = SessionManager.context;
+        Context context = AppPrefs.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             context = null;
         }
-        TitleAdapter instance = TitleAdapter.getInstance(context);
+        MixpanelAPI instance = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, false);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(SessionManag\u2026ildConfig.MIXPANEL_TOKEN)");
         this.mixpanel = instance;
         this.installStateListener = new InstallStateCallback(this);
@@ -139,11 +135,15 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
                 @Override
                 public Unit invoke(AppUpdateInfo info) {
                     // 2 means an update is available for this app
-                    if (info.updateAvailability == 2 && info.getUpdateIntent(AppUpdateOptions.defaultUpdateOptions()) != null) {
+                    if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         AppLogger.log("Update available");
                         AppUpdateManager manager = appUpdateManager;
-                        if (manager != null) {
-                            manager.startUpdate(info, MainActivity5.this);
+                        try {
+                            if (manager != null) {
+                                manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, MainActivity5.this, 1);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else {
                         AppLogger.log("No Update available");
@@ -174,29 +174,29 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
             userId = "";
         }
         MainViewModel mainViewModel = this.viewModel;
-        TitleAdapter.TitlePeopleApi titlePeopleApi = null;
+        MixpanelAPI.People titlePeopleApi = null;
         // Throws if called before onCreate has set viewModel. The subscription observer is only
         // added after that point.
         if (mainViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             mainViewModel = null;
         }
-        TitleAdapter titleAdapter = mainViewModel.mixpanel;
+        MixpanelAPI titleAdapter = mainViewModel.mixpanel;
         // Any failure, including a JSONException from put, is printed and swallowed, so the people
         // profile may be left partly set.
         try {
-            titleAdapter.identify(SessionManager.Prefs.getUserId());
-            titlePeopleApi = titleAdapter.people;
-            titlePeopleApi.identify(SessionManager.Prefs.getUserId());
-            RegionModel region = SessionManager.Prefs.getRegion();
-            String instanceId = SessionManager.Prefs.getInstanceId();
+            titleAdapter.identify(AppPrefs.Prefs.getUserId());
+            titlePeopleApi = titleAdapter.getPeople();
+            titlePeopleApi.identify(AppPrefs.Prefs.getUserId());
+            RegionModel region = AppPrefs.Prefs.getRegion();
+            String instanceId = AppPrefs.Prefs.getInstanceId();
             if (region != null) {
                 JSONObject properties = new JSONObject();
-                properties.put("Language", SessionManager.Prefs.getLanguage());
+                properties.put("Language", AppPrefs.Prefs.getLanguage());
                 properties.put("Currency", region.getCurrencyCode());
                 properties.put("Build",  "ANDROID");
                 properties.put("instance-id", instanceId);
-                properties.put("Uid", SessionManager.Prefs.getUserId());
+                properties.put("Uid", AppPrefs.Prefs.getUserId());
                 // Android's JSONObject.put with a null value removes the key, so these three keys
                 // are never in the payload.
                 properties.put("gps_adid", (Object) null);
@@ -257,7 +257,7 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.setStatusBarColor(ResourceHolder.ColorCompat.getColor(this, R.color.bgcolor));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.bgcolor));
         // Async. The instance id arrives after onCreate returns.
         FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnSuccessListener(new AppInstanceIdListener(19));
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_main);
@@ -339,7 +339,7 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
             selectionBinding = null;
         }
         selectionBinding.bottomNavigationView.setOnItemSelectedListener(new CallbackAdapter(this, 10));
-        SharedPreferences offersPrefs = SessionManager.sharedPref;
+        SharedPreferences offersPrefs = AppPrefs.sharedPref;
         if (offersPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             offersPrefs = null;
@@ -373,24 +373,8 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
         // Registered only after viewModel is set.
         observedViewModel.udResult.observe(this, new LiveDataObserver(new UpdateResultCallback(this)));
 
-        Context applicationContext = getApplicationContext();
-        UpdateComponent updateComponent;
-        // Lazily creates the shared update component
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                ManagerConfig managerConfig = new ManagerConfig();
-                Context appContext = applicationContext.getApplicationContext();
-                // The application context keeps the shared component from holding this activity;
-                // it falls back to the given context if none is returned.
-                Context context = appContext != null ? appContext : applicationContext;
-                ContextHolder contextHolder = new ContextHolder(context);
-                managerConfig.contextHolder = contextHolder;
-                UpdateComponentHolder.component = new UpdateComponent(contextHolder);
-            }
-            updateComponent = UpdateComponentHolder.component;
-        }
-        this.appUpdateManager = (AppUpdateManager) updateComponent.managerProvider.get();
-        SharedPreferences sharedPreferences = SessionManager.sharedPref;
+        this.appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        SharedPreferences sharedPreferences = AppPrefs.sharedPref;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             sharedPreferences = null;
@@ -413,7 +397,7 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
         // Connects asynchronously. The client is kept in a field so the callback and later code
         // can reach it.
         client.startConnection(new ReferrerCallback(this));
-        SharedPreferences configPrefs = SessionManager.sharedPref;
+        SharedPreferences configPrefs = AppPrefs.sharedPref;
         if (configPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             configPrefs = null;
@@ -424,18 +408,18 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
         if (!remoteConfigCalled) {
             FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(firebase);
             remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
-            remoteConfig.fetchAndActivate().addOnSuccessListener(this, new RemoteConfigFetchListener(remoteConfig));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigFetchListener(remoteConfig));
         }
         // Runs only on API 33 (Android 13) or later, where posting notifications needs a runtime
         // permission.
         if (Build.VERSION.SDK_INT >= 33) {
-            SharedPreferences notificationPrefs = SessionManager.sharedPref;
+            SharedPreferences notificationPrefs = AppPrefs.sharedPref;
             if (notificationPrefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 notificationPrefs = null;
             }
             // Shown only when the user has not set notif_skip and notifications are currently off.
-            if (!notificationPrefs.getBoolean("notif_skip", false) && !new NotificationHelper(this).notificationManager.areNotificationsEnabled()) {
+            if (!notificationPrefs.getBoolean("notif_skip", false) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
                 bottomSheetDialog.setContentView(R.layout.bottom_sheet_notification);
                 // It cannot be dismissed by back or an outside tap, so only its own buttons close
@@ -489,7 +473,7 @@ public final class MainActivity5 extends BaseActivity implements OSSubscriptionO
                     @Override
                     public Unit invoke(AppUpdateInfo info) {
                         // 11 means the update has been downloaded
-                        if (info.installStatus == 11) {
+                        if (info.installStatus() == 11) {
                             showUpdateDialog();
                         }
                         return Unit.INSTANCE;
