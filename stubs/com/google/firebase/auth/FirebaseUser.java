@@ -1,0 +1,26 @@
+// Stand-in for a signed-in Firebase user.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public class FirebaseUser {
+    private final String displayName;
+    private final String email;
+
+    FirebaseUser(String displayName, String email) {
+        this.displayName = displayName;
+        this.email = email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Uri getPhotoUrl() {
+        return null;
+    }
+}
