@@ -1,6 +1,5 @@
 package app.rendato;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import app.searchmain.CarInterface;
 import app.settings2.SettingsFragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 import com.teldetix.rentalcars.dataprovider.ProviderModel;
@@ -89,32 +87,7 @@ public final class ProviderClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
-                Context context = googleSignInClient.getApplicationContext();
-                int signInMode = googleSignInClient.a();
-                // The mode is shifted by one. For example, 3 gives index 2 (APPAUTH action), 4
-                // gives index 3 (intent left as is), and any other non-zero value gets the NO_IMPL
-                // action.
-                int modeIndex = signInMode - 1;
-                // Zero has no mapping and ends in NullPointerException.
-                if (signInMode == 0) {
-                    throw null;
-                }
-                Intent intent;
-                if (modeIndex == 2) {
-                    GoogleSignInOptions apiOptions = googleSignInClient.getApiOptions();
-                    Object[] args = new Object[0];
-                    e6.m_2.a.a("getFallbackSignInIntent()", args);
-                    intent = e6.m_2.a(context, apiOptions);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                } else if (modeIndex != 3) {
-                    GoogleSignInOptions apiOptions2 = googleSignInClient.getApiOptions();
-                    Object[] args2 = new Object[0];
-                    e6.m_2.a.a("getNoImplementationSignInIntent()", args2);
-                    intent = e6.m_2.a(context, apiOptions2);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    intent = e6.m_2.a(context, googleSignInClient.getApiOptions());
-                }
+                Intent intent = googleSignInClient.getSignInIntent();
                 // The result returns to this fragment's onActivityResult with request code 104, so
                 // the handler there must check for 104.
                 settingsFragment.startActivityForResult(intent, 104, null);
