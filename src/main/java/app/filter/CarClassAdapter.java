@@ -70,7 +70,7 @@ public final class CarClassAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int type) {
         j_2.f(recyclerView, "parent");
         int viewType = CarClassViewHolder.viewType;
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());

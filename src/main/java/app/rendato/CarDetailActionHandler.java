@@ -33,7 +33,6 @@ public final class CarDetailActionHandler extends Lambda implements Function1 {
         Integer integer = (Integer) value;
         Intrinsics.checkNotNullExpressionValue(integer, "it");
         int action = integer;
-        int stable = CarDetailActivity5.stable;
         CarDetailActivity5 activity = this.activity;
         // 1 = back, 2 = share, 4..6 = switch the shown tab
         if (action != 1) {
@@ -45,13 +44,13 @@ public final class CarDetailActionHandler extends Lambda implements Function1 {
                             // null-checks the activity.
                             activity.getClass();
                         } else {
-                            activity.showDisplayItems(activity.thirdTab);
+                            activity.showDisplayItems(activity.navigationIndex);
                         }
                     } else {
-                        activity.showDisplayItems(activity.secondTab);
+                        activity.showDisplayItems(activity.noOffersIndex);
                     }
                 } else {
-                    activity.showDisplayItems(activity.firstTab);
+                    activity.showDisplayItems(activity.payNowIndex);
                 }
             } else {
                 // Sharing needs the view model for analytics and throws if it is unset.
@@ -63,7 +62,7 @@ public final class CarDetailActionHandler extends Lambda implements Function1 {
                 // An analytics failure is logged and swallowed so the share sheet still opens.
                 try {
                     JSONObject properties = new JSONObject();
-                    viewModel.analytics.track("Clicked share", properties);
+                    viewModel.mixpanel.track("Clicked share", properties);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -1,6 +1,6 @@
 package app.rendato
 
-import aa.h_2
+import app.analytics.AnalyticsClient
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -33,8 +33,8 @@ class CarDetailViewModel(
     val car: CarModel?,
     val carId: String?,
 ) : AndroidViewModel(application) {
-    private val loading: MutableLiveData<Boolean> = MutableLiveData()
-    private val enabled: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val enabled: MutableLiveData<Boolean> = MutableLiveData()
     private val providers: MutableLiveData<List<ProviderModel?>> = MutableLiveData()
     private val offers: MutableLiveData<List<OfferItem>> = MutableLiveData()
     private val carDetail: MutableLiveData<CarDetailModel?> = MutableLiveData()
@@ -64,7 +64,7 @@ class CarDetailViewModel(
     val pickupLabel = MutableLiveData<String>()
     val returnLabel = MutableLiveData<String>()
 
-    val mixpanel: h_2 = h_2.e(AppPrefs.context)
+    @JvmField val mixpanel: AnalyticsClient = AnalyticsClient.getInstance(AppPrefs.context)
 
     val errorState = MutableLiveData<Boolean>()
 
@@ -257,11 +257,11 @@ class CarDetailViewModel(
         // Starts on Main to set `loading`. The request itself is launched on the IO scope, and
         // callbacks hop back to Main.
         scope.launch(Dispatchers.Main) {
-            val sessionId = AppPrefs.sessionId
+            val sessionId = AppPrefs.Prefs.getSessionId()
             // Null ids are sent as empty strings. The currency falls back to "USD".
             val providerId = car?.id ?: ""
-            val pairedCurrency = AppPrefs.region?.currencyCode ?: "USD"
-            val countryCodeN = AppPrefs.region?.countryCode ?: ""
+            val pairedCurrency = AppPrefs.Prefs.getRegion()?.currencyCode ?: "USD"
+            val countryCodeN = AppPrefs.Prefs.getRegion()?.countryCode ?: ""
             loading.value = true
             scope.launch {
                 val resultCallback = object : ResultCallback<CarDetailModel> {
@@ -276,6 +276,7 @@ class CarDetailViewModel(
                                 errorState.value = true
                             } else {
                                 carDetail.value = value
+                                loading.value = false
                                 errorState.value = false
                             }
                         }
@@ -290,7 +291,7 @@ class CarDetailViewModel(
                     }
 
                 }
-                RetrofitRepository.getDataManager()
+                RetrofitRepository.dataManager
                     .getCarDetails(
                         carId ?: "",
                         sessionId,

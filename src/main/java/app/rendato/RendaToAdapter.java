@@ -162,11 +162,11 @@ public final class RendaToAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder j(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int type) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         int viewType = RendaToViewHolder.viewType;
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        int stable = ProviderItemBinding.stable;
+        int stable = ProviderItemBinding.DEFAULT_FLAGS;
         // Inflated with attachToRoot false; RecyclerView adds the view to the list itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.car_deal_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");

@@ -99,7 +99,7 @@ class CarListAdapter(
                 try {
                     val adslogo = (regionModel.fullDomainName ?: "") + logo
                         AppLogger.log("adslogo $adslogo")
-                    loadSvg(mBinding.ivLogo, context, adslogo, ShimmerToggle(carHolder))
+                    mBinding.ivLogo.loadSvg(context, adslogo, ShimmerToggle(carHolder)::invoke)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -144,8 +144,7 @@ class CarListAdapter(
         if (m.filter != null && m.filter?.policies != null) {
 
             for (policyid in m.filter?.policies!!) {
-                val p = policyid?.toInt()!!
-                var display_policy = filterModel?.policies?.get(p)?.valueDisplay ?: ""
+                var display_policy = filterModel?.policies?.firstOrNull { it.value == policyid }?.valueDisplay ?: ""
                 mBinding.tvPickup.text = mBinding.tvPickup.text.toString() + "\n" +display_policy;
 
             }

@@ -1,6 +1,6 @@
 package app.searchmain
 
-import app.logging.logIt
+import app.logging.AppLogger
 import app.rental.AppPrefs
 import com.google.gson.Gson
 import com.teldetix.rentalcars.dataprovider.CarListResponse
@@ -8,7 +8,7 @@ import com.teldetix.rentalcars.dataprovider.CompletedData
 import com.teldetix.rentalcars.network.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qe.b_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every callback switches to the main dispatcher because it writes LiveData values and posts work
@@ -33,21 +33,21 @@ class CarListCallback(
                         viewModel.loadingLive.value = true
                         viewModel.dateRetryCount++
                         viewModel.mainHandler.postDelayed(
-                            SearchRetryRunnable(viewModel, pickupLocationCode, 1),
+                            ViewModelRetryTask(viewModel, pickupLocationCode, 1),
                             4000L
                         )
                     }
                 } else {
                     // A failed request with results already shown ends the search as completed.
                     viewModel.hasPendingAds = true
-                    b_2.b().e(CompletedData(true))
+                    EventBus.getDefault().post(CompletedData(true))
                 }
 
                 // pageNumber is not advanced here, so the same page is requested again after 2
                 // seconds.
                 if (viewModel.pageNumber < 3) {
                     viewModel.mainHandler.postDelayed({
-                        SearchMainViewModel.startCarSearchLoading(viewModel, pickupLocationCode, searchIndex)
+                        viewModel.startCarSearchLoading(pickupLocationCode, searchIndex)
                     }, 2000L)
                 }
             }
@@ -62,7 +62,7 @@ class CarListCallback(
             // searching state.
             data ?: return@launch
 
-            "getCarSearchList = $data".logIt()
+            AppLogger.log("getCarSearchList = $data")
 
             if (data !is CarListResponse) return@launch
 
@@ -74,7 +74,7 @@ class CarListCallback(
                 // If the server omits resultcount, the page size falls back to 30.
                 viewModel.pageSize = data.resultcount ?: 30
 
-                SearchMainViewModel.KeyTabBuilderCoroutine(viewModel, data.sortmap)
+                viewModel.buildKeyTabs(data.sortmap)
 
                 viewModel.carModelsLive.value = data.carset
 
@@ -98,7 +98,7 @@ class CarListCallback(
                     if (viewModel.pageNumber < 3) {
                         viewModel.pageNumber++
                         viewModel.mainHandler.postDelayed({
-                            SearchMainViewModel.startCarSearchLoading(viewModel, pickupLocationCode, searchIndex)
+                            viewModel.startCarSearchLoading(pickupLocationCode, searchIndex)
                         }, 2000L)
                     }
                 }
@@ -110,27 +110,27 @@ class CarListCallback(
                             viewModel.loadingLive.value = true
                             viewModel.dateRetryCount++
                             viewModel.mainHandler.postDelayed(
-                                SearchRetryRunnable(viewModel, pickupLocationCode, 2),
+                                ViewModelRetryTask(viewModel, pickupLocationCode, 2),
                                 4000L
                             )
                         }
                     } else {
                         viewModel.mainHandler.postDelayed(
-                            SearchRefreshRunnable(viewModel, pickupLocationCode, 2),
+                            ViewModelDelayedTask(viewModel, pickupLocationCode, 2),
                             4000L
                         )
                     }
                 } else {
-                    b_2.b().e(CompletedData(true))
+                    EventBus.getDefault().post(CompletedData(true))
                 }
 
             } else {
                 // Error id 30 reloads the car dates instead of ending the search.
                 if (data.errorDetails?.id == 30) {
-                    SearchMainViewModel.carDatesCoroutine(viewModel)
+                    viewModel.loadInitialData()
                 } else {
                     viewModel.hasPendingAds = true
-                    b_2.b().e(CompletedData(true))
+                    EventBus.getDefault().post(CompletedData(true))
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class CarSecondaryListUpdater extends Lambda implements Function1 {
             carAdapter.positions.addAll((List)list);
         carAdapter.notifyDataSetChanged();
         ProfileListBinding binding = activity.binding;
-        binding.recyclerView.a0(0);
+        binding.recyclerView.scrollToPosition(0);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         SearchMainViewModel vm = activity.viewModel;
-        vm.setNetworkStatus(true);
+        vm.setNet(true);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         SearchMainViewModel vm = activity.viewModel;
         // Any capability change counts as connected, whatever the new capabilities are. Only
         // onLost reports false.
-        vm.setNetworkStatus(true);
+        vm.setNet(true);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         SearchMainViewModel vm = activity.viewModel;
-        vm.setNetworkStatus(false);
+        vm.setNet(false);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.searchmain
 
-import app.logging.logIt
+import app.logging.AppLogger
 import com.teldetix.rentalcars.network.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,13 +12,13 @@ class ImpressionCallback(private val viewModel: SearchMainViewModel) : ResultCal
 
     override fun onError(errorCode: Int, errorMessage: String) {
         viewModel.coroutineScope.launch(Dispatchers.Main) {
-            "impressionres=$errorMessage".logIt()
+            AppLogger.log("impressionres=$errorMessage")
         }
     }
 
     override fun <T> onSuccess(data: T) {
         viewModel.coroutineScope.launch(Dispatchers.Main) {
-            "impressionres=$data".logIt()
+            AppLogger.log("impressionres=$data")
         }
     }
 }

@@ -66,7 +66,7 @@ public final class KeyTabAdapter extends RecyclerView.Adapter {
         int defaultFlags = KeyTabBinding.DEFAULT_FLAGS;
         DataBindingComponent componentDataBinder = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false because RecyclerView attaches the row itself.
-        KeyTabBinding binding = (KeyTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tab_key_item, parent,
+        KeyTabBinding binding = (KeyTabBinding) DataBindingUtil.inflate(inflater, R.layout.tab_key_item, parent,
                 false, componentDataBinder);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new KeyTabViewHolder(binding);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
- * Handles toolbar item ids. Any id other than 1, 3 or 4 falls through and does nothing.
+ * Handles toolbar item ids. Any id other than 1, 3 or 5 falls through and does nothing.
  */
 public final class MenuItemHandler extends Lambda implements Function1 {
     public final SearchMainActivity5 activity;
@@ -36,10 +36,10 @@ public final class MenuItemHandler extends Lambda implements Function1 {
         int itemReal = item.intValue();
         int requestCode = SearchMainActivity5.REQUEST_CODE;
         SearchMainActivity5 activity = this.activity;
-        // 1: back, 3: open filters, 4: share
+        // 1: back, 3: open filters, 5: share
         if (itemReal != 1) {
             if (itemReal != 3) {
-                if (itemReal == 4) {
+                if (itemReal == 5) {
                     SearchMainViewModel vm = activity.viewModel;
                     String lastSearchId = vm.lastSearchId;
                     // Without a search id there is nothing to share, so the user gets the
@@ -49,7 +49,7 @@ public final class MenuItemHandler extends Lambda implements Function1 {
                         // share.
                         try {
                             JSONObject data = new JSONObject();
-                            vm.mixpanel.j("Clicked share", data);
+                            vm.mixpanel.track("Clicked share", data);
                         }
                         catch (Exception e) {
                             e.printStackTrace();
@@ -97,7 +97,7 @@ public final class MenuItemHandler extends Lambda implements Function1 {
                 SearchMainViewModel vm = activity.viewModel;
                 // The current filters go to FilterActivity5 under the "filterData" key.
                 intent2.putExtra("filterData", vm.filterModel);
-                activity.resultLauncher.a(intent2);
+                activity.resultLauncher.launch(intent2);
             }
         }
         else {

@@ -6,7 +6,7 @@ import com.teldetix.rentalcars.dataprovider.CompletedData
 import com.teldetix.rentalcars.network.ResultCallback
 import com.teldetix.rentalcars.network.RetrofitRepository
 import app.rental.AppPrefs
-import qe.b_2
+import org.greenrobot.eventbus.EventBus
 import app.logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ object SearchCarListCoroutine {
         l: String,
         viewModel: SearchMainViewModel
     ) {
-        RetrofitRepository.getDataManager().getCarSearchList(
+        RetrofitRepository.dataManager.getCarSearchList(
             pickupLocId,
             dropoffLocId,
             driverAge,
@@ -90,7 +90,7 @@ object SearchCarListCoroutine {
                                                 viewModel.loadingLive.setValue(true)
                                                 viewModel.mainHandler.postDelayed(
                                                     {
-                                                        viewModel.getCarSearchList(
+                                                        viewModel.startCarSearchLoading(
                                                             pickupLocId,
                                                             ages
                                                         )
@@ -98,7 +98,7 @@ object SearchCarListCoroutine {
                                                     2000
                                                 )
                                             } else {
-                                                b_2.b().e(
+                                                EventBus.getDefault().post(
                                                     CompletedData(
                                                         true
                                                     )
@@ -125,7 +125,7 @@ object SearchCarListCoroutine {
                                             viewModel.loadingLive.setValue(true)
                                             viewModel.mainHandler.postDelayed(
                                                 {
-                                                    viewModel.getCarListAfterCompleted(
+                                                    viewModel.startCarSearch(
                                                         pickupLocId
                                                     )
                                                 },
@@ -135,7 +135,7 @@ object SearchCarListCoroutine {
                                     } else {
                                         viewModel.mainHandler.postDelayed(
                                             {
-                                                viewModel.getCarListAfterCompleted(
+                                                viewModel.startCarSearch(
                                                     pickupLocId
                                                 )
                                             },
@@ -143,7 +143,7 @@ object SearchCarListCoroutine {
                                         )
                                     }
                                 } else {
-                                    b_2.b().e(CompletedData(true))
+                                    EventBus.getDefault().post(CompletedData(true))
                                 }
                             } else {
                                         // Error id 30 restarts from loadInitialData. Any other
@@ -153,7 +153,7 @@ object SearchCarListCoroutine {
                                             viewModel.loadInitialData()
                                 } else {
                                             viewModel.hasPendingAds = true
-                                            b_2.b().e(CompletedData(true))
+                                            EventBus.getDefault().post(CompletedData(true))
                                 }
                             }
                             }
@@ -179,7 +179,7 @@ object SearchCarListCoroutine {
                                     viewModel.loadingLive.setValue(true)
                                     viewModel.mainHandler.postDelayed(
                                         {
-                                            viewModel.getCarListAfterCompleted(
+                                            viewModel.startCarSearch(
                                                 pickupLocId
                                             )
                                         },
@@ -189,7 +189,7 @@ object SearchCarListCoroutine {
                             } else {
                                 viewModel.mainHandler.postDelayed(
                                     {
-                                        viewModel.getCarListAfterCompleted(
+                                        viewModel.startCarSearch(
                                             pickupLocId
                                         )
                                     },

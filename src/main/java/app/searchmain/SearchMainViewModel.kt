@@ -10,8 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.teldetix.rentalcars.BuildConfig
+import app.analytics.AnalyticsClient
 import com.teldetix.rentalcars.dataprovider.AdInputData
 import com.teldetix.rentalcars.dataprovider.AdInputData2
 import com.teldetix.rentalcars.dataprovider.AdLoc
@@ -27,8 +26,9 @@ import com.teldetix.rentalcars.dataprovider.SessionResponse
 import com.teldetix.rentalcars.network.ResultCallback
 import com.teldetix.rentalcars.network.RetrofitRepository
 import app.rental.KeyTranslator
-import app.rental.SessionManager
-import app.util.MessageUtil
+import app.rental.AppPrefs
+import app.rental.AppPrefs.Prefs as SessionManager
+import app.logging.AppLogger as MessageUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONObject
@@ -53,18 +53,18 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
      * Work starts on IO. Every LiveData .value write from a callback is switched to Main first,
      * because setValue must run on the main thread.
      */
-    private val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.IO)
+    val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
     // ── LiveData: UI-observable state ─────────────────────────────────
 
-    val countLive          = MutableLiveData<Int>()
-    val loadingLive        = MutableLiveData<Boolean>()
-    val searchingLive      = MutableLiveData<Boolean>()
-    val carModelsLive      = MutableLiveData<List<CarModel>>()
-    val keyTabsLive        = MutableLiveData<List<KeyTabModel>>()
-    val selectedIdsLive    = MutableLiveData<List<Int>>()
+    @JvmField val countLive          = MutableLiveData<Int>()
+    @JvmField val loadingLive        = MutableLiveData<Boolean>()
+    @JvmField val searchingLive      = MutableLiveData<Boolean>()
+    @JvmField val carModelsLive      = MutableLiveData<List<CarModel>>()
+    @JvmField val keyTabsLive        = MutableLiveData<List<KeyTabModel>>()
+    @JvmField val selectedIdsLive    = MutableLiveData<List<Int>>()
     private val loaderBarLive = MutableLiveData<Boolean>()
-    val adsLive            = MutableLiveData<List<AdsData>>()
+    @JvmField val adsLive            = MutableLiveData<List<AdsData>>()
 
     val count: LiveData<Int>                 = countLive
     val loading: LiveData<Boolean>           = loadingLive
@@ -75,8 +75,8 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
     val ads: LiveData<List<AdsData>>         = adsLive
 
     private val adLoadingLive = MutableLiveData<Boolean>()
-    val searchTitleLive    = MutableLiveData<String>()
-    val dateTitleLive      = MutableLiveData<String>()
+    @JvmField val searchTitleLive    = MutableLiveData<String>()
+    @JvmField val dateTitleLive      = MutableLiveData<String>()
     val filtersChangedLive = MutableLiveData<Boolean>()
     val netAvailableLive   = MutableLiveData<Boolean>()
 
@@ -91,25 +91,28 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
     var sessionRetryCount = 0
     var searchID: String?       = null
     var sessionIdCars1: String? = null
-    var filterModel: FilterModel2? = null
+    @JvmField var filterModel: FilterModel2? = null
+    @JvmField var lastSearchId: String? = null
+    @JvmField var lastRegionCode: String? = null
+    @JvmField var hasPendingAds = false
 
-    val mixpanel: MixpanelAPI =
-        MixpanelAPI.getInstance(SessionManager.context, BuildConfig.MIXPANEL_TOKEN)
+    @JvmField val mixpanel: AnalyticsClient =
+        AnalyticsClient.getInstance(AppPrefs.context)
 
     var selectedFilterIds: List<Int> = emptyList()
-    var pageSize          = 30
+    @JvmField var pageSize          = 30
 
     /**
      * Delayed calls go through this handler so they run on the main thread and can all be dropped
      * at once.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * The .value writes below require this ViewModel to be constructed on the main thread.
      */
     init {
-        val cm  = SessionManager.context
+        val cm  = AppPrefs.context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork
         val avail = network?.let {
@@ -158,15 +161,15 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         // The first session coroutine runs on Main, while the second, which gets the stored
         // country code, runs on IO.
         coroutineScope.launch(Dispatchers.Main) {
-            SessionIdCoroutine(this@SearchMainViewModel).run()
+            SessionIdCoroutine(this@SearchMainViewModel, null).invoke(this, null)
         }
-        val regionJson = SessionManager.sharedPref.getString("region_obj", "") ?: ""
+        val regionJson = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
         // No stored region gives an empty country code instead of a parse.
         val regionObj: RegionModel? = if (regionJson == "") null
         else Gson().fromJson(regionJson, RegionModel::class.java)
         val countryCode = regionObj?.countryCode ?: ""
         coroutineScope.launch {
-            SessionIdCoroutine2(this@SearchMainViewModel, countryCode).run()
+            SessionIdCoroutine2(this@SearchMainViewModel, countryCode)
         }
     }
 
@@ -176,10 +179,10 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         val country   = SessionManager.getRegion()?.countryCode  ?: ""
         MessageUtil.log("sid =>$sid")
         coroutineScope.launch {
-            SearchCarListCoroutine(
+            SearchCarListCoroutine.getCarSearchList(
                 sid, sessionId, true, true, true, true,
                 30, currency, country, this@SearchMainViewModel
-            ).run()
+            )
         }
     }
 
@@ -194,7 +197,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
             CarSearchListCoroutine(
                 sid, sessionId, true, true, true, true,
                 size, currency, country, this@SearchMainViewModel, size
-            ).run()
+            )
         }
     }
 
@@ -246,10 +249,22 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         selectedIdsLive.value = ids
     }
 
+    /**
+     * Once the search is completed, loads the whole result set (pageSize cars) in one request, so
+     * every row a key tab points at is there. Does nothing when all of it is already loaded, so the
+     * screen settles.
+     */
+    fun restartCarSearch() {
+        val sid = lastRegionCode ?: return
+        if (searchingLive.value != true && carModelsLive.value.orEmpty().size < pageSize) {
+            startCarSearchLoading(sid, pageSize)
+        }
+    }
+
     fun getCarSearchInitialise() {
         // Every new initialise restarts paging from the first page.
         pageNumber = 0
-        val dateJson  = SessionManager.sharedPref.getString("date_model", "") ?: ""
+        val dateJson  = AppPrefs.sharedPref.getString("date_model", "") ?: ""
         val dateModel: SelectedDateModel? = if (dateJson == "") null
         else Gson().fromJson(dateJson, SelectedDateModel::class.java)
         var start     = dateModel?.startTime
@@ -392,7 +407,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         // Ads are requested only when the stored region explicitly allows them. A null region or a
         // null flag skips them.
         if (regionModel?.adsAvailability != true) return
-        val dateModel = SessionManager.getSelectedDate()
+        val dateModel = SessionManager.getDateModel()
         val start  = dateModel?.startTime
         val end    = dateModel?.endTime
         val startD = dateModel?.startDate
@@ -406,7 +421,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         val pickUp  = SessionManager.getPickUpLocation()
         val dropOff = SessionManager.getDropOffLocation()
         val pickUpLoc  = AdLoc(locationTypeLabel(pickUp?.kayakType), pickUp?.kayakId)
-        val dropOffLoc = AdLoc(locationTypeLabel(pickUp?.kayakType), dropOff?.kayakId)
+        val dropOffLoc = AdLoc(locationTypeLabel(dropOff?.kayakType), dropOff?.kayakId)
         var startHour = 12
         var endHour   = 12
         // If the start time fails to parse, the end time is not parsed either, and endHour stays
@@ -431,7 +446,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         }
         val adDataPut = AdInputData(startD, endD, pickUpLoc, dropOffLoc, startHour, endHour)
         val adData2   = AdInputData2(startD, endD, pickUpLoc, startHour)
-        val regionObj  = SessionManager.sharedPref.getString("region_obj", "") ?: ""
+        val regionObj  = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
         val regionObj2: RegionModel? = if (regionObj == "") null
         else Gson().fromJson(regionObj, RegionModel::class.java)
         val countryCode = regionObj2?.countryCode ?: ""
@@ -483,7 +498,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
             MessageUtil.log("Session expired: $expired")
             if (!expired) return
         }
-        val sessionId   = SessionManager.getAdsUserId()
+        val sessionId   = SessionManager.getAdsLabel()
         val regionModel = SessionManager.getRegion()
         if (regionModel?.adsAvailability != true) return
         val countryCode = SessionManager.getRegion()?.countryCode ?: ""

@@ -29,7 +29,7 @@ class SessionCallback(private val viewModel: SearchMainViewModel) : ResultCallba
                 AppPrefs.editor.putString("session_id", sessionId)
                 AppPrefs.editor.apply()
 
-                viewModel.updateSearchSummary()
+                viewModel.getCarSearchInitialise()
             }
         }
     }

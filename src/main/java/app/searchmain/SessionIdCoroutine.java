@@ -42,7 +42,7 @@ public final class SessionIdCoroutine extends SuspendLambda implements Function2
         // A failed result is rethrown here, before any state changes.
         ResultKt.throwOnFailure(result);
         SearchMainViewModel vm = viewModel;
-        vm.loadingLive.j(Boolean.TRUE);
+        vm.loadingLive.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

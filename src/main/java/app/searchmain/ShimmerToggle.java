@@ -2,7 +2,7 @@ package app.searchmain;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.rental.ViewExtensionsKt;
+import app.rental.ViewExtensionsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,12 +25,12 @@ public final class ShimmerToggle extends Lambda implements Function1 {
         // A null or non-Boolean argument throws on this cast.
         boolean show = (boolean)o;
         CarListAdapter.CarViewHolder holder = this.holder;
-        holder.binding.shimmerLayout.b();
+        holder.binding.shimmerLayout.startShimmer();
 
-        ViewExtensionsKt.show(holder.binding.shimmerLayout);
+        ViewExtensionsKtKt.show(holder.binding.shimmerLayout);
         if (!show) {
-            holder.binding.shimmerLayout.c();
-            ViewExtensionsKt.hide(holder.binding.shimmerLayout);
+            holder.binding.shimmerLayout.stopShimmer();
+            ViewExtensionsKtKt.hide(holder.binding.shimmerLayout);
         }
 
         return Unit.INSTANCE;

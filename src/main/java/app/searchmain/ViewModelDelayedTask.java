@@ -16,14 +16,14 @@ public final class ViewModelDelayedTask implements Runnable{
     private void run_(){
         switch (kind){
             case 0:
-                SearchMainViewModel.startCarSearch(viewModel, message);
+                viewModel.startCarSearch(message);
                 break;
             case 1:
-                SearchMainViewModel.startCarSearch(viewModel, message);
+                viewModel.startCarSearch(message);
                 break;
             case 2:
             default:
-                SearchMainViewModel.startCarSearchLoading(viewModel, message, viewModel.pageSize);
+                viewModel.startCarSearchLoading(message, viewModel.pageSize);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class ViewModelRetryTask implements Runnable{
         switch (kind){
             case 0:
             default:
-                SearchMainViewModel.startCarSearchLoading(viewModel, message, viewModel.pageSize);
+                viewModel.startCarSearchLoading(message, viewModel.pageSize);
                 break;
         }
     }

@@ -16,14 +16,14 @@ public final class ViewModelTask implements Runnable{
     private void run_(){
         switch (kind){
             case 0:
-                SearchMainViewModel.startCarSearch(viewModel, message);
+                viewModel.startCarSearch(message);
                 break;
             case 1:
-                SearchMainViewModel.startCarSearch(viewModel, message);
+                viewModel.startCarSearch(message);
                 break;
             case 2:
             default:
-                SearchMainViewModel.startCarSearch(viewModel, message);
+                viewModel.startCarSearch(message);
                 break;
         }
     }

@@ -18,13 +18,13 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.rendato.RendaToAdapter
 import app.rendato.CarDealsUpdater
 import app.rendato.CarDetailActionHandler
-import rendato.CarDetailViewModel
+import app.rendato.CarDetailViewModel
 import app.rendato.CarDetailViewModelFactory
-import rendato.MarkerClickListener
+import app.rendato.MarkerClickListener
 import app.rendato.NetworkStateCallback
 import app.rendato.OfferAdapter
 import app.rendato.OfferListUpdater
@@ -72,22 +72,22 @@ import java.net.URLEncoder
  * @property networkCallback Callback for the network state (Wifi, Mobile data)
  * @property connectivityManager Manager for the network state (Wifi, Mobile data)
  */
-class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
+class CarDetailActivity5 : AppCompatActivity(), CarInterface, OnMapReadyCallback
 {
 	lateinit var binding: CarDetailBinding
 	lateinit var viewModel: CarDetailViewModel
 	lateinit var rendaToAdapter: RendaToAdapter
 
-	var carModel: CarModel? = null
+	@JvmField var carModel: CarModel? = null
 	var searchId = ""
 
-	var displayItems: List<List<ProviderDisplayModel>>? = null
+	@JvmField var displayItems: List<List<ProviderDisplayModel>>? = null
 
 	var googleMap: GoogleMap? = null
 
-	var payNowIndex = 0
-	var noOffersIndex = 0
-	var navigationIndex = 0
+	@JvmField var payNowIndex = 0
+	@JvmField var noOffersIndex = 0
+	@JvmField var navigationIndex = 0
 
 	var completed = true
 
@@ -107,7 +107,7 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 	{
 		try
 		{
-			rendaToAdapter.isShowAll = false
+			rendaToAdapter.showAll = false
 			binding.navigationView.visibility = GONE
 			// All three indices go back to 0 before parsing, so an index from an earlier display
 			// never outlives a display that lacks that tab or navigation item.
@@ -145,11 +145,11 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 										// selectedStep, so the last tab in the list decides the
 										// step. A selected payNow tab and an unselected other tab
 										// both give 0.
-										viewModel.selectedStep.value = 0
+										viewModel.stepIndex.value = 0
 									}
 									else
 									{
-										viewModel.selectedStep.value = 1
+										viewModel.stepIndex.value = 1
 									}
 								}
 								else
@@ -160,11 +160,11 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 
 									if (k.selected == true)
 									{
-										viewModel.selectedStep.value = 1
+										viewModel.stepIndex.value = 1
 									}
 									else
 									{
-										viewModel.selectedStep.value = 0
+										viewModel.stepIndex.value = 0
 									}
 								}
 							}
@@ -182,7 +182,7 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 						binding.navigationText.text = provider
 						navigationIndex = i.providerDisplaysIndex ?: 0
 
-						rendaToAdapter.isShowAll = true
+						rendaToAdapter.showAll = true
 					}
 					else
 					{
@@ -192,11 +192,11 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 			}
 
 			//update adapter list
-			rendaToAdapter.getList().clear()
-			rendaToAdapter.getList().addAll(list)
+			rendaToAdapter.displayList.clear()
+			rendaToAdapter.displayList.addAll(list)
 			rendaToAdapter.notifyDataSetChanged()
 
-			viewModel.isLoading.value = false
+			viewModel.loading.value = false
 		}
 		catch (e: Exception)
 		{
@@ -402,7 +402,7 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 		//get the intialized view model
 		val viewModelFactory = CarDetailViewModelFactory(application, carModel, searchId)
 		viewModel = ViewModelProvider(this, viewModelFactory)[CarDetailViewModel::class.java]
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		binding.lifecycleOwner = this
 
 		// Car deals adapter
@@ -415,9 +415,9 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 
 		//Observers
 		viewModel.tabIndexView.observe(this, Observer(CarDetailActionHandler(this)::invoke))
-		viewModel.carDetailView.observe(this, Observer(CarDealsUpdater(this)::invoke))
+		viewModel.carDetailView.observe(this, Observer(ProviderDisplaysUpdater(this)::invoke))
 		viewModel.offersView.observe(this, Observer(OfferListUpdater(this)::invoke))
-		viewModel.providersView.observe(this, Observer(ProviderDisplaysUpdater(this)::invoke))
+		viewModel.providersView.observe(this, Observer(CarDealsUpdater(this)::invoke))
 
 		// Set the car location
 		val pickupLocation = carModel?.agency?.pickupLocation
@@ -514,7 +514,7 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 		mapFragment?.getMapAsync(this)
 
 		//This will enable/disable the second tab UI
-		viewModel.isEnabled.value = completed.not()
+		viewModel.enabled.value = completed.not()
 
 		//Start event-bus
 		EventBus.getDefault().register(this)
@@ -567,6 +567,6 @@ class CarDetailActivity5 : BaseActivity(), CarInterface, OnMapReadyCallback
 	{
 		AppLogger.log("completedData = $completedData")
 		// A later completion event can enable or disable the second tab again after onCreate.
-		viewModel.isEnabled.value = !completedData.completed
+		viewModel.enabled.value = !completedData.completed
 	}
 }

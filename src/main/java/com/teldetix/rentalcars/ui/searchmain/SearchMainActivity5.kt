@@ -26,6 +26,7 @@ import app.searchmain.CarListAdapter
 import app.searchmain.CarListUpdater
 import app.searchmain.CarSecondaryListUpdater
 import app.searchmain.ConnectivityCallback
+import app.searchmain.ImpressionCoroutine
 import app.searchmain.KeyTabAdapter
 import app.searchmain.KeyTabListUpdater
 import app.searchmain.MenuItemHandler
@@ -35,6 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.teldetix.rentalcars.R
 import com.teldetix.rentalcars.dataprovider.AdsData
 import com.teldetix.rentalcars.dataprovider.CarModel
+import com.teldetix.rentalcars.dataprovider.FilterModel2
 import com.teldetix.rentalcars.dataprovider.KeyTabModel
 import com.teldetix.rentalcars.dataprovider.ProviderModel
 import com.teldetix.rentalcars.dataprovider.RegionModel
@@ -44,11 +46,11 @@ import org.json.JSONObject
 
 class SearchMainActivity5 : BaseActivity(), CarInterface {
     private var tabPos: Int = 0
-    private lateinit var binding: ProfileListBinding
-    private lateinit var viewModel: SearchMainViewModel
+    lateinit var binding: ProfileListBinding
+    lateinit var viewModel: SearchMainViewModel
 
-    private lateinit var resultsAdapter: CarListAdapter
-    private lateinit var keyTabAdapter: KeyTabAdapter
+    lateinit var resultsAdapter: CarListAdapter
+    lateinit var keyTabAdapter: KeyTabAdapter
 
     private var connectivityManager: ConnectivityManager? = null
 
@@ -57,10 +59,14 @@ class SearchMainActivity5 : BaseActivity(), CarInterface {
      * Registered while the activity is being constructed, because result launchers must be
      * registered before the activity reaches STARTED.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        if (result.resultCode == RESULT_OK) {
+        // The filter screen answers with code 100 and the chosen filters, which narrow the list.
+        val chosen = result.data?.getSerializableExtra("filterData") as? FilterModel2
+        if (result.resultCode == 100 && chosen != null) {
+            viewModel.filterModel = chosen
+            viewModel.filterlist()
         }
     }
 
@@ -76,7 +82,7 @@ class SearchMainActivity5 : BaseActivity(), CarInterface {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_main)
         val factory = ViewModelFactory(application, tabPos)
         viewModel = ViewModelProvider(this, factory).get(SearchMainViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Request an internet-capable network over Wi-Fi or cellular
@@ -98,15 +104,15 @@ class SearchMainActivity5 : BaseActivity(), CarInterface {
 
         // Each observer is tied to this activity's lifecycle and stops receiving updates once it
         // is destroyed.
-        viewModel.countLiveAlias.observe(this, Observer(MenuItemHandler(this)))
+        viewModel.count.observe(this, Observer(MenuItemHandler(this)::invoke))
 
-        viewModel.carModelsLiveAlias.observe(this, Observer(CarListUpdater(this)))
+        viewModel.carModels.observe(this, Observer(CarListUpdater(this)::invoke))
 
-        viewModel.keyTabsLiveAlias.observe(this, Observer(KeyTabListUpdater(this)))
+        viewModel.keyTabs.observe(this, Observer(KeyTabListUpdater(this)::invoke))
 
-        viewModel.selectedIdsLiveAlias.observe(this, Observer(CarSecondaryListUpdater(this)))
+        viewModel.selectedIds.observe(this, Observer(CarSecondaryListUpdater(this)::invoke))
 
-        viewModel.adsLiveAlias.observe(this, Observer(CarExtraListUpdater(this)))
+        viewModel.ads.observe(this, Observer(CarExtraListUpdater(this)::invoke))
 
 
     }
@@ -171,7 +177,7 @@ class SearchMainActivity5 : BaseActivity(), CarInterface {
                 // A null domain leaves only the impression path as the URL.
                 val searchUrl = (regionobj.fullDomainName ?: "") + impressionUrl
                 viewModel.coroutineScope.launch {
-                    viewModel.sendImpression(searchUrl)
+                    ImpressionCoroutine(viewModel, searchUrl)
                 }
 
             } catch (e: Exception) {
@@ -236,7 +242,7 @@ class SearchMainActivity5 : BaseActivity(), CarInterface {
         // The stored field and the live data both get the new list before any restart, so a
         // restarted search sees the current filter.
         viewModel.selectedFilterIds = alist
-        viewModel.selectedIdsLiveAlias.j(alist)
+        viewModel.selectedIdsLive.setValue(alist)
 
         // The search is restarted only while hasPendingAds is true.
         if (viewModel.hasPendingAds) {
