@@ -2,4 +2,6 @@ package com.teldetix.rentalcars.dataprovider
 
 import java.io.Serializable
 
-data class DisplayTypeModel(val type: String?) : Serializable
+data class DisplayTypeModel(
+    val type: String?
+) : Serializable
