@@ -10,10 +10,8 @@ import com.teldetix.rentalcars.dataprovider.CarModel;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 
 import app.json.JsonParser;
-import a4.MapUtil;
-import a4.MessageUtil;
-
-import he.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,14 +42,14 @@ public final class ImageBindings {
                 fullDomainName = "";
             }
             // Relative image paths are resolved against the region's domain
-            if (str != null ? o_2.x0(str, "http") : false) {
+            if (str != null ? StringsKt.startsWith(str, "http", false) : false) {
                 fullDomainName = str;
             } else {
-                fullDomainName = MessageUtil.concat(fullDomainName, str);
+                fullDomainName = Intrinsics.stringPlus(fullDomainName, str);
             }
             // The URL is logged before the empty check, so an empty or null path still logs the
             // bare domain.
-            AppLogger.log(MapUtil.concat("carthumbnail = ", fullDomainName));
+            AppLogger.log(Intrinsics.stringPlus("carthumbnail = ", fullDomainName));
             // An empty path returns here without loading, so the view keeps whatever image it
             // already shows.
             if (str == null || "".equals(str)) {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.ktx.AuthKt;
@@ -17,11 +17,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
-import com.teldetix.rentalcars.ui.home.HomeActivity3;
+import com.teldetix.rentalcars.ui.main.MainActivity5;
 import com.teldetix.rentalcars.ui.region.RegionActivity5;
 
 import app.rental.AppPrefs;
-import common.RegionDefaults;
+import app.rental.ViewExtensionsKt;
 
 import app.json.JsonParser;
 
@@ -30,7 +30,7 @@ import app.json.JsonParser;
  * region is saved, or the region picker if not.
  */
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity5 extends BaseActivity {
+public final class SplashActivity5 extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +44,7 @@ public final class SplashActivity5 extends BaseActivity {
         FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener(task -> {
         });
 
-        RegionDefaults.setRegionVal(this);
+        ViewExtensionsKt.setRegionVal(this);
         // "remote_config_called" is reset to false on every launch.
         AppPrefs.sharedPref.edit().putBoolean("remote_config_called", false).apply();
 
@@ -66,7 +66,7 @@ public final class SplashActivity5 extends BaseActivity {
 
             Intent intent;
             if (region != null) {
-                intent = new Intent(this, HomeActivity3.class);
+                intent = new Intent(this, MainActivity5.class);
             } else {
                 intent = new Intent(this, RegionActivity5.class);
             }
