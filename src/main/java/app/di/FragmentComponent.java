@@ -1,13 +1,15 @@
 package app.di;
 
-import app.components.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.offers.OffersFragmentInjector;
 import app.fragment.SearchFragmentListener;
-import app.viewmodel.HiltViewModelEntryPoint;
 
 /**
  * Abstract base of FragmentComponentImpl, which fills in the offers and search fragment injection.
  */
 public abstract class FragmentComponent
-        implements OffersFragmentInjector, SearchFragmentListener, HiltViewModelEntryPoint, ComponentMarker {
+        implements OffersFragmentInjector, SearchFragmentListener, DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.offers.OffersFragment;
 import app.fragment.SearchFragment;
-import app.viewmodel.ViewModelComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class FragmentComponentImpl extends FragmentComponent {
 	public final SingletonComponentImpl singletonComponent;
@@ -16,9 +16,9 @@ public final class FragmentComponentImpl extends FragmentComponent {
 	}
 
 	@Override
-	public ViewModelComponentHolder viewModelComponentHolder() {
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		// Delegates to the view model component, so fragments see the same three view model names.
-		return viewModelComponent.viewModelComponentHolder();
+		return viewModelComponent.getHiltInternalFactoryFactory();
 	}
 
 	@Override

@@ -1,13 +1,16 @@
 package app.di;
 
-import app.components.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.host.HostActivityInjector;
 import app.screen.ScreenActivityInjector;
-import app.viewmodel.ActivityViewModelEntryPoint;
 
 /**
  * Abstract component type; ViewModelComponentImpl supplies its injector and entry-point methods.
  */
 public abstract class ViewModelComponent implements HostActivityInjector, ScreenActivityInjector,
-        ActivityViewModelEntryPoint, dagger.hilt.android.internal.managers.f.a_2, ComponentMarker {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 }

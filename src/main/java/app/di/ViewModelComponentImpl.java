@@ -5,7 +5,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.viewmodel.ViewModelComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Exposes the three view model names, plus a builder bound to this component's singleton and
@@ -25,7 +26,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
     }
 
     @Override
-    public ViewModelComponentHolder viewModelComponentHolder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The capacity of 3 matches the three names added below.
         ArrayList<String> list = new ArrayList<>(3);
         list.add("com.teldetix.rentalcars.ui.destination.DestinationViewModel");
@@ -36,7 +37,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
         Set<String> set = list.isEmpty() ? Collections.<String>emptySet()
                 : list.size() == 1 ? Collections.singleton(list.get(0))
                 : Collections.unmodifiableSet(new HashSet<>(list));
-        return new ViewModelComponentHolder(set, new ViewModelBuilderImpl(singletonComponent, activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, new ViewModelBuilderImpl(singletonComponent, activityRetainedComponent));
     }
 
     /**
@@ -53,7 +54,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
     }
 
     @Override
-    public ViewModelCBuilder d() {
+    public ViewModelCBuilder fragmentComponentBuilder() {
         return new ViewModelCBuilder(singletonComponent, activityRetainedComponent, viewModelComponent);
     }
 }

@@ -1,0 +1,6 @@
+package app.host;
+
+/** Members injection of a Hilt activity (nothing is injected into it); the activity component implements it. */
+public interface HostActivityInjector {
+    void injectHostActivity();
+}
