@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the gradient colors, gradient stops and paints used to draw shadows.
@@ -46,9 +46,9 @@ public final class ShadowRenderer {
   }
 
   public final void setShadowColor(int shadowColor) {
-    shadowAlpha = ColorMath.withAlpha(shadowColor, SHADOW_ALPHA);
-    shadowGreen = ColorMath.withAlpha(shadowColor, SHADOW_GREEN);
-    shadowBlue = ColorMath.withAlpha(shadowColor, SHADOW_BLUE);
+    shadowAlpha = ColorUtils.setAlphaComponent(shadowColor, SHADOW_ALPHA);
+    shadowGreen = ColorUtils.setAlphaComponent(shadowColor, SHADOW_GREEN);
+    shadowBlue = ColorUtils.setAlphaComponent(shadowColor, SHADOW_BLUE);
     ambientPaint.setColor(shadowAlpha);
   }
 }

@@ -1,12 +1,13 @@
 package app.events;
 
-import m0.a_2;
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.util.Consumer;
 
 /**
  * Owner of multi-window mode listeners; each listener receives a MultiWindowModeState.
  */
 public interface MultiWindowModeListenerOwner {
-    void addOnMultiWindowModeChangedListener(a_2<MultiWindowModeState> listener);
+    void addOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> listener);
 
-    void removeOnMultiWindowModeChangedListener(a_2<MultiWindowModeState> listener);
+    void removeOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> listener);
 }

@@ -1,12 +1,13 @@
 package app.events;
 
-import m0.a_2;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
 
 /**
  * Owner of picture-in-picture mode listeners; each listener receives a PictureInPictureModeState.
  */
 public interface PictureInPictureModeListenerOwner {
-    void addOnPictureInPictureModeChangedListener(a_2<PictureInPictureModeState> listener);
+    void addOnPictureInPictureModeChangedListener(Consumer<PictureInPictureModeChangedInfo> listener);
 
-    void removeOnPictureInPictureModeChangedListener(a_2<PictureInPictureModeState> listener);
+    void removeOnPictureInPictureModeChangedListener(Consumer<PictureInPictureModeChangedInfo> listener);
 }

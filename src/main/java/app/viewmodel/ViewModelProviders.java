@@ -1,14 +1,15 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.p;
+import androidx.loader.app.LoaderManager;
 
 public abstract class ViewModelProviders {
 
     // The owner is expected to also be a ViewModelStoreOwner
-    public static ScopedStore forOwner(p owner) {
+    public static LoaderManager forOwner(LifecycleOwner owner) {
         // An owner that is not a ViewModelStoreOwner fails here with ClassCastException.
-        return new ScopedStore(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+        return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) owner);
     }
 
     public interface Holder<D> {
