@@ -26,11 +26,11 @@ public final class FirebaseCallable implements Callable<Object> {
         // ClassCastException. Any value other than 0, 1 or 2 reads from a ConfigStorageClient.
         switch (methodNo) {
             case 0:
-                return DefaultHeartBeatInfo.b((DefaultHeartBeatInfo) arg);
+                return ((DefaultHeartBeatInfo) arg).readHeartBeatsHeader();
             case 1:
-                return FirebaseInstallations.d((FirebaseInstallations) arg);
+                return ((FirebaseInstallations) arg).deleteFirebaseInstallationId();
             case 2:
-                return FirebaseRemoteConfig.d((FirebaseRemoteConfig) arg);
+                return ((FirebaseRemoteConfig) arg).clearActivated();
             default:
                 return ((ConfigStorageClient) arg).read();
         }

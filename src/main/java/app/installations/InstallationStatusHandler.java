@@ -1,16 +1,15 @@
 package app.installations;
 
-import callbacks.ResultCallback2;
-
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Reports the installation ID to the callback once the entry reaches a settled state.
  */
 public final class InstallationStatusHandler implements StatusHandler {
-    public final ResultCallback2<String> callback;
+    public final TaskCompletionSource<String> callback;
 
-    public InstallationStatusHandler(ResultCallback2<String> trigger) {
+    public InstallationStatusHandler(TaskCompletionSource<String> trigger) {
         this.callback = trigger;
     }
 
@@ -21,7 +20,7 @@ public final class InstallationStatusHandler implements StatusHandler {
     @Override
     public boolean handleEntry(PersistedInstallationEntry entry) {
         if (entry.isUnregistered() || entry.isRegistered() || entry.isErrored()) {
-            this.callback.onResult(entry.getFirebaseInstallationId());
+            this.callback.trySetResult(entry.getFirebaseInstallationId());
             return true;
         }
         return false;

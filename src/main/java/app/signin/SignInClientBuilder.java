@@ -3,11 +3,11 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import app.signin.internal.SignInClientImpl;
-
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 public final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
@@ -19,11 +19,10 @@ public final class SignInClientBuilder extends Api.AbstractClientBuilder {
             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 
-        // The options object must be a SignInConfig or null; any other type fails here with
-        // ClassCastException before the throw below.
-        SignInConfig config = (SignInConfig) object;
-        int flags = SignInClientImpl.defaultFlags;
-        // No client is built here; this always throws.
-        throw null;
+        // The options object must be a SignInOptions or null; any other type fails here with
+        // ClassCastException.
+        SignInOptions config = (SignInOptions) object;
+        return new SignInClientImpl(context, looper, true, settings,
+                SignInClientImpl.createBundleFromClientSettings(settings), connectionCallbacks, connectionFailedListener);
     }
 }

@@ -1,9 +1,8 @@
 package app.signin;
 
-import app.signin.internal.SignInCallbacks;
-
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.signin.internal.zae;
 
 /**
  * Extends Api.Client, so an implementation can be what buildClient returns.
@@ -12,9 +11,9 @@ public interface SignInService extends Api.Client
 {
     void signOut();
 
-    void deliverResult(SignInCallbacks callbacks);
+    void deliverResult(zae callbacks);
 
-    void saveAccount(j_2 account, boolean flag);
+    void saveAccount(IAccountAccessor account, boolean flag);
 
     void revokeAccess();
 }

@@ -36,4 +36,10 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         return active.getProperty(key, "");
     }
+
+    /** The work behind reset(): forgets the activated values. */
+    public Void clearActivated() {
+        active = new Properties();
+        return null;
+    }
 }

@@ -21,11 +21,11 @@ public final class ComponentRegistrarFactory implements ComponentFactory {
     public final Object create(ComponentContainer componentContainer) {
         switch (this.type) {
             case 0:
-                return TransportRegistrar.a(componentContainer);
+                return TransportRegistrar.transportFactory(componentContainer);
             case 1:
-                return DefaultUserAgentPublisher.a(componentContainer);
+                return DefaultUserAgentPublisher.userAgentPublisher(componentContainer);
             default:
-                return RemoteConfigRegistrar.a(componentContainer);
+                return RemoteConfigRegistrar.remoteConfig(componentContainer);
         }
     }
 }
