@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.AdsData;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the headline, description and booking text of one AdsData. Bit 0x1 marks a new ads value,
@@ -82,7 +82,7 @@ public final class AdsCardBindingImpl extends AdsCardBinding {
         if (changed != 0L) {
             TextViewBindingAdapter.setText(this.bookingButton, bookingButtonText);
             TextView descriptionView = this.descriptionView;
-            j_2.f(descriptionView, "textView");
+            Intrinsics.checkNotNullParameter(descriptionView, "textView");
             // Any exception from setText or setEllipsize is printed and dropped. A failure on the
             // description therefore does not stop the headline from being bound.
             try {
@@ -93,7 +93,7 @@ public final class AdsCardBindingImpl extends AdsCardBinding {
                 e.printStackTrace();
             }
             TextView headlineView = this.headlineView;
-            j_2.f(headlineView, "textView");
+            Intrinsics.checkNotNullParameter(headlineView, "textView");
             try {
                 headlineView.setText(headline);
                 headlineView.setEllipsize(TextUtils.TruncateAt.END);

@@ -31,28 +31,28 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
     public final ClickCallback secondClickListener;
 
     static {
-        CalendarBinding2.viewIndexes.put(R.ViewIds.appBarLayout, 5);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView17, 6);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView32, 7);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView33, 8);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView16, 9);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.constraintLayout2, 10);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.calendarhead, 11);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView77, 12);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView79, 13);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView83, 14);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView82, 15);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView81, 16);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView80, 17);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView78, 18);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.calendarView, 19);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.constraintLayout6, 20);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.guideline5, 21);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView29, 22);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.picktimespinner, 23);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.droptimespinner, 24);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView30, 25);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView31, 26);
+        CalendarBinding2.viewIndexes.put(R.id.appBarLayout, 5);
+        CalendarBinding2.viewIndexes.put(R.id.imageView17, 6);
+        CalendarBinding2.viewIndexes.put(R.id.textView32, 7);
+        CalendarBinding2.viewIndexes.put(R.id.textView33, 8);
+        CalendarBinding2.viewIndexes.put(R.id.imageView16, 9);
+        CalendarBinding2.viewIndexes.put(R.id.constraintLayout2, 10);
+        CalendarBinding2.viewIndexes.put(R.id.calendarhead, 11);
+        CalendarBinding2.viewIndexes.put(R.id.textView77, 12);
+        CalendarBinding2.viewIndexes.put(R.id.textView79, 13);
+        CalendarBinding2.viewIndexes.put(R.id.textView83, 14);
+        CalendarBinding2.viewIndexes.put(R.id.textView82, 15);
+        CalendarBinding2.viewIndexes.put(R.id.textView81, 16);
+        CalendarBinding2.viewIndexes.put(R.id.textView80, 17);
+        CalendarBinding2.viewIndexes.put(R.id.textView78, 18);
+        CalendarBinding2.viewIndexes.put(R.id.calendarView, 19);
+        CalendarBinding2.viewIndexes.put(R.id.constraintLayout6, 20);
+        CalendarBinding2.viewIndexes.put(R.id.guideline5, 21);
+        CalendarBinding2.viewIndexes.put(R.id.imageView29, 22);
+        CalendarBinding2.viewIndexes.put(R.id.picktimespinner, 23);
+        CalendarBinding2.viewIndexes.put(R.id.droptimespinner, 24);
+        CalendarBinding2.viewIndexes.put(R.id.imageView30, 25);
+        CalendarBinding2.viewIndexes.put(R.id.imageView31, 26);
     }
 
     public CalendarBinding2(final View root, final DataBindingComponent bindingComponent) {

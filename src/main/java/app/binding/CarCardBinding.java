@@ -43,26 +43,26 @@ public final class CarCardBinding extends CarCardBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        CarCardBinding.viewIndexes.put(R.ViewIds.car_card1, 13);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView101, 14);
-        CarCardBinding.viewIndexes.put(R.ViewIds.iv_logo, 15);
-        CarCardBinding.viewIndexes.put(R.ViewIds.shimmerProgress, 16);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView33, 17);
-        CarCardBinding.viewIndexes.put(R.ViewIds.itemsep, 18);
-        CarCardBinding.viewIndexes.put(R.ViewIds.guideline6, 19);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView47, 20);
-        CarCardBinding.viewIndexes.put(R.ViewIds.car_card, 21);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView10, 22);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView24, 23);
-        CarCardBinding.viewIndexes.put(R.ViewIds.constraintLayout3, 24);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView11, 25);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView12, 26);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView13, 27);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView27, 28);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView28, 29);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView311, 30);
-        CarCardBinding.viewIndexes.put(R.ViewIds.guideline61, 31);
-        CarCardBinding.viewIndexes.put(R.ViewIds.guideline2, 32);
+        CarCardBinding.viewIndexes.put(R.id.car_card1, 13);
+        CarCardBinding.viewIndexes.put(R.id.imageView101, 14);
+        CarCardBinding.viewIndexes.put(R.id.iv_logo, 15);
+        CarCardBinding.viewIndexes.put(R.id.shimmerProgress, 16);
+        CarCardBinding.viewIndexes.put(R.id.textView33, 17);
+        CarCardBinding.viewIndexes.put(R.id.itemsep, 18);
+        CarCardBinding.viewIndexes.put(R.id.guideline6, 19);
+        CarCardBinding.viewIndexes.put(R.id.imageView47, 20);
+        CarCardBinding.viewIndexes.put(R.id.car_card, 21);
+        CarCardBinding.viewIndexes.put(R.id.imageView10, 22);
+        CarCardBinding.viewIndexes.put(R.id.textView24, 23);
+        CarCardBinding.viewIndexes.put(R.id.constraintLayout3, 24);
+        CarCardBinding.viewIndexes.put(R.id.imageView11, 25);
+        CarCardBinding.viewIndexes.put(R.id.imageView12, 26);
+        CarCardBinding.viewIndexes.put(R.id.imageView13, 27);
+        CarCardBinding.viewIndexes.put(R.id.textView27, 28);
+        CarCardBinding.viewIndexes.put(R.id.textView28, 29);
+        CarCardBinding.viewIndexes.put(R.id.textView311, 30);
+        CarCardBinding.viewIndexes.put(R.id.guideline61, 31);
+        CarCardBinding.viewIndexes.put(R.id.guideline2, 32);
     }
 
     public CarCardBinding(final View root, final DataBindingComponent bindingComponent) {

@@ -20,10 +20,10 @@ public final class ItemSeparatorBinding extends DualTextBinding {
     public long dirtyFlags = -1L;
 
     static {
-        ItemSeparatorBinding.viewIndexes.put(R.ViewIds.textView67, 1);
-        ItemSeparatorBinding.viewIndexes.put(R.ViewIds.itemsep, 2);
-        ItemSeparatorBinding.viewIndexes.put(R.ViewIds.textView68, 3);
-        ItemSeparatorBinding.viewIndexes.put(R.ViewIds.imageView35, 4);
+        ItemSeparatorBinding.viewIndexes.put(R.id.textView67, 1);
+        ItemSeparatorBinding.viewIndexes.put(R.id.itemsep, 2);
+        ItemSeparatorBinding.viewIndexes.put(R.id.textView68, 3);
+        ItemSeparatorBinding.viewIndexes.put(R.id.imageView35, 4);
     }
 
     public ItemSeparatorBinding(final View root, final DataBindingComponent bindingComponent) {

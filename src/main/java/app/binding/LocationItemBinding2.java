@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.DisplayTypeModel;
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
@@ -41,11 +41,11 @@ public final class LocationItemBinding2 extends LocationItemBinding  {
             , (TextView) bindings[4]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.clRoot.setTag(null);
-        this.ivIcon.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubTitle.setTag(null);
-        this.tvPrice.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones field initializer with 0x2, the full-rebind bit, so the first
         // pass reads the location.
@@ -87,7 +87,7 @@ public final class LocationItemBinding2 extends LocationItemBinding  {
 
     @Override
     public final void setLocation(LocationListModel Location) {
-        this.mLocation = Location;
+        this.location = Location;
         synchronized(this) {
             // Set under the lock so that a pass already running cannot clear this bit before
             // reading the new location.
@@ -111,7 +111,7 @@ public final class LocationItemBinding2 extends LocationItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocationListModel location = mLocation;
+        LocationListModel location = this.location;
         Drawable iconDrawable = null;
         String cityName = null;
         String cityAp = null;
@@ -170,18 +170,18 @@ public final class LocationItemBinding2 extends LocationItemBinding  {
                         dirtyFlags |= 0x10L;
                 }
             }
-            otherIconDrawable = DrawableLoader.getDrawable(ivIcon.getContext(), locationIsCity ? R.drawable.city_icon : R.drawable.other_loc_icon);
+            otherIconDrawable = ContextCompat.getDrawable(iconImage.getContext(), locationIsCity ? R.drawable.city_icon : R.drawable.other_loc_icon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            iconDrawable = locationIsAirport ? DrawableLoader.getDrawable(ivIcon.getContext(), R.drawable.flight_icon) : otherIconDrawable;
+            iconDrawable = locationIsAirport ? ContextCompat.getDrawable(iconImage.getContext(), R.drawable.flight_icon) : otherIconDrawable;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivIcon, iconDrawable);
-            TextViewBindingAdapter.setText(this.tvTitle, name);
-            TextViewBindingAdapter.setText(this.tvSubTitle, cityName);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, cityName);
             // The ap text is set even when the price line is hidden.
-            TextViewBindingAdapter.setText(this.tvPrice, cityAp);
-            this.tvPrice.setVisibility(tvPriceVisibility);
+            TextViewBindingAdapter.setText(this.priceText, cityAp);
+            this.priceText.setVisibility(tvPriceVisibility);
         }
     }
     // dirty flags

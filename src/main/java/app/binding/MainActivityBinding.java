@@ -33,10 +33,11 @@ public final class MainActivityBinding extends MainTabsBinding {
   
   public MainActivityBinding(View view, DataBindingComponent component) {
     // Three slots: 0 root, 1 pager, 2 bottom navigation.
-    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, viewIndices);
-    BottomNavigationView bottomNavigationView = (BottomNavigationView)bindings[2];
-    ViewPager2 pager = (ViewPager2)bindings[1];
-    super(component, view, bottomNavigationView, pager);
+    this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIndices));
+  }
+
+  private MainActivityBinding(DataBindingComponent component, View view, Object[] bindings) {
+    super(component, view, (BottomNavigationView)bindings[2], (ViewPager2)bindings[1]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(view);
     invalidateAll();
@@ -44,7 +45,7 @@ public final class MainActivityBinding extends MainTabsBinding {
   
   // Nothing in this layout is bound to the view model
   @Override
-  public final void setViewModel() {}
+  public final void refreshBindings() {}
   
   @Override
   public final void executeBindings() {

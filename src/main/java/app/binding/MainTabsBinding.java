@@ -13,17 +13,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public abstract class MainTabsBinding extends ViewDataBinding {
 
-    public final BottomNavigationView navigationBar;
+    public final BottomNavigationView bottomNavigationView;
 
     public final ViewPager2 viewPager;
 
     public MainTabsBinding(Object _bindingComponent, View _root,
-                              BottomNavigationView navigationBar,
+                              BottomNavigationView bottomNavigationView,
                               ViewPager2 viewPager
                               ) {
         // 0 is the count of local observable fields: this base class registers none of its own.
         super(_bindingComponent, _root, 0);
-        this.navigationBar = navigationBar;
+        this.bottomNavigationView = bottomNavigationView;
         this.viewPager = viewPager;
     }
 

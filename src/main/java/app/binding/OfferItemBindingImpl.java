@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldetix.rentalcars.dataprovider.OfferItem;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferItemBindingImpl extends OfferItemBinding {
 
@@ -55,7 +55,7 @@ public final class OfferItemBindingImpl extends OfferItemBinding {
         }
         if ((l & 0x3L) != 0L) {
             ImageView iconView = this.iconView;
-            j_2.f(iconView, "imgView");
+            Intrinsics.checkNotNullParameter(iconView, "imgView");
             // A null icon keeps whatever image the view already shows.
             if (integer != null) {
                 iconView.setImageResource(integer);
