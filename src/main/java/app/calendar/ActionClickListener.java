@@ -83,7 +83,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 case 1: {
                     ItemListPresenter itemListPresenter = (ItemListPresenter) owner;
                     String str = (String) payload;
-                    itemListPresenter.listener.onItemSelected(str);
+                    itemListPresenter.listener.onSortChanged(str);
                     return;
                 }
                 default: {

@@ -16,7 +16,7 @@ import com.teldetix.rentalcars.dataprovider.OptionModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarClassAdapter extends RecyclerView.Adapter {
     public final ArrayList<OptionModel> items;
@@ -26,7 +26,7 @@ public final class CarClassAdapter extends RecyclerView.Adapter {
 
     public CarClassAdapter(FilterListener filterInterface, String sortKey) {
         super();
-        j_2.f(filterInterface, "filterInterface");
+        Intrinsics.checkNotNullParameter(filterInterface, "filterInterface");
         this.listener = filterInterface;
         this.sortKey = sortKey;
         this.items = new ArrayList<>();
@@ -53,12 +53,12 @@ public final class CarClassAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CarClassViewHolder carClassViewHolder = (CarClassViewHolder) viewHolder;
         Object element = this.items.get(position);
-        j_2.e(element, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(element, "list[position]");
         OptionModel optionModel = (OptionModel) element;
         RadioItemBinding radioItemBinding = carClassViewHolder.binding;
         radioItemBinding.setItem(optionModel);
         // A null selection counts as unselected. Resource 0 clears the check icon.
-        boolean selected = j_2.a(optionModel.getSelected(), true);
+        boolean selected = Intrinsics.areEqual(optionModel.getSelected(), true);
         ImageView imageView = radioItemBinding.checkIcon;
         if (selected) {
             imageView.setImageResource(R.drawable.checked_icon);
@@ -71,12 +71,12 @@ public final class CarClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int type) {
-        j_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         int viewType = CarClassViewHolder.viewType;
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         int bindingMarker = RadioItemBinding.initMarker;
-        RadioItemBinding radioItemBinding = (RadioItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.radio_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
-        j_2.e(radioItemBinding, "inflate(layoutInflater, parent, false)");
+        RadioItemBinding radioItemBinding = (RadioItemBinding) DataBindingUtil.inflate(inflater, R.layout.radio_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+        Intrinsics.checkNotNullExpressionValue(radioItemBinding, "inflate(layoutInflater, parent, false)");
         return new CarClassViewHolder(radioItemBinding);
     }
 

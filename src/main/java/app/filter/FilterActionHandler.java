@@ -8,14 +8,14 @@ import com.teldetix.rentalcars.dataprovider.FilterModel2;
 import com.teldetix.rentalcars.ui.filter.FilterActivity5;
 import com.teldetix.rentalcars.ui.suppliers.SuppliersActivity5;
 
-import jb.o_2;
+import kotlin.Unit;
 
-import wb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xb.j_2;
-import xb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilterActionHandler extends k_2 implements l_2 {
+public final class FilterActionHandler extends Lambda implements Function1 {
     public final FilterActivity5 $this_configureClickHandler;
 
     public FilterActionHandler(FilterActivity5 filterActivity) {
@@ -24,28 +24,27 @@ public final class FilterActionHandler extends k_2 implements l_2 {
     }
 
     /**
-     * Maps action codes to screen actions. Unknown codes do nothing and every path returns o_2.a.
+     * Maps action codes to screen actions. Unknown codes do nothing and every path returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        j_2.e(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();
-        int i = FilterActivity5.$stable;
         FilterActivity5 filterActivity = this.$this_configureClickHandler;
         filterActivity.getClass();
         switch (intValue) {
             case 1:
                 filterActivity.onBackPressed();
-                return o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Opens the supplier screen with the current filter and the car type label. The
                 // reply comes back through resultLauncher.
                 Intent intent = new Intent(filterActivity, SuppliersActivity5.class);
                 intent.putExtra("filterData", filterActivity.filterModel);
                 intent.putExtra("item", filterActivity.getString(R.string.car_type));
-                filterActivity.resultLauncher.a(intent);
-                return o_2.a;
+                filterActivity.resultLauncher.launch(intent);
+                return Unit.INSTANCE;
             case 3:
                 // Applies the filter: car classes, passenger and bag counts, and policies are
                 // copied into the filter model before it is put into the result intent.
@@ -56,7 +55,7 @@ public final class FilterActionHandler extends k_2 implements l_2 {
                     // A null adapter or view model makes throw null raise an exception, which is
                     // not caught here.
                     if (carClassAdapter == null) {
-                        j_2.m("carclassAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("carclassAdapter");
                         throw null;
                     }
                     filterModel2.setCarClass(carClassAdapter.items);
@@ -65,7 +64,7 @@ public final class FilterActionHandler extends k_2 implements l_2 {
                 if (filterModel22 != null) {
                     FilterViewModel filterViewModel = filterActivity.viewModel;
                     if (filterViewModel == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     FilterModel2 filterModel23 = filterViewModel.filterModel;
@@ -86,7 +85,7 @@ public final class FilterActionHandler extends k_2 implements l_2 {
                 if (filterModel24 != null) {
                     FilterViewModel filterViewModel2 = filterActivity.viewModel;
                     if (filterViewModel2 == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     FilterModel2 filterModel25 = filterViewModel2.filterModel;
@@ -105,7 +104,7 @@ public final class FilterActionHandler extends k_2 implements l_2 {
                 if (filterModel26 != null) {
                     CarClassAdapter carClassAdapter2 = filterActivity.policyAdapter;
                     if (carClassAdapter2 == null) {
-                        j_2.m("policyAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("policyAdapter");
                         throw null;
                     }
                     filterModel26.setPolicies(carClassAdapter2.items);
@@ -115,7 +114,7 @@ public final class FilterActionHandler extends k_2 implements l_2 {
                 // closes.
                 filterActivity.setResult(100, intent2);
                 filterActivity.onBackPressed();
-                return o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Code 4 runs every reset. Codes 5 to 8 each run one of them.
                 filterActivity.resetCarClass();
@@ -126,21 +125,21 @@ public final class FilterActionHandler extends k_2 implements l_2 {
                 filterActivity.resetAgency();
                 filterActivity.resetFeatures();
                 filterActivity.resetSites();
-                return o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 filterActivity.resetCarClass();
-                return o_2.a;
+                return Unit.INSTANCE;
             case 6:
                 filterActivity.updateCountFilters();
-                return o_2.a;
+                return Unit.INSTANCE;
             case 7:
                 filterActivity.resetPriceRange();
-                return o_2.a;
+                return Unit.INSTANCE;
             case 8:
                 filterActivity.resetPolicies();
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,17 +10,18 @@ import com.teldetix.rentalcars.dataprovider.CountClassModel;
 import com.teldetix.rentalcars.dataprovider.FilterModel2;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 
-import ie.i1_2;
-import ie.n0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kb.u_2;
-import kb.w_2;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
-import xb.a0;
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterViewModel extends AndroidViewModel {
     public final Application app;
@@ -39,7 +40,7 @@ public final class FilterViewModel extends AndroidViewModel {
     public final MutableLiveData<String> moreLabel;
     public final MutableLiveData<Integer> selectedBags;
     public final MutableLiveData<Integer> selectedPassengers;
-    public final i1_2 scope;
+    public final CompletableJob scope;
 
     /**
      * The initial passenger and bag selections are the model's selected value, else the first
@@ -47,10 +48,10 @@ public final class FilterViewModel extends AndroidViewModel {
      */
     public FilterViewModel(Application application, FilterModel2 filterModel) {
         super(application);
-        j_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.filterModel = filterModel;
-        this.scope = ie.f.a();
-        a0.i(this.scope.f(n0_2.b));
+        this.scope = SupervisorKt.SupervisorJob(null);
+        CoroutineScopeKt.CoroutineScope(this.scope.plus(Dispatchers.getIO()));
         this.passengerCount = new MutableLiveData<>();
         new MutableLiveData<>();
         new MutableLiveData<>();
@@ -69,7 +70,7 @@ public final class FilterViewModel extends AndroidViewModel {
         this.canIncreaseBags = new MutableLiveData<>();
         this.canDecreaseBags = new MutableLiveData<>();
         this.averagePriceText = new MutableLiveData<>();
-        this.moreLabel.j("");
+        this.moreLabel.setValue("");
         // -1 marks "no selected value". A stored selection of -1 is therefore treated as absent.
         int bagsVal = -1;
         CountClassModel passengers;
@@ -82,21 +83,21 @@ public final class FilterViewModel extends AndroidViewModel {
         }
         // The same emptyList object is reused. The bag branch reassigns it to the bag values when
         // they exist.
-        List emptyList = w_2.e;
+        List emptyList = Collections.emptyList();
         if (passengersVal != -1) {
-            this.selectedPassengers.j(passengersVal);
+            this.selectedPassengers.setValue(passengersVal);
         } else {
             CountClassModel passengers2;
             List passengerValues;
             List values = (filterModel == null || (passengers2 = filterModel.getPassengers()) == null || (passengerValues = passengers2.getValues()) == null) ? emptyList : passengerValues;
             if (!values.isEmpty()) {
-                ((MutableLiveData) this.selectedPassengers).j(values.get(0));
+                ((MutableLiveData) this.selectedPassengers).setValue(values.get(0));
             } else {
-                this.selectedPassengers.j(1);
+                this.selectedPassengers.setValue(1);
             }
         }
         if (bagsVal != -1) {
-            this.selectedBags.j(bagsVal);
+            this.selectedBags.setValue(bagsVal);
         } else {
             CountClassModel bags2;
             List bagValues;
@@ -104,9 +105,9 @@ public final class FilterViewModel extends AndroidViewModel {
                 emptyList = bagValues;
             }
             if (!emptyList.isEmpty()) {
-                ((MutableLiveData) this.selectedBags).j(emptyList.get(0));
+                ((MutableLiveData) this.selectedBags).setValue(emptyList.get(0));
             } else {
-                this.selectedBags.j(1);
+                this.selectedBags.setValue(1);
             }
         }
         CountClassModel prices = filterModel != null ? filterModel.getPrices() : null;
@@ -119,9 +120,9 @@ public final class FilterViewModel extends AndroidViewModel {
             hasAveragePrice = false;
         }
         if (hasAveragePrice) {
-            this.averagePriceText.j(application.getString(R.string.average_price_is) + " " + formattedAveragePrice);
+            this.averagePriceText.setValue(application.getString(R.string.average_price_is) + " " + formattedAveragePrice);
         } else {
-            this.averagePriceText.j("");
+            this.averagePriceText.setValue("");
         }
         // Runs last because it reads the selections set above.
         updateStepperStates();
@@ -139,7 +140,7 @@ public final class FilterViewModel extends AndroidViewModel {
      * are false. With empty options, canIncrease is true because size - 1 is also -1.
      */
     public final void updateStepperStates() {
-        List bagOptions = w_2.e;
+        List bagOptions = Collections.emptyList();
         FilterModel2 filterModel2 = this.filterModel;
         try {
             CountClassModel passengers;
@@ -157,17 +158,17 @@ public final class FilterViewModel extends AndroidViewModel {
             int bagsCount = bagsValue != null ? bagsValue.intValue() : 1;
             int indexOf = passengerOptions.indexOf(passengersCount);
             int indexOf2 = bagOptions.indexOf(bagsCount);
-            this.canDecreasePassengers.j(Boolean.valueOf(indexOf == 0));
-            this.canIncreasePassengers.j(Boolean.valueOf(indexOf == passengerOptions.size() - 1));
-            this.canDecreaseBags.j(Boolean.valueOf(indexOf2 == 0));
-            this.canIncreaseBags.j(Boolean.valueOf(indexOf2 == bagOptions.size() - 1));
+            this.canDecreasePassengers.setValue(Boolean.valueOf(indexOf == 0));
+            this.canIncreasePassengers.setValue(Boolean.valueOf(indexOf == passengerOptions.size() - 1));
+            this.canDecreaseBags.setValue(Boolean.valueOf(indexOf2 == 0));
+            this.canIncreaseBags.setValue(Boolean.valueOf(indexOf2 == bagOptions.size() - 1));
         } catch (Exception e) {
             e.printStackTrace();
             Boolean bool = Boolean.FALSE;
-            this.canDecreasePassengers.j(bool);
-            this.canIncreasePassengers.j(bool);
-            this.canIncreaseBags.j(bool);
-            this.canDecreaseBags.j(bool);
+            this.canDecreasePassengers.setValue(bool);
+            this.canIncreasePassengers.setValue(bool);
+            this.canIncreaseBags.setValue(bool);
+            this.canDecreaseBags.setValue(bool);
         }
     }
 
@@ -175,15 +176,15 @@ public final class FilterViewModel extends AndroidViewModel {
      * Writes only passengerCount. The stepper flags are not recomputed here.
      */
     public final void setPassengers(int count) {
-        this.passengerCount.j(Integer.valueOf(count));
+        this.passengerCount.setValue(Integer.valueOf(count));
     }
 
     /**
      * Sets whether there are any car classes, whether any is selected, and the "more" label.
      */
     public final void updateCarClassState(List<OptionModel> list) {
-        j_2.f(list, "carclass");
-        this.hasCarClasses.j(Boolean.valueOf(!list.isEmpty()));
+        Intrinsics.checkNotNullParameter(list, "carclass");
+        this.hasCarClasses.setValue(Boolean.valueOf(!list.isEmpty()));
         int selectedCount;
         int visibleSelectedCount = 0;
         if (list.isEmpty()) {
@@ -192,11 +193,11 @@ public final class FilterViewModel extends AndroidViewModel {
             Iterator<OptionModel> it = list.iterator();
             selectedCount = 0;
             while (it.hasNext()) {
-                if (j_2.a(it.next().getSelected(), true)) {
+                if (Intrinsics.areEqual(it.next().getSelected(), true)) {
                     selectedCount++;
                     // A count that wraps negative is treated as an error rather than used.
                     if (selectedCount < 0) {
-                        a0.T0();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -204,15 +205,15 @@ public final class FilterViewModel extends AndroidViewModel {
         }
         MutableLiveData<Boolean> hasSelected = this.hasSelectedCarClass;
         Boolean valueOf = Boolean.valueOf(selectedCount != 0);
-        hasSelected.j(valueOf);
+        hasSelected.setValue(valueOf);
         // The label counts only selected options within list2.
-        List list2 = u_2.X1(list, 3);
+        List list2 = CollectionsKt.take(list, 3);
         if (!list2.isEmpty()) {
             for (Object t : list2) {
-                if (j_2.a(((OptionModel) t).getSelected(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((OptionModel) t).getSelected(), Boolean.TRUE)) {
                     visibleSelectedCount++;
                     if (visibleSelectedCount < 0) {
-                        a0.T0();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -223,12 +224,12 @@ public final class FilterViewModel extends AndroidViewModel {
         // (2)".
         if (visibleSelectedCount == 0) {
             if (list2.isEmpty()) {
-                this.moreLabel.j("");
+                this.moreLabel.setValue("");
             } else {
-                this.moreLabel.j(this.app.getString(R.string.more));
+                this.moreLabel.setValue(this.app.getString(R.string.more));
             }
         } else {
-            this.moreLabel.j(this.app.getString(R.string.more) + " (" + visibleSelectedCount + ')');
+            this.moreLabel.setValue(this.app.getString(R.string.more) + " (" + visibleSelectedCount + ')');
         }
     }
 
@@ -236,8 +237,8 @@ public final class FilterViewModel extends AndroidViewModel {
      * Sets only the two policy flags. The selection count is only tested for zero.
      */
     public final void updatePolicyState(List<OptionModel> list) {
-        j_2.f(list, "carclass");
-        this.hasPolicies.j(Boolean.valueOf(!list.isEmpty()));
+        Intrinsics.checkNotNullParameter(list, "carclass");
+        this.hasPolicies.setValue(Boolean.valueOf(!list.isEmpty()));
         int selectedCount;
         if (list.isEmpty()) {
             selectedCount = 0;
@@ -245,16 +246,16 @@ public final class FilterViewModel extends AndroidViewModel {
             Iterator<OptionModel> it = list.iterator();
             selectedCount = 0;
             while (it.hasNext()) {
-                if (j_2.a(it.next().getSelected(), true)) {
+                if (Intrinsics.areEqual(it.next().getSelected(), true)) {
                     selectedCount++;
                     if (selectedCount < 0) {
-                        a0.T0();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
             }
         }
         MutableLiveData<Boolean> hasSelected = this.hasSelectedPolicy;
-        hasSelected.j(Boolean.valueOf(selectedCount != 0));
+        hasSelected.setValue(Boolean.valueOf(selectedCount != 0));
     }
 }

@@ -9,7 +9,7 @@ import app.offers.CompareAdsAdapter;
 
 import java.util.ArrayList;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionClickListener implements android.view.View.OnClickListener {
 
@@ -35,9 +35,9 @@ public final class OptionClickListener implements android.view.View.OnClickListe
             case 0:
                 OptionModel optionModel = (OptionModel) this.first;
                 CarClassAdapter carClassAdapter = (CarClassAdapter) this.second;
-                j_2.f(optionModel, "$item");
-                j_2.f(carClassAdapter, "this$0");
-                optionModel.setSelected(!j_2.a(optionModel.getSelected(), true));
+                Intrinsics.checkNotNullParameter(optionModel, "$item");
+                Intrinsics.checkNotNullParameter(carClassAdapter, "this$0");
+                optionModel.setSelected(!Intrinsics.areEqual(optionModel.getSelected(), true));
                 ArrayList<OptionModel> arrayList = carClassAdapter.items;
                 // position is fixed when the row is bound. The option is written back there and
                 // the whole list is passed on with the adapter's sort key.
@@ -48,8 +48,8 @@ public final class OptionClickListener implements android.view.View.OnClickListe
             default:
                 CompareAdsAdapter compareAdsAdapter = (CompareAdsAdapter) this.first;
                 CompareToItemsItem compareToItemsItem = (CompareToItemsItem) this.second;
-                j_2.f(compareAdsAdapter, "this$0");
-                j_2.f(compareToItemsItem, "$data");
+                Intrinsics.checkNotNullParameter(compareAdsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(compareToItemsItem, "$data");
                 // Passes the data item and its bound position to the adapter's listener.
                 compareAdsAdapter.listener.invoke(compareToItemsItem, this.position);
                 return;

@@ -13,9 +13,9 @@ import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
 import java.util.List;
 
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PriceRangeListener implements RangeSeekBar.a_2 {
+public final class PriceRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
     public final FilterActivity5 activity;
     public final CountClassModel model;
 
@@ -28,13 +28,13 @@ public final class PriceRangeListener implements RangeSeekBar.a_2 {
      * The start and stop callbacks only null-check the bar.
      */
     @Override
-    public final void a(RangeSeekBar rangeSeekBar) {
-        j_2.f(rangeSeekBar, "seekBar");
+    public final void onStartTrackingTouch(RangeSeekBar rangeSeekBar) {
+        Intrinsics.checkNotNullParameter(rangeSeekBar, "seekBar");
     }
 
     @Override
-    public final void b(RangeSeekBar rangeSeekBar) {
-        j_2.f(rangeSeekBar, "seekBar");
+    public final void onStopTrackingTouch(RangeSeekBar rangeSeekBar) {
+        Intrinsics.checkNotNullParameter(rangeSeekBar, "seekBar");
     }
 
     /**
@@ -42,10 +42,10 @@ public final class PriceRangeListener implements RangeSeekBar.a_2 {
      * selected price bounds.
      */
     @Override
-    public final void c(RangeSeekBar seekBar, int seekBarMin, int seekBarMax) {
+    public final void onProgressChanged(RangeSeekBar seekBar, int seekBarMin, int seekBarMax, boolean fromUser) {
         CountClassModel countClassModel = this.model;
         FilterActivity5 filterActivity5 = this.activity;
-        j_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         try {
             // The bounds go to the activity's current filter model, which can be a different
             // object from this.model, the source of the labels.
@@ -65,7 +65,7 @@ public final class PriceRangeListener implements RangeSeekBar.a_2 {
             String str = "";
             // A null binding makes throw null raise, and the catch below absorbs it.
             if (filterActivityBinding == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = filterActivityBinding.minPriceText;
@@ -79,7 +79,7 @@ public final class PriceRangeListener implements RangeSeekBar.a_2 {
             textView.setText(minText);
             FilterActivityBinding filterActivityBinding2 = filterActivity5.binding;
             if (filterActivityBinding2 == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView2 = filterActivityBinding2.maxPriceText;

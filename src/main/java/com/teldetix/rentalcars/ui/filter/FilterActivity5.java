@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.logging.AppLogger;
 
-public final class FilterActivity5 extends BaseActivity implements FilterListener {
+public final class FilterActivity5 extends AppCompatActivity implements FilterListener {
     public FilterActivityBinding binding;
     public FilterViewModel viewModel;
     public CarClassAdapter carClassAdapter;
@@ -50,6 +50,7 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
                     if (result.getData() != null) {
                         Intent data = result.getData();
                         String valu = data.getStringExtra("item");
+                        keepChoices(data.getSerializableExtra("filterData"));
                         if (valu != null) {
                             // The empty string leaves every filter as it is. Any unrecognised
                             // value resets the features. Only "all" and "class" also reset the
@@ -83,6 +84,9 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
                                 case "locations":
                                     resetLocations();
                                     break;
+                                case "sites":
+                                    resetSites();
+                                    break;
                                 default:
                                     resetFeatures();
                                     break;
@@ -107,7 +111,7 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
                 this,
                 new FilterViewModelFactory(getApplication(), filterModel)
         ).get(FilterViewModel.class);
-        binding.setVm(viewModel);
+        binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
         List<OptionModel> carClassList = filterModel != null ? filterModel.getCarClass() : null;
@@ -214,7 +218,7 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
                         }
                     }
                     // With 5 values and no saved bounds, this passes 0 and 4.
-                    binding.seekbar.k(selectedMinValue, selectedMaxValue);
+                    binding.seekbar.setProgress(selectedMinValue, selectedMaxValue);
 
                     // Both labels look up the selected bounds in the formatted values. A bound
                     // outside the list throws and lands in the catch below.
@@ -245,6 +249,26 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
         // Changes to the passenger count are forwarded to a FilterActionHandler for as long as
         // this activity is alive.
         viewModel.passengerCountLive.observe(this, new LiveDataObserver(new FilterActionHandler(this)));
+    }
+
+    /**
+     * Keeps the options chosen on the category screen (its apply returns its copy of the model).
+     */
+    public final void keepChoices(Serializable chosen) {
+        if (!(chosen instanceof FilterModel2) || filterModel == null) {
+            return;
+        }
+        FilterModel2 model = (FilterModel2) chosen;
+        filterModel.setCarClass(model.getCarClass());
+        filterModel.setPickUpAirportLocation(model.getPickUpAirportLocation());
+        filterModel.setPickUpNonAirportLocation(model.getPickUpNonAirportLocation());
+        filterModel.setAgency(model.getAgency());
+        filterModel.setFeatures(model.getFeatures());
+        filterModel.setSites(model.getSites());
+        List<OptionModel> carClassList = model.getCarClass() != null ? model.getCarClass() : Collections.emptyList();
+        carClassAdapter.submitItems(carClassList);
+        viewModel.updateCarClassState(carClassList);
+        titleAdapter.submitFilter(filterModel);
     }
 
     /**
@@ -293,7 +317,7 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
      * not touched here.
      */
     public final void resetPriceRange() {
-        binding.seekbar.k(
+        binding.seekbar.setProgress(
                 0,
                 binding.seekbar.getMax()
         );
@@ -332,8 +356,8 @@ public final class FilterActivity5 extends BaseActivity implements FilterListene
         if (passengersModel != null) {
             passengersModel.setSelectedVal(pass);
         }
-        viewModel.selectedPassengers.j(pass);
-        viewModel.selectedBags.j(bag);
+        viewModel.selectedPassengers.setValue(pass);
+        viewModel.selectedBags.setValue(bag);
         AppLogger.log("countfilter = " + viewModel.selectedBags + " - " + viewModel.selectedPassengers);
         viewModel.updateStepperStates();
     }

@@ -12,7 +12,7 @@ import app.clicks.ResetClickListener;
 import app.filter.CarClassAdapter;
 import app.filter.FilterListener;
 
-import c0.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.FilterModel2;
@@ -22,22 +22,22 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.CountOptions;
+import java.util.Collections;
 
 import o8.ClickListener;
 
 import sa.SupplierClickHandler;
 
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the options of one filter category, chosen by the "item" extra and taken from the
  * "filterData" extra. The locations category alone fills both lists; the other categories fill
  * only the first.
  */
-public final class SuppliersActivity5 extends BaseActivity implements FilterListener {
+public final class SuppliersActivity5 extends AppCompatActivity implements FilterListener {
     /**
      * Passed to SupplierClickHandler for the back button; the clear button passes 1 to the same
      * class instead.
@@ -67,17 +67,17 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
 
     @Override
     public void submitItems(ArrayList<OptionModel> arrayList, String str) {
-        Intrinsics.f(arrayList, "list");
-        Intrinsics.f(str, "title");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(str, "title");
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setStatusBarColor(ResourceHolder.ColorCompat.get(this, R.color.bgcolor));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.bgcolor));
         Serializable serializableExtra = getIntent().getSerializableExtra("filterData");
         // A missing extra, or one of another type, leaves filterData null; every branch below then
-        // falls back to CountOptions.EMPTY.
+        // falls back to an empty list.
         FilterModel2 filterModel2 = serializableExtra instanceof FilterModel2 ? (FilterModel2) serializableExtra : null;
         this.filterData = filterModel2;
         String stringExtra = getIntent().getStringExtra("item");
@@ -90,7 +90,7 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
         // The layout's generated binding must be a CategoryBinding, or the cast below throws
         // ClassCastException.
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_suppliers);
-        Intrinsics.e(viewDataBinding, "setContentView(this, R.layout.activity_suppliers)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_suppliers)");
         this.binding = (CategoryBinding) viewDataBinding;
         // Both adapters take the same "policy" argument. Only the locations branch gives the
         // second one items.
@@ -98,82 +98,82 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
         this.suplierAdapter2 = new CarClassAdapter(this, "policy");
         CategoryBinding categoryBinding = this.binding;
         if (categoryBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CarClassAdapter carClassAdapter = this.suplierAdapter;
         if (carClassAdapter == null) {
-            Intrinsics.m("suplierAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
             throw null;
         }
         categoryBinding.firstList.setAdapter(carClassAdapter);
         CategoryBinding categoryBinding3 = this.binding;
         if (categoryBinding3 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CarClassAdapter carClassAdapter2 = this.suplierAdapter2;
         if (carClassAdapter2 == null) {
-            Intrinsics.m("suplierAdapter2");
+            Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
             throw null;
         }
         categoryBinding3.secondList.setAdapter(carClassAdapter2);
         // Item is checked against localized string resources in turn, so the caller must pass the
         // text of one of these resources. A string that matches none leaves both lists without
         // items.
-        if (Intrinsics.a(this.item, getString(R.string.car_type))) {
+        if (Intrinsics.areEqual(this.item, getString(R.string.car_type))) {
             FilterModel2 filterModel22 = this.filterData;
             List<OptionModel> carClass = filterModel22 != null ? filterModel22.getCarClass() : null;
             // Null category data becomes an empty list, so submitItems never gets null.
             if (carClass == null) {
-                carClass = CountOptions.EMPTY;
+                carClass = Collections.emptyList();
             }
             CarClassAdapter carClassAdapter3 = this.suplierAdapter;
             if (carClassAdapter3 != null) {
                 carClassAdapter3.submitItems(carClass);
             } else {
-                Intrinsics.m("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
                 throw null;
             }
-        } else if (Intrinsics.a(this.item, getString(R.string.locations))) {
+        } else if (Intrinsics.areEqual(this.item, getString(R.string.locations))) {
             // Non-airport and airport locations go to separate lists; an empty list is hidden with its label
             FilterModel2 filterModel23 = this.filterData;
             List<OptionModel> pickUpNonAirportLocation = filterModel23 != null ? filterModel23.getPickUpNonAirportLocation() : null;
             if (pickUpNonAirportLocation == null) {
-                pickUpNonAirportLocation = CountOptions.EMPTY;
+                pickUpNonAirportLocation = Collections.emptyList();
             }
             FilterModel2 filterModel24 = this.filterData;
             List<OptionModel> pickUpAirportLocation = filterModel24 != null ? filterModel24.getPickUpAirportLocation() : null;
             if (pickUpAirportLocation == null) {
-                pickUpAirportLocation = CountOptions.EMPTY;
+                pickUpAirportLocation = Collections.emptyList();
             }
             // Each label and list pair is set both ways, not just hidden, so the result depends
             // only on the current data.
             if (pickUpNonAirportLocation.isEmpty()) {
                 CategoryBinding categoryBinding4 = this.binding;
                 if (categoryBinding4 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so the label and list take no layout space.
                 categoryBinding4.firstLabel.setVisibility(8);
                 CategoryBinding categoryBinding5 = this.binding;
                 if (categoryBinding5 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryBinding5.firstList.setVisibility(8);
             } else {
                 CategoryBinding categoryBinding6 = this.binding;
                 if (categoryBinding6 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 categoryBinding6.firstLabel.setVisibility(0);
                 CategoryBinding categoryBinding7 = this.binding;
                 if (categoryBinding7 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryBinding7.firstList.setVisibility(0);
@@ -181,33 +181,33 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
             if (pickUpAirportLocation.isEmpty()) {
                 CategoryBinding categoryBinding8 = this.binding;
                 if (categoryBinding8 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryBinding8.secondLabel.setVisibility(8);
                 CategoryBinding categoryBinding9 = this.binding;
                 if (categoryBinding9 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryBinding9.secondList.setVisibility(8);
             } else {
                 CategoryBinding categoryBinding10 = this.binding;
                 if (categoryBinding10 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryBinding10.secondLabel.setVisibility(0);
                 CategoryBinding categoryBinding11 = this.binding;
                 if (categoryBinding11 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryBinding11.secondList.setVisibility(0);
             }
             CarClassAdapter carClassAdapter4 = this.suplierAdapter;
             if (carClassAdapter4 == null) {
-                Intrinsics.m("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
                 throw null;
             }
             // Items are submitted even to a hidden list, so that adapter holds the empty list.
@@ -216,59 +216,59 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
             if (carClassAdapter5 != null) {
                 carClassAdapter5.submitItems(pickUpAirportLocation);
             } else {
-                Intrinsics.m("suplierAdapter2");
+                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
                 throw null;
             }
-        } else if (Intrinsics.a(this.item, getString(R.string.suppliers))) {
+        } else if (Intrinsics.areEqual(this.item, getString(R.string.suppliers))) {
             FilterModel2 filterModel25 = this.filterData;
             List<OptionModel> agency = filterModel25 != null ? filterModel25.getAgency() : null;
             if (agency == null) {
-                agency = CountOptions.EMPTY;
+                agency = Collections.emptyList();
             }
             CarClassAdapter carClassAdapter6 = this.suplierAdapter;
             if (carClassAdapter6 != null) {
                 carClassAdapter6.submitItems(agency);
             } else {
-                Intrinsics.m("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
                 throw null;
             }
-        } else if (Intrinsics.a(this.item, getString(R.string.options))) {
+        } else if (Intrinsics.areEqual(this.item, getString(R.string.options))) {
             FilterModel2 filterModel26 = this.filterData;
             List<OptionModel> features = filterModel26 != null ? filterModel26.getFeatures() : null;
             if (features == null) {
-                features = CountOptions.EMPTY;
+                features = Collections.emptyList();
             }
             CarClassAdapter carClassAdapter7 = this.suplierAdapter;
             if (carClassAdapter7 != null) {
                 carClassAdapter7.submitItems(features);
             } else {
-                Intrinsics.m("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
                 throw null;
             }
-        } else if (Intrinsics.a(this.item, getString(R.string.booksites))) {
+        } else if (Intrinsics.areEqual(this.item, getString(R.string.booksites))) {
             FilterModel2 filterModel27 = this.filterData;
             List<OptionModel> sites = filterModel27 != null ? filterModel27.getSites() : null;
             if (sites == null) {
-                sites = CountOptions.EMPTY;
+                sites = Collections.emptyList();
             }
             CarClassAdapter carClassAdapter8 = this.suplierAdapter;
             if (carClassAdapter8 != null) {
                 carClassAdapter8.submitItems(sites);
             } else {
-                Intrinsics.m("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
                 throw null;
             }
         }
         CategoryBinding categoryBinding12 = this.binding;
         if (categoryBinding12 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The title shows the raw item text. It is empty when no extra was passed.
         categoryBinding12.title.setText(this.item);
         CategoryBinding categoryBinding13 = this.binding;
         if (categoryBinding13 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Back and clear share SupplierClickHandler and differ only in the int argument, 0 versus
@@ -276,14 +276,14 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
         categoryBinding13.backButton.setOnClickListener(new SupplierClickHandler(this, DEFAULT_MODE));
         CategoryBinding categoryBinding14 = this.binding;
         if (categoryBinding14 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Apply and reset each use their own listener class with a fixed int argument.
         categoryBinding14.applyButton.setOnClickListener(new ClickListener(this, 3));
         CategoryBinding categoryBinding15 = this.binding;
         if (categoryBinding15 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         categoryBinding15.resetButton.setOnClickListener(new ResetClickListener(this, 4));
@@ -291,7 +291,7 @@ public final class SuppliersActivity5 extends BaseActivity implements FilterList
         if (categoryBinding16 != null) {
             categoryBinding16.clearButton.setOnClickListener(new SupplierClickHandler(this, 1));
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
