@@ -83,7 +83,7 @@ class CarDetailActivity5 : AppCompatActivity(), CarInterface, OnMapReadyCallback
 
 	@JvmField var displayItems: List<List<ProviderDisplayModel>>? = null
 
-	var googleMap: GoogleMap? = null
+	@JvmField var googleMap: GoogleMap? = null
 
 	@JvmField var payNowIndex = 0
 	@JvmField var noOffersIndex = 0
