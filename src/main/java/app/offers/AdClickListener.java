@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teldetix.rentalcars.dataprovider.AdsData;
 
-import wb.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the ad and the position captured at bind time. The position is not refreshed if the row
@@ -13,9 +13,9 @@ import wb.p;
 public final class AdClickListener implements View.OnClickListener {
     public final AdsData ad;
     public final int position;
-    public final p listener;
+    public final Function2 listener;
 
-    public AdClickListener(p listener, AdsData ad, int position) {
+    public AdClickListener(Function2 listener, AdsData ad, int position) {
         this.listener = listener;
         this.ad = ad;
         this.position = position;
@@ -23,7 +23,7 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p listener = this.listener;
+        Function2 listener = this.listener;
         listener.invoke(this.ad, Integer.valueOf(this.position));
     }
 }

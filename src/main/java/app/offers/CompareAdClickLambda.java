@@ -4,14 +4,16 @@ import com.teldetix.rentalcars.dataprovider.CompareToItemsItem;
 
 import org.json.JSONObject;
 
-import wb.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CompareAdClickLambda extends xb.k_2 implements p {
+public final class CompareAdClickLambda extends Lambda implements Function2 {
     public final OffersFragment fragment;
 
     public CompareAdClickLambda(OffersFragment offersFragment) {
-        this.fragment = offersFragment;
         super(2);
+        this.fragment = offersFragment;
     }
 
     @Override
@@ -26,8 +28,8 @@ public final class CompareAdClickLambda extends xb.k_2 implements p {
             offersFragment.getViewModel().openPage(compareToItemsItem.getDeepLink());
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("ad_click", "AdsClicked");
-            offersFragment.mixpanel.j("cmp_ads", jSONObject);
-            return jb.o_2.a;
+            offersFragment.mixpanel.track("cmp_ads", jSONObject);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, reaches the caller unchanged.
             throw rethrow(thrown);

@@ -2,6 +2,7 @@ package app.offers;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
@@ -10,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LogoShimmerBindingBase;
 import app.filter.OptionClickListener;
+import app.json.JsonParser;
+import app.logging.AppLogger;
 import app.rental.AppPrefs;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import coil.target.ImageViewTarget;
 
@@ -22,18 +28,23 @@ import com.teldetix.rentalcars.ui.offer.OffersViewModel;
 
 import java.util.ArrayList;
 
-import wb.p;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adapter for compare-ad rows backed by items. The click callback receives the item and the
  * position it was bound at.
  */
-public final class CompareAdsAdapter extends RecyclerView.e_2 {
-    public final p<CompareToItemsItem, Integer, jb.o_2> listener;
+public final class CompareAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Function2<CompareToItemsItem, Integer, Unit> listener;
     public final OffersViewModel viewModel;
     public final ArrayList<CompareToItemsItem> items = new ArrayList<>();
 
-    public final class CompareAdViewHolder extends RecyclerView.b0_2 {
+    public final class CompareAdViewHolder extends RecyclerView.ViewHolder {
         public final LogoShimmerBindingBase binding;
 
         public CompareAdViewHolder(LogoShimmerBindingBase logoShimmerBindingBase) {
@@ -48,7 +59,7 @@ public final class CompareAdsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -56,12 +67,12 @@ public final class CompareAdsAdapter extends RecyclerView.e_2 {
      * Every position yields its own value, equal to the position itself.
      */
     @Override
-    public final int e(int i) {
+    public final int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CompareAdViewHolder compareAdViewHolder = (CompareAdViewHolder) viewHolder;
         CompareToItemsItem compareToItemsItem = this.items.get(i);
         OffersViewModel offersViewModel = this.viewModel;
@@ -74,37 +85,34 @@ public final class CompareAdsAdapter extends RecyclerView.e_2 {
             string = "";
         }
         RegionModel regionModel;
-        if (xb.j_2.a(string, "")) {
+        if (Intrinsics.areEqual(string, "")) {
             regionModel = null;
         } else {
-            regionModel = (RegionModel) a4.c_2.f(string, RegionModel.class);
+            regionModel = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
         }
         if (regionModel != null) {
             String fullDomainName = regionModel.getFullDomainName();
             // Domain and logo path are joined as they are, with no separator added. A null domain
             // uses the fixed fallback domain instead.
-            String logoUrl = s.f.b(fullDomainName == null ? "http://www.kayak.com/" : fullDomainName)
+            String logoUrl = new StringBuilder(fullDomainName == null ? "http://www.kayak.com/" : fullDomainName)
                     .append(compareToItemsItem.getLogoUrl()).toString();
-            we.a_2.a(a4.h_2.h("cmp_ads_logo ", logoUrl));
+            AppLogger.log("cmp_ads_logo " + logoUrl);
             ShimmerFrameLayout shimmerFrameLayout = compareAdViewHolder.binding.shimmerLayout;
             // The shimmer is made visible before the request, so it shows until
             // ShimmerImageTarget.e() hides it.
-            shimmerFrameLayout.b();
+            shimmerFrameLayout.startShimmer();
             shimmerFrameLayout.setVisibility(0);
             AppCompatImageView appCompatImageView = compareAdViewHolder.binding.logoImage;
-            j2.g_2 imageLoader = xb.i_2.S(appCompatImageView.getContext());
-            s2.f.a_2 requestBuilder = new s2.f.a_2(appCompatImageView.getContext());
-            requestBuilder.c = logoUrl;
+            ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+            requestBuilder.data(logoUrl);
             new ImageViewTarget(appCompatImageView);
             // This target receives the drawable instead of the image view, so it can end the
             // shimmer before setting the logo.
-            requestBuilder.d = new ShimmerImageTarget(compareAdViewHolder);
-            requestBuilder.M = null;
-            requestBuilder.N = null;
-            requestBuilder.O = 0;
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.target(new ShimmerImageTarget(compareAdViewHolder));
+            imageLoader.enqueue(requestBuilder.build());
             String impressionUrl = compareToItemsItem.getImpressionUrl();
-            we.a_2.a(a4.h_2.h("impressionurl = ", impressionUrl));
+            AppLogger.log("impressionurl = " + impressionUrl);
             SharedPreferences sharedPreferences2 = AppPrefs.sharedPref;
             // The region is read and parsed again from the same key rather than reusing
             // regionModel, under the same null and empty rules.
@@ -113,10 +121,10 @@ public final class CompareAdsAdapter extends RecyclerView.e_2 {
                 string2 = "";
             }
             RegionModel regionModel2;
-            if (xb.j_2.a(string2, "")) {
+            if (Intrinsics.areEqual(string2, "")) {
                 regionModel2 = null;
             } else {
-                regionModel2 = (RegionModel) a4.c_2.f(string2, RegionModel.class);
+                regionModel2 = (RegionModel) JsonParser.fromJson(string2, RegionModel.class);
             }
             if (regionModel2 != null) {
                 // Report the ad impression against the region's domain.
@@ -127,8 +135,8 @@ public final class CompareAdsAdapter extends RecyclerView.e_2 {
                     String impressionFullUrl = (fullDomainName2 != null ? fullDomainName2 : defaultDomain) + impressionUrl;
                     // This runs on every bind, so a rebound row reports its impression again.
                     // Exceptions are printed and binding continues.
-                    SearchMainViewModel searchMainViewModel = new SearchMainViewModel(impressionFullUrl, offersViewModel, null);
-                    ie.f.e(offersViewModel.scope, null, searchMainViewModel, 3);
+                    ImpressionTask searchMainViewModel = new ImpressionTask(impressionFullUrl, offersViewModel, null);
+                    BuildersKt.launch(offersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, searchMainViewModel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -136,15 +144,15 @@ public final class CompareAdsAdapter extends RecyclerView.e_2 {
         }
         // Set on every bind, even without a region. The position is captured now and is not
         // updated if the row later moves.
-        compareAdViewHolder.a.setOnClickListener(new OptionClickListener(this, i, compareToItemsItem, 1));
+        compareAdViewHolder.itemView.setOnClickListener(new OptionClickListener(this, i, compareToItemsItem, 1));
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int i = LogoShimmerBindingBase.bindingIndex;
         // attachToParent is false because RecyclerView adds the row itself.
-        LogoShimmerBindingBase logoShimmerBindingBase = (LogoShimmerBindingBase) ViewDataBinding.inflateInternal(from, R.layout.item_cmp_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
+        LogoShimmerBindingBase logoShimmerBindingBase = (LogoShimmerBindingBase) DataBindingUtil.inflate(from, R.layout.item_cmp_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
         return new CompareAdViewHolder(logoShimmerBindingBase);
     }
 }

@@ -1,28 +1,32 @@
 package app.offers;
 
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends xb.k_2 implements wb.a_2 {
-    public final jb.f ownerLazy;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public CreationExtrasProvider(jb.f ownerLazy) {
-        this.ownerLazy = ownerLazy;
+    public CreationExtrasProvider(Lazy ownerLazy) {
         super(0);
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        p0_2 owner = u0_2.a(this.ownerLazy);
-        androidx.lifecycle.h_2 factoryOwner = null;
-        if (owner instanceof androidx.lifecycle.h_2) {
-            factoryOwner = (androidx.lifecycle.h_2) owner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        // Owners that are not h_2 get the constant c1.a_2.a_3.b instead of their own default
+        // Owners that are not HasDefaultViewModelProviderFactory get CreationExtras.Empty instead of their own default
         // extras.
         if (factoryOwner != null) {
             return factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return c1.a_2.a_3.b;
+        return CreationExtras.Empty.INSTANCE;
     }
 }

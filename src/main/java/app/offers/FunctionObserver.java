@@ -1,16 +1,19 @@
 package app.offers;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements w_2, xb.e_2 {
-    public final wb.l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(wb.l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final wb.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -20,10 +23,10 @@ public final class FunctionObserver implements w_2, xb.e_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof w_2) || !(obj instanceof xb.e_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return xb.j_2.a(this.function, ((xb.e_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

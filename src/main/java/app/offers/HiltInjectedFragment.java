@@ -6,27 +6,37 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.di.ActivityRetainedComponentImpl;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
+import app.di.ViewModelComponentImpl;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import ka.TabAdapter;
 
 /**
  * Base fragment that builds its component lazily and injects itself once, on whichever attach
  * method runs first.
  */
-public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 implements eb.b_2 {
+public abstract class HiltInjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean contextCheckPassed;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentImpl componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater inflater = super.E(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a FragmentContextWrapper so inflated views resolve against
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -34,39 +44,37 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 imp
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.j();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextCheckPassed = za.a_2.a(super.j());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. componentManager is volatile so other
         // threads see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    SingletonComponentImpl singleton = (SingletonComponentImpl) ((GeneratedComponentManager<?>) Contexts.getApplication(requireContext())).generatedComponent();
+                    this.componentManager = new FragmentComponentImpl(singleton, new ViewModelComponentImpl(singleton, new ActivityRetainedComponentImpl(singleton)));
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager;
     }
 
     @Override
-    public final m0_2.b_2 getDefaultViewModelProviderFactory() {
-        m0_2.b_2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        bb.c_2 holder = ((bb.b_2) r6.a_2.m(bb.b_2.class, this)).a();
-        holder.getClass();
-        defaultViewModelProviderFactory.getClass();
-        return new bb.e_2(holder.a, defaultViewModelProviderFactory, holder.b);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return TabAdapter.hiltFactory(requireContext(), defaultViewModelProviderFactory);
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Returns null only when there is no host context and the earlier check did not pass.
-        if (super.j() == null && !this.contextCheckPassed) {
+        if (super.getContext() == null && !this.contextCheckPassed) {
             return null;
         }
         ensureContextWrapper();
@@ -74,8 +82,8 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 imp
     }
 
     @Override
-    public final void x(Activity activity) {
-        this.H = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         Context context = this.contextWrapper;
         boolean attachedToSameActivity = false;
         if (context != null) {
@@ -89,22 +97,22 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 imp
         if (context == null || context == activity) {
             attachedToSameActivity = true;
         }
-        xb.i_2.t(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected prevents a second injection when both attach methods run.
         if (!this.injected) {
             this.injected = true;
-            ((OffersFragmentInjector) c()).inject((OffersFragment) this);
+            ((OffersFragmentInjector) generatedComponent()).injectOffersFragment((OffersFragment) this);
         }
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((OffersFragmentInjector) c()).inject((OffersFragment) this);
+            ((OffersFragmentInjector) generatedComponent()).injectOffersFragment((OffersFragment) this);
         }
     }
 }

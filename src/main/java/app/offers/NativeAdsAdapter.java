@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AdsCardBinding;
 import app.rental.AppPrefs;
-import app.rental.ViewExtensionsKt;
+import app.json.JsonParser;
+import app.logging.AppLogger;
+import app.rental.ViewExtensionsKtKt;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.AdsData;
@@ -23,17 +25,22 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import wb.p;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adapter for native ad cards. Clicks reach the listener with the ad and its bound position.
  */
-public final class NativeAdsAdapter extends RecyclerView.e_2 {
-    public final p<AdsData, Integer, jb.o_2> listener;
+public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Function2<AdsData, Integer, Unit> listener;
     public final OffersViewModel viewModel;
     public final ArrayList<AdsData> items = new ArrayList<>();
 
-    public static final class NativeAdViewHolder extends RecyclerView.b0_2 {
+    public static final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public final AdsCardBinding binding;
 
         public NativeAdViewHolder(AdsCardBinding adsCardBinding) {
@@ -42,22 +49,22 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public NativeAdsAdapter(OffersViewModel offersViewModel, CarDetailViewModel carDetailViewModel) {
+    public NativeAdsAdapter(OffersViewModel offersViewModel, AdClickLambda carDetailViewModel) {
         this.viewModel = offersViewModel;
         this.listener = carDetailViewModel;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
         AdsData adsData = this.items.get(i);
         OffersViewModel offersViewModel = this.viewModel;
-        p<AdsData, Integer, jb.o_2> listener = this.listener;
+        Function2<AdsData, Integer, Unit> listener = this.listener;
         AdsCardBinding adsCardBinding = nativeAdViewHolder.binding;
         // The ad is set on the binding first, so the card is bound even when no region is stored
         // or a later step fails.
@@ -69,7 +76,7 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
             e.printStackTrace();
         }
         String impressionUrl = adsData.getImpressionUrl();
-        we.a_2.a(a4.h_2.h("impressionurl = ", impressionUrl));
+        AppLogger.log("impressionurl = " + impressionUrl);
         SharedPreferences sharedPreferences = AppPrefs.sharedPref;
         String defaultDomain = "";
         // If the stored region is missing or empty, there is no impression and no logo load, but
@@ -79,10 +86,10 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
             string = "";
         }
         RegionModel regionModel;
-        if (xb.j_2.a(string, "")) {
+        if (Intrinsics.areEqual(string, "")) {
             regionModel = null;
         } else {
-            regionModel = (RegionModel) a4.c_2.f(string, RegionModel.class);
+            regionModel = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
         }
         if (regionModel != null) {
             // Report the ad impression against the region's domain.
@@ -94,8 +101,8 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
                 String impressionFullUrl = fullDomainName + impressionUrl;
                 // This runs on every bind, so a rebound card reports its impression again.
                 // Exceptions are printed and binding continues.
-                SearchMainViewModel searchMainViewModel = new SearchMainViewModel(impressionFullUrl, offersViewModel, null);
-                ie.f.e(offersViewModel.scope, null, searchMainViewModel, 3);
+                ImpressionTask searchMainViewModel = new ImpressionTask(impressionFullUrl, offersViewModel, null);
+                BuildersKt.launch(offersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, searchMainViewModel);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -104,17 +111,17 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
         if (logoUrl == null) {
             logoUrl = "";
         }
-        String strippedLogoUrl = he.k_2.t0(logoUrl, "&padX=5&padY=5", "");
+        String strippedLogoUrl = logoUrl.replace("&padX=5&padY=5", "");
         SharedPreferences sharedPreferences2 = AppPrefs.sharedPref;
         String string2 = sharedPreferences2.getString("region_obj", "");
         if (string2 == null) {
             string2 = "";
         }
         RegionModel regionModel2;
-        if (xb.j_2.a(string2, "")) {
+        if (Intrinsics.areEqual(string2, "")) {
             regionModel2 = null;
         } else {
-            regionModel2 = (RegionModel) a4.c_2.f(string2, RegionModel.class);
+            regionModel2 = (RegionModel) JsonParser.fromJson(string2, RegionModel.class);
         }
         if (regionModel2 != null) {
             try {
@@ -122,11 +129,11 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
                 // Domain and path are joined with no separator added. A null domain falls back to
                 // defaultDomain.
                 String fullLogoUrl = (fullDomainName2 != null ? fullDomainName2 : defaultDomain).concat(strippedLogoUrl);
-                we.a_2.a("adslogo " + fullLogoUrl);
+                AppLogger.log("adslogo " + fullLogoUrl);
                 AppCompatImageView appCompatImageView = adsCardBinding.logoImage;
                 // Exceptions thrown while starting the load are printed, and the click listener
                 // below is still set.
-                ViewExtensionsKt.loadImage(appCompatImageView, context, fullLogoUrl, new ShimmerToggleLambda(nativeAdViewHolder));
+                ViewExtensionsKtKt.loadSvg(appCompatImageView, context, fullLogoUrl, new ShimmerToggleLambda(nativeAdViewHolder));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -136,13 +143,13 @@ public final class NativeAdsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // Width is fixed when a holder is created. Holders made while only one item existed keep
         // the full width after more items arrive.
         float density = recyclerView.getContext().getResources().getDisplayMetrics().density;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int i = AdsCardBinding.NO_ID;
-        AdsCardBinding adsCardBinding = (AdsCardBinding) ViewDataBinding.inflateInternal(from, R.layout.item_native_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
+        AdsCardBinding adsCardBinding = (AdsCardBinding) DataBindingUtil.inflate(from, R.layout.item_native_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
         ViewGroup.LayoutParams layoutParams = adsCardBinding.getRoot().getLayoutParams();
         // A single ad fills the width; several ads get a fixed card width.
         layoutParams.width = -1;

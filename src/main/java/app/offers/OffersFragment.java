@@ -7,22 +7,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.AnalyticsClient;
 import app.binding.OffersBinding;
 import app.rental.AppPrefs;
 import app.rental.TabPosEmitter;
 
 import com.teldetix.rentalcars.ui.offer.OffersViewModel;
 
-import ie.k1_2;
-import ie.t1_2;
+import java.util.concurrent.CancellationException;
 
-import xb.y;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 
 /**
  * Offers screen with a native-ads list and a compare-ads list, both fed from OffersViewModel.
@@ -30,13 +41,13 @@ import xb.y;
 public final class OffersFragment extends HiltInjectedFragment {
     public static final int DEFAULT_INDEX;
     public OffersBinding binding;
-    public final jb.k_2 compareAdsAdapterLazy;
-    public final aa.h_2 mixpanel;
-    public final jb.k_2 nativeAdsAdapterLazy;
+    public final Lazy compareAdsAdapterLazy;
+    public final AnalyticsClient mixpanel;
+    public final Lazy nativeAdsAdapterLazy;
     public int pendingPosition;
-    public TabPosEmitter settings;
-    public t1_2 loadJob;
-    public final androidx.lifecycle.k0_2 viewModelStore;
+    public TabPosEmitter tabPosEmitter;
+    public Job loadJob;
+    public final Lazy viewModelStore;
 
     static {
         DEFAULT_INDEX = 0;
@@ -46,14 +57,14 @@ public final class OffersFragment extends HiltInjectedFragment {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
         // ownerLazy is shared by the store, extras and factory providers, so all three resolve
         // against the same owner, this fragment.
-        jb.f ownerLazy = xb.i_2.d0(3, new ViewModelStoreOwnerProvider(ownerProvider));
-        this.viewModelStore = u0_2.b(this, y.a(OffersViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        this.viewModelStore = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OffersViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         Context context = AppPrefs.context;
         // Taken from AppPrefs.context at construction, since the fragment has no attached context
         // of its own yet.
-        aa.h_2 mixpanelInstance = aa.h_2.e(context);
+        AnalyticsClient mixpanelInstance = AnalyticsClient.getInstance(context);
         this.mixpanel = mixpanelInstance;
-        final class NativeAdsAdapterProvider extends xb.k_2 implements wb.a_2 {
+        final class NativeAdsAdapterProvider extends Lambda implements Function0 {
             public NativeAdsAdapterProvider() {
                 super(0);
             }
@@ -63,14 +74,14 @@ public final class OffersFragment extends HiltInjectedFragment {
                 int i = OffersFragment.DEFAULT_INDEX;
                 OffersFragment offersFragment = OffersFragment.this;
                 OffersViewModel viewModel = offersFragment.getViewModel();
-                CarDetailViewModel carDetailViewModel = new CarDetailViewModel(offersFragment);
+                AdClickLambda carDetailViewModel = new AdClickLambda(offersFragment);
                 return new NativeAdsAdapter(viewModel, carDetailViewModel);
             }
         }
         // Adapters are created lazily, so getViewModel() is not called from the constructor. The
         // same adapter instances are reused when the view is recreated.
-        this.nativeAdsAdapterLazy = xb.i_2.e0(new NativeAdsAdapterProvider());
-        final class CompareAdsAdapterProvider extends xb.k_2 implements wb.a_2 {
+        this.nativeAdsAdapterLazy = LazyKt.lazy(new NativeAdsAdapterProvider());
+        final class CompareAdsAdapterProvider extends Lambda implements Function0 {
             public CompareAdsAdapterProvider() {
                 super(0);
             }
@@ -84,7 +95,7 @@ public final class OffersFragment extends HiltInjectedFragment {
                 return new CompareAdsAdapter(viewModel, compareAdClickLambda);
             }
         }
-        this.compareAdsAdapterLazy = xb.i_2.e0(new CompareAdsAdapterProvider());
+        this.compareAdsAdapterLazy = LazyKt.lazy(new CompareAdsAdapterProvider());
     }
 
     public final OffersViewModel getViewModel() {
@@ -92,7 +103,7 @@ public final class OffersFragment extends HiltInjectedFragment {
     }
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToParent is false because the returned root is added by the fragment machinery.
         OffersBinding offersBinding = (OffersBinding) DataBindingUtil.inflate(layoutInflater, com.teldetix.rentalcars.R.layout.fragment_offers, viewGroup, false);
         this.binding = offersBinding;
@@ -108,46 +119,44 @@ public final class OffersFragment extends HiltInjectedFragment {
     }
 
     @Override
-    public final void B() {
-        this.H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // loadJob stays null until M() has run.
-        k1_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.e(null);
+            job.cancel((CancellationException) null);
         }
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView;
         RecyclerView recyclerView2;
         OffersBinding offersBinding = this.binding;
-        if (offersBinding != null && (recyclerView2 = offersBinding.nativeAdsRecycler) != null) {
-            S();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+        if (offersBinding != null && (recyclerView2 = offersBinding.rvNativeAds) != null) {
+            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView2.setAdapter((NativeAdsAdapter) this.nativeAdsAdapterLazy.getValue());
         }
         OffersBinding offersBinding2 = this.binding;
-        if (offersBinding2 != null && (recyclerView = offersBinding2.compareAdsRecycler) != null) {
-            S();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        if (offersBinding2 != null && (recyclerView = offersBinding2.rvCompareAds) != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter((CompareAdsAdapter) this.compareAdsAdapterLazy.getValue());
         }
         OffersViewModel viewModel = getViewModel();
         LiveData liveData = viewModel.intStateView;
-        t0_2 lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         IntStateHandler intStateHandler = new IntStateHandler(this);
-        liveData.e(lifecycleOwner, new FunctionObserver(intStateHandler));
+        liveData.observe(lifecycleOwner, new FunctionObserver(intStateHandler));
         LiveData liveData2 = viewModel.adsDataView;
-        t0_2 lifecycleOwner2 = p();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         TabAdapter tabAdapter = new TabAdapter(this);
-        liveData2.e(lifecycleOwner2, new FunctionObserver(tabAdapter));
+        liveData2.observe(lifecycleOwner2, new FunctionObserver(tabAdapter));
         LiveData liveData3 = viewModel.compareItemsView;
-        t0_2 lifecycleOwner3 = p();
+        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         CompareItemsHandler compareItemsHandler = new CompareItemsHandler(this);
-        liveData3.e(lifecycleOwner3, new FunctionObserver(compareItemsHandler));
+        liveData3.observe(lifecycleOwner3, new FunctionObserver(compareItemsHandler));
         // Started only after both adapters and all three observers are in place. Each call to M()
         // replaces the previous loadJob reference.
-        this.loadJob = ie.f.e(xb.i_2.K(this), null, new LoadOffersCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOffersCoroutine(this, null));
     }
 }

@@ -3,12 +3,12 @@ package app.offers;
 /**
  * Supplies the fragment itself as the view model owner.
  */
-public final class OwnerFragmentProvider extends xb.k_2 implements wb.a_2 {
-    public final androidx.fragment.app.o_2 fragment;
+public final class OwnerFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
-    public OwnerFragmentProvider(androidx.fragment.app.o_2 fragment) {
-        this.fragment = fragment;
+    public OwnerFragmentProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.rental.ViewExtensionsKt;
+import app.rental.ViewExtensionsKtKt;
+import coil.target.Target;
 
 /**
  * Load callbacks for one compare-ad row. Only e() acts; g() and i() leave the row's shimmer as
  * bind left it.
  */
-public final class ShimmerImageTarget implements u2.a_2 {
+public final class ShimmerImageTarget implements Target {
     public final CompareAdsAdapter.CompareAdViewHolder holder;
 
     public ShimmerImageTarget(CompareAdsAdapter.CompareAdViewHolder compareAdViewHolder) {
@@ -19,11 +20,11 @@ public final class ShimmerImageTarget implements u2.a_2 {
 
     // Stops the shimmer and shows the loaded logo.
     @Override
-    public final void e(Drawable drawable) {
+    public final void onSuccess(Drawable drawable) {
         CompareAdsAdapter.CompareAdViewHolder compareAdViewHolder = this.holder;
         ShimmerFrameLayout shimmerFrameLayout = compareAdViewHolder.binding.shimmerLayout;
-        shimmerFrameLayout.c();
-        ViewExtensionsKt.hide(shimmerFrameLayout);
+        shimmerFrameLayout.stopShimmer();
+        ViewExtensionsKtKt.hide(shimmerFrameLayout);
         compareAdViewHolder.binding.logoImage.setImageDrawable(drawable);
     }
 
@@ -31,10 +32,10 @@ public final class ShimmerImageTarget implements u2.a_2 {
      * Left empty, so the shimmer stays running and visible after this callback.
      */
     @Override
-    public final void g(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
     }
 
     @Override
-    public final void i(Drawable drawable) {
+    public final void onError(Drawable drawable) {
     }
 }

@@ -2,14 +2,14 @@ package app.offers;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.rental.ViewExtensionsKt;
+import app.rental.ViewExtensionsKtKt;
 
-public final class ShimmerToggleLambda extends xb.k_2 implements wb.l_2 {
+public final class ShimmerToggleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NativeAdsAdapter.NativeAdViewHolder holder;
 
     public ShimmerToggleLambda(NativeAdsAdapter.NativeAdViewHolder nativeAdViewHolder) {
-        this.holder = nativeAdViewHolder;
         super(1);
+        this.holder = nativeAdViewHolder;
     }
 
     // Shows the shimmer while loading and hides it again once loading has finished.
@@ -20,15 +20,15 @@ public final class ShimmerToggleLambda extends xb.k_2 implements wb.l_2 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         NativeAdsAdapter.NativeAdViewHolder nativeAdViewHolder = this.holder;
         ShimmerFrameLayout shimmerFrameLayout = nativeAdViewHolder.binding.shimmerProgress;
-        shimmerFrameLayout.b();
-        ViewExtensionsKt.show(shimmerFrameLayout);
+        shimmerFrameLayout.startShimmer();
+        ViewExtensionsKtKt.show(shimmerFrameLayout);
         // The shimmer is shown on every call. Only false hides it again, so true leaves it
         // visible.
         if (!booleanValue) {
             ShimmerFrameLayout shimmerFrameLayout2 = nativeAdViewHolder.binding.shimmerProgress;
-            shimmerFrameLayout2.c();
-            ViewExtensionsKt.hide(shimmerFrameLayout2);
+            shimmerFrameLayout2.stopShimmer();
+            ViewExtensionsKtKt.hide(shimmerFrameLayout2);
         }
-        return jb.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

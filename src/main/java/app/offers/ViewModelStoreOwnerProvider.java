@@ -1,18 +1,19 @@
 package app.offers;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreOwnerProvider extends xb.k_2 implements wb.a_2 {
-    public final wb.a_2 ownerProvider;
+public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
     public ViewModelStoreOwnerProvider(OwnerFragmentProvider ownerProvider) {
-        this.ownerProvider = ownerProvider;
         super(0);
+        this.ownerProvider = ownerProvider;
     }
 
     @Override
     public final Object invoke() {
-        // Casts the provided fragment to p0_2. Anything else throws ClassCastException.
-        return (p0_2) this.ownerProvider.invoke();
+        // Casts the provided fragment to ViewModelStoreOwner. Anything else throws ClassCastException.
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }
 }

@@ -1,18 +1,19 @@
 package app.offers;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends xb.k_2 implements wb.a_2 {
-    public final jb.f ownerLazy;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(jb.f ownerLazy) {
-        this.ownerLazy = ownerLazy;
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
         // The store comes from the same owner that the extras and factory providers use.
-        return u0_2.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -20,7 +20,8 @@ import com.teldetix.rentalcars.dataprovider.RegionModel
 import com.teldetix.rentalcars.dataprovider.SessionResponse
 import com.teldetix.rentalcars.network.ResultCallback
 import com.teldetix.rentalcars.network.RetrofitRepository
-import aa.TitleAdapter
+import app.analytics.AnalyticsClient
+import com.teldetix.rentalcars.network.ApiServiceKt
 import org.json.JSONObject
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -32,18 +33,18 @@ import app.rental.AppPrefs
 import app.rental.ConsumableEvent
 import app.logging.AppLogger
 
-class OffersViewModel(val application: Application, private val mixpanel: TitleAdapter) : ViewModel() {
+class OffersViewModel(val application: Application, private val mixpanel: AnalyticsClient) : ViewModel() {
 
     /**
      * SupervisorJob keeps one failed request from cancelling the others, and the requests start on
      * the IO pool. Each callback switches to Main before it touches LiveData.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * In fetchCompareAds, 0 makes the pickup location serve as the drop-off too.
      */
     var locationIndex = 0 // 0 for pickup location, 1 for drop off location
-    private val intState = MutableLiveData<ConsumableEvent<Int>>()
+    @JvmField val intState = MutableLiveData<ConsumableEvent<Int>>()
     val intStateView: LiveData<ConsumableEvent<Int>> = intState
 
     private val adsData = MutableLiveData<ConsumableEvent<List<AdsData>?>>()
@@ -87,15 +88,15 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
 
 
     private fun fetchAds() {
-        val region = AppPrefs.Prefs.region
+        val region = AppPrefs.Prefs.getRegion()
         if (region?.adsAvailability != true) return
 
-        val dateModel = AppPrefs.Prefs.dateModel
+        val dateModel = AppPrefs.Prefs.getDateModel()
         var startDate: String? = dateModel?.startDate
         val startTime: String? = dateModel?.startTime
         val endTime: String? = dateModel?.endTime
         var endDate: String? = dateModel?.endDate
-        val sessionId = AppPrefs.Prefs.sessionIdAds
+        val sessionId = AppPrefs.Prefs.getSessionIdAds()
         // With no session id, this fetches one and stops. A successful session fetch calls
         // loadAllOffers, which comes back here.
         if (sessionId.isEmpty()) {
@@ -103,15 +104,15 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
             return
         }
 
-        val pickUpLocation = AppPrefs.Prefs.pickUpLocation
-        val dropOffLocation = AppPrefs.Prefs.dropOffLocation
+        val pickUpLocation = AppPrefs.Prefs.getPickUpLocation()
+        val dropOffLocation = AppPrefs.Prefs.getDropOffLocation()
         if (pickUpLocation == null) return
 
         val pickUpLoc = AdLoc(
             toLocationType(pickUpLocation.kayakType), pickUpLocation.kayakId
         )
         val dropOffLoc = AdLoc(
-            toLocationType(pickUpLocation.kayakType),
+            toLocationType(dropOffLocation?.kayakType),
             dropOffLocation?.kayakId
         )
         // 12 stays for any time with no am/pm suffix or a null time.
@@ -165,7 +166,7 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
         val body = AdInputData(startDate, endDate, pickUpLoc, dropOffLoc, time1, time2)
         val body2 = AdInputData2(startDate, endDate, pickUpLoc, time1)
         // The country code here comes from the stored region_obj JSON. The other requests read
-        // AppPrefs.Prefs.region instead. Empty JSON gives an empty code.
+        // AppPrefs.Prefs.getRegion() instead. Empty JSON gives an empty code.
         val selectedRegionStr = AppPrefs.sharedPref.getString("region_obj", "")?:""
         val selectedRegion =  if (selectedRegionStr!="") Gson().fromJson(selectedRegionStr,RegionModel::class.java) else null
         val countryCode = selectedRegion?.countryCode?:""
@@ -222,7 +223,7 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
     fun fetchSessionId() {
         // A stored time of 0 means no session yet, so the expiry check is skipped.
         val lastSessionTime =
-            AppPrefs.Prefs.sharedPref.getLong("session_time", 0).takeIf { it != 0L }
+            AppPrefs.sharedPref.getLong("session_time", 0).takeIf { it != 0L }
 
         if (lastSessionTime != null) {
             val currentTime = System.currentTimeMillis()
@@ -236,10 +237,10 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
             if (!isSessionExpired)
                 return
         }
-        val label = AppPrefs.Prefs.adsLabel
-        val region = AppPrefs.Prefs.region
+        val label = AppPrefs.Prefs.getAdsLabel()
+        val region = AppPrefs.Prefs.getRegion()
         if (region?.adsAvailability != true) return
-        val countryCode = AppPrefs.Prefs.region?.countryCode ?: ""
+        val countryCode = AppPrefs.Prefs.getRegion()?.countryCode ?: ""
         scope.launch {
             RetrofitRepository.dataManager.getAdsSessionId(
                 label,
@@ -264,8 +265,8 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
                                 // A null sid stores nothing and starts no reload. The timestamp is
                                 // saved with the id so the 19-minute check has its start.
                                 sid?.let {
-                                    AppPrefs.Prefs.sessionIdAds = sid
-                                    AppPrefs.Prefs.sessionTime = System.currentTimeMillis()
+                                    AppPrefs.Prefs.setSessionIdAds(sid)
+                                    AppPrefs.Prefs.setSessionTime(System.currentTimeMillis())
                                     loadAllOffers()
                                 }
 
@@ -280,23 +281,23 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
 
 
     private fun fetchCompareAds() {
-        val region = AppPrefs.Prefs.region
+        val region = AppPrefs.Prefs.getRegion()
         if (region?.adsAvailability != true) return
         // Observers are cleared to an empty list before the new request starts.
         compareItems.value = ConsumableEvent(emptyList())
-        val dateModel = AppPrefs.Prefs.dateModel
+        val dateModel = AppPrefs.Prefs.getDateModel()
         val startDate: String? = dateModel?.startDate
         val endDate: String? = dateModel?.endDate
-        val countryCode = AppPrefs.Prefs.region?.countryCode ?: ""
-        val sessionId = AppPrefs.Prefs.sessionIdAds
-        val pickUpLocation = AppPrefs.Prefs.pickUpLocation
+        val countryCode = AppPrefs.Prefs.getRegion()?.countryCode ?: ""
+        val sessionId = AppPrefs.Prefs.getSessionIdAds()
+        val pickUpLocation = AppPrefs.Prefs.getPickUpLocation()
         // locationIndex 0 sends the pickup location as the drop-off as well. Any other value uses
         // the stored drop-off, which may be null.
         val dropOffLocation =
             if (locationIndex == 0) {
-                AppPrefs.Prefs.pickUpLocation
+                AppPrefs.Prefs.getPickUpLocation()
             } else {
-                AppPrefs.Prefs.dropOffLocation
+                AppPrefs.Prefs.getDropOffLocation()
             }
         if (pickUpLocation == null) return
 
@@ -334,7 +335,7 @@ class OffersViewModel(val application: Application, private val mixpanel: TitleA
         // The session id and country code travel as query parameters on this full URL, not in the
         // body.
         val baseUrl =
-            "https://connect.ads-partner.example/v1/api/ads/compareTo/car/list?_sid_=$sessionId&countryCode=$countryCode"
+            "${ApiServiceKt.getAdsBaseUrl()}ads/compareTo/car/list?_sid_=$sessionId&countryCode=$countryCode"
         scope.launch {
             RetrofitRepository.dataManager.getCompareAdsList(
                 baseUrl,
