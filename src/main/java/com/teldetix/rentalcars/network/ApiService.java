@@ -13,59 +13,59 @@ import com.teldetix.rentalcars.dataprovider.LocationListModel;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 import com.teldetix.rentalcars.dataprovider.SessionResponse;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 
-import retrofit.ApiResponse;
+import retrofit2.Response;
 
 public interface ApiService {
     @POST("ads/car/list")
-    Deferred<ApiResponse<AdsResponse>> getAdsList(@Query("_sid_") String sid, @Body AdInputData adInputData, @Query("countryCode") String countryCode);
+    Deferred<Response<AdsResponse>> getAdsList(@Query("_sid_") String sid, @Body AdInputData adInputData, @Query("countryCode") String countryCode);
 
     /**
      * This uses the same endpoint as getAdsList and differs only in the body type.
      */
     @POST("ads/car/list")
-    Deferred<ApiResponse<AdsResponse>> getAdsList2(@Query("_sid_") String sid, @Body AdInputData2 adInputData, @Query("countryCode") String countryCode);
+    Deferred<Response<AdsResponse>> getAdsList2(@Query("_sid_") String sid, @Body AdInputData2 adInputData, @Query("countryCode") String countryCode);
 
     @POST
-    Deferred<ApiResponse<CmpAdsData>> getCompareAdsList(@Url String url, @Body CmpAdInputData adInputData);
+    Deferred<Response<CmpAdsData>> getCompareAdsList(@Url String url, @Body CmpAdInputData adInputData);
 
     @GET
-    Deferred<ApiResponse<Object>> getImpression(@Url String url);
+    Deferred<Response<Object>> getImpression(@Url String url);
 
     @GET("ads/session")
-    Deferred<ApiResponse<SessionResponse>> getAdsSessionId(@Query("label") String label, @Query("countryCode") String countryCode);
+    Deferred<Response<SessionResponse>> getAdsSessionId(@Query("label") String label, @Query("countryCode") String countryCode);
 
     @GET("session")
-    Deferred<ApiResponse<SessionResponse>> getSessionId(@Query("label") String label, @Query("countryCode") String countryCode);
+    Deferred<Response<SessionResponse>> getSessionId(@Query("label") String label, @Query("countryCode") String countryCode);
 
 
     /**
      * The first parameter is sent as the service query value, whatever its name suggests.
      */
     @GET("search/location")
-    Deferred<ApiResponse<List<LocationListModel>>> getLocationList(@Query("service") String carRentals,@Query("languageCode") String languageCode, @Query("search") String search, @Query("countryCode") String countryCode);
+    Deferred<Response<List<LocationListModel>>> getLocationList(@Query("service") String carRentals,@Query("languageCode") String languageCode, @Query("search") String search, @Query("countryCode") String countryCode);
 
     @GET("global/countrylist")
-    Deferred<ApiResponse<List<RegionModel>>> getRegions();
+    Deferred<Response<List<RegionModel>>> getRegions();
 
     @GET
-    Deferred<ApiResponse<IPStackRes>> getIpStack(@Url String url);
+    Deferred<Response<IPStackRes>> getIpStack(@Url String url);
 
     /**
      * Dropoff date and hour come before pickup in this signature, so callers must keep that order.
      * Dates are strings and hours are ints.
      */
     @GET("car/search/initialise")
-    Deferred<ApiResponse<CarSearchInitialiseReponse>> getCarSearchInitialise(@Query("dropoff_date_canon") String dropoffDate,
+    Deferred<Response<CarSearchInitialiseReponse>> getCarSearchInitialise(@Query("dropoff_date_canon") String dropoffDate,
                                                                          @Query("dropoff_hour") int dropOffHour,
                                                                          @Query("originCtid") String originCtid,
                                                                          @Query("pickup_date_canon") String pickupDate,
@@ -78,7 +78,7 @@ public interface ApiService {
      * Retrofit sends the booleans as the text values true and false. setc1 is sent as c.
      */
     @GET("car/search/results")
-    Deferred<ApiResponse<CarListResponse>> getCarSearchList(@Query("searchid") String searchId,
+    Deferred<Response<CarListResponse>> getCarSearchList(@Query("searchid") String searchId,
                                                         @Query("_sid_") String sid,
                                                         @Query("getsort") boolean getSort,
                                                         @Query("providerData") boolean providerData,
@@ -92,7 +92,7 @@ public interface ApiService {
      * resultid selects one result within the search named by searchid.
      */
     @GET("car/search/details")
-    Deferred<ApiResponse<CarDetailModel>> getCarDetails(@Query("searchid") String searchId,
+    Deferred<Response<CarDetailModel>> getCarDetails(@Query("searchid") String searchId,
                                                     @Query("_sid_") String sid,
                                                     @Query("resultid") String resultId,
                                                     @Query("currency") String currency,

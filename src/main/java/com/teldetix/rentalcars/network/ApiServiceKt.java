@@ -1,21 +1,20 @@
 package com.teldetix.rentalcars.network;
 
-import adapter.DeferredCallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
 import android.os.Build;
 
 import browser.BrowserInfo;
 
-import converter.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.logging.AppLogger;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -24,25 +23,44 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import scalars.ScalarsConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ApiServiceKt {
     private static final Moshi moshi;
 
     static {
         Moshi.Builder moshiBuilder = new Moshi.Builder();
-        moshiBuilder.factories.add(new KotlinJsonAdapterFactory());
-        moshi = new Moshi(moshiBuilder);
+        moshiBuilder.add(new KotlinJsonAdapterFactory());
+        moshi = moshiBuilder.build();
+    }
+
+    /**
+     * Setting: the system property rentalcars.api.url (e.g. http://127.0.0.1:8080/v1/api/) points
+     * the app at another server; the code's host stays the default.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("rentalcars.api.url", "https://connect.api.example/v1/api/");
+    }
+
+    /**
+     * Setting: the system property rentalcars.ads.url points the ads-partner calls elsewhere.
+     */
+    public static String getAdsBaseUrl() {
+        return System.getProperty("rentalcars.ads.url", "https://connect.ads-partner.example/v1/api/");
     }
 
     /**
      * Each call builds a new OkHttpClient and Retrofit. RetroApi keeps one lazily.
      */
     public static final Retrofit getClient() {
+        return getClient(getBaseUrl());
+    }
+
+    public static final Retrofit getClient(String baseUrl) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // The second setLevel overrides this one, so full bodies are logged.
         interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
@@ -94,18 +112,17 @@ public final class ApiServiceKt {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Moshi moshiInstance = moshi;
         if (moshiInstance != null) {
-            MoshiConverterFactory moshiConverterFactory = new MoshiConverterFactory(moshiInstance);
-            ArrayList converterFactories = retrofitBuilder.converterFactories;
-            converterFactories.add(moshiConverterFactory);
+            MoshiConverterFactory moshiConverterFactory = MoshiConverterFactory.create(moshiInstance);
+            retrofitBuilder.addConverterFactory(moshiConverterFactory);
             // Converter factories are tried in order, with Moshi first.
-            converterFactories.add(new ScalarsConverterFactory());
-            DeferredCallAdapterFactory callAdapterFactory = new DeferredCallAdapterFactory(0);
-            retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            CoroutineCallAdapterFactory callAdapterFactory = CoroutineCallAdapterFactory.create();
+            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
             OkHttpClient client = builder.build();
             Objects.requireNonNull(client, "client == null");
-            retrofitBuilder.callFactory = client;
+            retrofitBuilder.client(client);
             // The base URL must end in a slash for relative paths to append to it.
-            retrofitBuilder.baseUrl("https://connect.api.example/v1/api/");
+            retrofitBuilder.baseUrl(baseUrl);
             return retrofitBuilder.build();
         }
         // moshi is always set in the static initialiser, so this throw is never reached.

@@ -41,8 +41,8 @@ suspend fun RetrofitRepository.fetchAdsList(
   // Tab 0 uses getAdsList2 with inputData2; every other tab uses getAdsList with inputData.
   val request =
       if (tabpos != 0)
-          RetroApi.retrofitService.getAdsList(sid, inputData, countryCode)
-      else RetroApi.retrofitService.getAdsList2(sid, inputData2, countryCode)
+          RetroApi.INSTANCE.retrofitService.getAdsList(sid, inputData, countryCode)
+      else RetroApi.INSTANCE.retrofitService.getAdsList2(sid, inputData2, countryCode)
 
   try {
     val response = request.await()

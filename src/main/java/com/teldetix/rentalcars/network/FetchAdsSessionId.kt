@@ -36,7 +36,7 @@ suspend fun RetrofitRepository.fetchAdsSessionId(
     return
   }
 
-  val request = RetroApi.retrofitService.getAdsSessionId(label, countryCode)
+  val request = RetroApi.INSTANCE.retrofitService.getAdsSessionId(label, countryCode)
 
   try {
     val response = request.await()

@@ -40,7 +40,7 @@ suspend fun RetrofitRepository.fetchCarDetails(
   }
 
   val request =
-      RetroApi.retrofitService.getCarDetails(
+      RetroApi.INSTANCE.retrofitService.getCarDetails(
           searchid,
           _sid_,
           resultid,

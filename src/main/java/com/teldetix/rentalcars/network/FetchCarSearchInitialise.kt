@@ -44,7 +44,7 @@ suspend fun RetrofitRepository.fetchCarSearchInitialise(
   }
 
   val request =
-      RetroApi.retrofitService.getCarSearchInitialise(
+      RetroApi.INSTANCE.retrofitService.getCarSearchInitialise(
           dropoff_date_canon,
           dropoff_hour,
           originCtid,

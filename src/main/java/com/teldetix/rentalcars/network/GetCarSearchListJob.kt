@@ -41,13 +41,13 @@ internal suspend fun RetrofitRepository.getCarSearchListJob(
         return
     }
     val callGetProfile =
-        RetroApi.retrofitService.getCarSearchList(
+        RetroApi.INSTANCE.retrofitService.getCarSearchList(
             searchId, sid, getSort, providerData,
             includeOpaques, includeFilters, resultCount, currency, countryCode
         )
     try {
         val response = callGetProfile.await()
-        val statusCode = response.raw().code()
+        val statusCode = response.raw().code
         // Rate-limited responses are retried after a delay, at most 3 times
         if ((statusCode == 429 || statusCode == 445) && retryCarDetailsCount < 3) {
             // This counter is a repository field that this function never resets, so the limit of
@@ -66,6 +66,7 @@ internal suspend fun RetrofitRepository.getCarSearchListJob(
                 countryCode,
                 callback
             )
+            return
         }
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
@@ -76,8 +77,8 @@ internal suspend fun RetrofitRepository.getCarSearchListJob(
             return
         } else {
             callback.onError(
-                error = 1,
-                errorMessage = ""
+                1,
+                ""
             )
         }
 

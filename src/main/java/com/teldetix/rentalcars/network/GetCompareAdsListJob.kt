@@ -38,7 +38,7 @@ internal suspend fun RetrofitRepository.getCompareAdsListJob(
         return
     }
     val callGetCharity =
-        RetroApi.retrofitService.getCompareAdsList(url, adInputData)
+        RetroApi.INSTANCE.retrofitService.getCompareAdsList(url, adInputData)
     try {
         val response = callGetCharity.await()
         onResponseStatusReceived(response, callback)
@@ -49,8 +49,8 @@ internal suspend fun RetrofitRepository.getCompareAdsListJob(
             return
         } else {
             callback.onError(
-                error = 1,
-                errorMessage = ""
+                1,
+                ""
             )
         }
     }

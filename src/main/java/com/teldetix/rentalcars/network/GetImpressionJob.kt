@@ -34,7 +34,7 @@ internal suspend fun RetrofitRepository.getImpressionJob(
         return
     }
     val callGetCharity =
-        RetroApi.retrofitService.getImpression(intid)
+        RetroApi.INSTANCE.retrofitService.getImpression(intid)
     try {
         val response = callGetCharity.await()
         onResponseStatusReceived(response, callback)
@@ -45,8 +45,8 @@ internal suspend fun RetrofitRepository.getImpressionJob(
             return
         } else {
             callback.onError(
-                error = 1,
-                errorMessage = ""
+                1,
+                ""
             )
         }
     }

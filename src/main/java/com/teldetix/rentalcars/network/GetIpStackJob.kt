@@ -34,7 +34,7 @@ internal suspend fun RetrofitRepository.getIpStackJob(
         return
     }
     val callGetIpStack =
-        RetroApi.retrofitService.getIpStack(url)
+        RetroApi.INSTANCE.retrofitService.getIpStack(url)
     try {
         val response = callGetIpStack.await()
         onResponseStatusReceived(response, callback)
@@ -45,8 +45,8 @@ internal suspend fun RetrofitRepository.getIpStackJob(
             return
         } else {
             callback.onError(
-                error = 1,
-                errorMessage = ""
+                1,
+                ""
             )
         }
     }

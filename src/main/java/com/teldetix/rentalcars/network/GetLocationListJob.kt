@@ -38,7 +38,7 @@ internal suspend fun RetrofitRepository.getLocationListJob(
         return
     }
     val callGetLocationList =
-        RetroApi.retrofitService.getLocationList(
+        RetroApi.INSTANCE.retrofitService.getLocationList(
             service, languageCode, search, countryCode
         )
     try {
@@ -52,8 +52,8 @@ internal suspend fun RetrofitRepository.getLocationListJob(
             return
         } else {
             callback.onError(
-                error = 1,
-                errorMessage = ""
+                1,
+                ""
             )
         }
     }

@@ -1,12 +1,10 @@
 package com.teldetix.rentalcars.network;
 
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import internal.Preconditions;
-
-import retrofit.Retrofit;
-
-import stdlib.Lazy;
+import retrofit2.Retrofit;
 
 public final class RetroApi {
     public static final RetroApi INSTANCE = new RetroApi();
@@ -14,11 +12,21 @@ public final class RetroApi {
      * The service is built on the first getRetrofitService call and then reused, so the whole app
      * shares one client and its connection pool.
      */
-    private static final Lazy retrofitServiceLazy = Preconditions.lazy(new Function0<ApiService>() {
+    private static final Lazy retrofitServiceLazy = LazyKt.lazy(new Function0<ApiService>() {
         @Override
         public final ApiService invoke() {
             Retrofit client = ApiServiceKt.getClient();
             return (ApiService) client.create(ApiService.class);
+        }
+    });
+
+    /**
+     * The ads session and ads list calls go to the ads-partner host (ApiServiceKt.getAdsBaseUrl).
+     */
+    private static final Lazy adsRetrofitServiceLazy = LazyKt.lazy(new Function0<ApiService>() {
+        @Override
+        public final ApiService invoke() {
+            return ApiServiceKt.getClient(ApiServiceKt.getAdsBaseUrl()).create(ApiService.class);
         }
     });
 
@@ -28,5 +36,9 @@ public final class RetroApi {
     public final ApiService getRetrofitService() {
         Object value = retrofitServiceLazy.getValue();
         return (ApiService) value;
+    }
+
+    public final ApiService getAdsRetrofitService() {
+        return (ApiService) adsRetrofitServiceLazy.getValue();
     }
 }

@@ -26,8 +26,8 @@ class RetrofitRepository {
      * Shared by every getCarDetails call on the singleton, so overlapping calls advance and reset
      * the same count. Every terminal path sets it back to 0.
      */
-    private var retryCarDetailsCount = 0
-    private val carDetailsDelay: Long = 4000
+    internal var retryCarDetailsCount = 0
+    internal val carDetailsDelay: Long = 4000
 
     /**
      * dataManager always returns this one instance, so the fields above are process-wide.
@@ -45,7 +45,7 @@ class RetrofitRepository {
      * a null success body, and 2 for no connection. getCarSearchList adds 9 for missing
      * parameters.
      */
-    private fun <T> onResponseStatusReceived(
+    internal fun <T> onResponseStatusReceived(
         response: retrofit2.Response<T>,
         resultCallback: ResultCallback<T>
     ) {
@@ -58,8 +58,7 @@ class RetrofitRepository {
         // Persist the cluster value sent in set-cookie headers
         headerlist.forEach {
             AppLogger.log("headerlist " + it.first)
-            // The header name is compared exactly and case-sensitively to lowercase "set-cookie".
-            if (it.first == "set-cookie") {
+            if (it.first.equals("set-cookie", ignoreCase = true)) {
                 if (it.second.contains("cluster")) {
                     var setcookielist: List<String> =
                         it.second.split(";")
@@ -143,7 +142,7 @@ class RetrofitRepository {
                 return@coroutineScope
             }
 
-            var regions = RetroApi.retrofitService.getRegions()
+            var regions = RetroApi.INSTANCE.retrofitService.getRegions()
             try {
                 var res = regions.await()
                 onResponseStatusReceived(res, resultCallback)
@@ -174,7 +173,7 @@ class RetrofitRepository {
                     return@coroutineScope
                 }
 
-                var sessionId = RetroApi.retrofitService.getSessionId(
+                var sessionId = RetroApi.INSTANCE.retrofitService.getSessionId(
                     region, localeid
                 )
                 try {
@@ -196,12 +195,12 @@ class RetrofitRepository {
 
     suspend fun getCarSearchInitialise(countryCode: String,
                                    cityId: Int,
-                                   localeCode: String,
+                                   localeCode: String?,
                                    currencyCode: String,
                                    sessionId: Int,
                                    address1: String,
                                    address2: String,
-                                   cookie: String,
+                                   cookie: String?,
                                    resultCallback: ResultCallback<CarSearchInitialiseReponse>
     ) {
         var isConnect =
@@ -213,7 +212,7 @@ class RetrofitRepository {
 
                 // Inside its own initializer the new sessionId is not yet in scope, so the Int
                 // parameter is what gets sent.
-                var sessionId = RetroApi.retrofitService.carSearchInitialise(
+                var sessionId = RetroApi.INSTANCE.retrofitService.getCarSearchInitialise(
                     countryCode, cityId, localeCode, currencyCode, sessionId, address1,address2, cookie
                 )
                 try {
@@ -243,7 +242,7 @@ class RetrofitRepository {
                     return@coroutineScope
                 }
 
-                var sessionId = RetroApi.retrofitService.getLocationList(
+                var sessionId = RetroApi.INSTANCE.retrofitService.getLocationList(
                     region, localeid, currency,stringText
                 )
                 try {
@@ -265,7 +264,7 @@ class RetrofitRepository {
 
                 // There is no connectivity pre-check here. A failed request surfaces as an
                 // exception and is reported as code 1.
-                var sessionId = RetroApi.retrofitService.getLocationDetails(uri)
+                var sessionId = RetroApi.INSTANCE.retrofitService.getIpStack(uri)
 
                 try {
                     var res = sessionId.await()
@@ -301,7 +300,7 @@ class RetrofitRepository {
         var isConnect =
             coroutineScope {
                 var sessionId =
-                    RetroApi.retrofitService.getCarSearchList(
+                    RetroApi.INSTANCE.retrofitService.getCarSearchList(
                         destinationId, messageValue, include_match_info, age_verified, use_opaque_match,is_upsell,new_search,currency,locale
                     )
                 try {
@@ -325,7 +324,7 @@ class RetrofitRepository {
             coroutineScope {
 
                 var sessionId =
-                    RetroApi.adsRetrofitService.getAdsSessionId(
+                    RetroApi.INSTANCE.adsRetrofitService.getAdsSessionId(
                         campaignId,
                         mediaId
                     )
@@ -357,13 +356,11 @@ class RetrofitRepository {
                 // The sessionId passed here is still the String parameter, since the new local is
                 // not in scope in its own initializer.
                 var sessionId =
-                    RetroApi.adsRetrofitService.adsListJob(
-                        adCount,
+                    if (adCount != 0) RetroApi.INSTANCE.adsRetrofitService.getAdsList(
                         sessionId,
                         adInputData,
-                        cluster,
-                        adInputData2
-                    )
+                        cluster
+                    ) else RetroApi.INSTANCE.adsRetrofitService.getAdsList2(sessionId, adInputData2, cluster)
                 try {
                     var res = sessionId.await()
                     AppLogger.log("onResponseStatusReceived: $res")
@@ -387,11 +384,10 @@ class RetrofitRepository {
 
 
 
-                // The string form of cmpAdInputData is what gets sent, not the object itself.
                 var sessionId =
-                    RetroApi.adsRetrofitService.compareAdsListJob(
+                    RetroApi.INSTANCE.adsRetrofitService.getCompareAdsList(
                         sessionId,
-                        cmpAdInputData.toString())
+                        cmpAdInputData)
                 try {
                     var res = sessionId.await()
                     AppLogger.log("onResponseStatusReceived: $res")
@@ -412,7 +408,7 @@ class RetrofitRepository {
         var isConnect =
             coroutineScope {
                 var sessionId =
-                    RetroApi.adsRetrofitService.impressionJob(
+                    RetroApi.INSTANCE.adsRetrofitService.getImpression(
                         url
                     )
                 try {
@@ -438,12 +434,12 @@ class RetrofitRepository {
         var isConnect =
             coroutineScope {
                 var carDetails =
-                    RetroApi.CarDetailsretrofitService.carDetailsJob(pickup, picktab, droptab, currency, orderInfo)
+                    RetroApi.INSTANCE.retrofitService.getCarDetails(pickup, picktab, droptab, currency, orderInfo)
                 try {
                     var res = carDetails.await()
                     val carDetailsBody: Any? = res.body()
                     // Retry while the details are still pending
-                    if (carDetailsBody is Map<*, *> && carDetailsBody.containsKey("status") && carDetailsBody["status"]=="pending"){
+                    if (carDetailsBody is CarDetailModel && carDetailsBody.status == "pending"){
                         delay(carDetailsDelay)
                         // With carDetailsDelay at 4000 ms, the first pending reply makes the count
                         // 1 and triggers one repeat request. A second pending reply makes it 2,

@@ -35,11 +35,9 @@ class UDRetrofitRepository {
         val headers: Headers = response.raw().headers
         val entry: T? = response.body()
 
-        // Header names are compared exactly, so only a header named in lowercase "set-cookie" is
-        // scanned for the cluster value.
         for (s in headers) {
             AppLogger.log("headerlist " + s.first)
-            if (s.first == "set-cookie") {
+            if (s.first.equals("set-cookie", ignoreCase = true)) {
 
                 val strings = s.second
 
