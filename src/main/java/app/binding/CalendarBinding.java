@@ -52,4 +52,8 @@ public abstract class CalendarBinding extends ViewDataBinding {
      * mcalendarState.
      */
     public abstract void setCalendarState(CalendarViewModel calendarState);
+
+    public CalendarViewModel getCalendarState() {
+        return mcalendarState;
+    }
 }

@@ -80,7 +80,7 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CalendarViewModel calendarViewModel = this.calendarState;
+        final CalendarViewModel calendarViewModel = this.mcalendarState;
         String headerValue = null;
         String footerValue;
         // 0xF covers every bit. The footer and header reads below are each further gated by their
@@ -159,7 +159,7 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
         final boolean b = false;
         // Only fieldId 0 from a registered LiveData marks its bit. Any other id is ignored.
         if (localFieldId == 0) {
-            final androidx.lifecycle.v_2 footerData = (androidx.lifecycle.v_2)object;
+            final androidx.lifecycle.LiveData footerData = (androidx.lifecycle.LiveData)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
         if (localFieldId != 1) {
             return false;
         }
-        final androidx.lifecycle.v_2 headerData = (androidx.lifecycle.v_2)object;
+        final androidx.lifecycle.LiveData headerData = (androidx.lifecycle.LiveData)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -187,23 +187,23 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
         // With no calendarState set, clicks do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                final CalendarViewModel calendarState = this.calendarState;
+                final CalendarViewModel calendarState = this.mcalendarState;
                 if (calendarState != null) {
-                    calendarState.clickEvent.j(2);
+                    calendarState.clickEvent.setValue(2);
                 }
             }
         }
         else {
-            final CalendarViewModel calendarState = this.calendarState;
+            final CalendarViewModel calendarState = this.mcalendarState;
             if (calendarState != null) {
-                calendarState.clickEvent.j(1);
+                calendarState.clickEvent.setValue(1);
             }
         }
     }
 
     @Override
     public final void setCalendarState(@Nullable final CalendarViewModel calendarState) {
-        this.calendarState = calendarState;
+        this.mcalendarState = calendarState;
         synchronized (this) {
             // A new view model sets 0x4, which makes both LiveData registrations be redone against
             // its fields.

@@ -199,7 +199,7 @@ public final class CarCardBinding extends CarCardBaseBinding {
             // brandText is set only when carModel, car, brand and the drawable are all non-null.
             // Otherwise it keeps whatever text it already had.
             final TextView txtView = this.brandText;
-            xb.j_2.f(txtView, "txtView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txtView, "txtView");
             if (carModel != null) {
                 final CarMainModel car = carModel.getCar();
                 if (car != null) {
@@ -217,8 +217,7 @@ public final class CarCardBinding extends CarCardBaseBinding {
                         AppLogger.log("charsizecar = " + brand.length() + " == " + brand);
                         // Shows an alert icon in place of the last of the two trailing spaces
                         final SpannableString spannableString = new SpannableString((CharSequence)(brand + "  "));
-                        final Object lock = c0.a_2.a;
-                        final Drawable drawable = c0.a_2.b_2.b(txtView.getContext(), R.drawable.alert_icon);
+                        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(txtView.getContext(), R.drawable.alert_icon);
                         if (drawable != null) {
                             // For the brand "Fiat" the string is "Fiat  ", 6 chars, so the span
                             // covers [5, 6), the second trailing space.

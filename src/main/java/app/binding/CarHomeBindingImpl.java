@@ -113,7 +113,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
         this.mapView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.offerView.setTag(null);
-        this.pickupText.setTag(null);
+        this.pickupDateText.setTag(null);
         this.providerImage.setTag(null);
         this.returnText.setTag(null);
         this.stepOneIndicator.setTag(null);
@@ -176,19 +176,19 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDateLabel((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelDateLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelStepIndex((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelStepIndex((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelReturnLabel((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelReturnLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelEnabledView((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelPickupLabel((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelPickupLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelLoadingView((LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelErrorState((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelErrorState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
      * Each handler sets its field's own bit, from 0x1 for dateLabel up to 0x40 for errorState, and
      * only for fieldId 0. Returning true schedules a rebind.
      */
-    private boolean onChangeViewModelDateLabel(androidx.lifecycle.v_2 ViewModelDateLabel, int fieldId) {
+    private boolean onChangeViewModelDateLabel(androidx.lifecycle.LiveData ViewModelDateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -205,7 +205,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeViewModelStepIndex(androidx.lifecycle.v_2 ViewModelStepIndex, int fieldId) {
+    private boolean onChangeViewModelStepIndex(androidx.lifecycle.LiveData ViewModelStepIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeViewModelReturnLabel(androidx.lifecycle.v_2 ViewModelReturnLabel, int fieldId) {
+    private boolean onChangeViewModelReturnLabel(androidx.lifecycle.LiveData ViewModelReturnLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -232,7 +232,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeViewModelPickupLabel(androidx.lifecycle.v_2 ViewModelPickupLabel, int fieldId) {
+    private boolean onChangeViewModelPickupLabel(androidx.lifecycle.LiveData ViewModelPickupLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -250,7 +250,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeViewModelErrorState(androidx.lifecycle.v_2 ViewModelErrorState, int fieldId) {
+    private boolean onChangeViewModelErrorState(androidx.lifecycle.LiveData ViewModelErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -473,7 +473,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
             TextViewBindingAdapter.setText(this.dateText, viewModelDateLabelGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.pickupText, viewModelPickupLabelGet);
+            TextViewBindingAdapter.setText(this.pickupDateText, viewModelPickupLabelGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             TextViewBindingAdapter.setText(this.returnText, viewModelReturnLabelGet);

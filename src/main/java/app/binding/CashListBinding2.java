@@ -41,12 +41,13 @@ public final class CashListBinding2 extends CashBaseBinding implements ClickCall
   
   public CashListBinding2(View view, DataBindingComponent component) {
     // Six slots: 0 root, 1 back button, and 2 to 5 the untagged views listed in viewIndices.
-    Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, viewIndices);
+    this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIndices));
+  }
+
+  private CashListBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    super(component, view, (RecyclerView)bindings[5], (ImageView)bindings[1], (EditText)bindings[4]);
     MaterialCardView materialCardView = (MaterialCardView)bindings[2];
-    RecyclerView recyclerView = (RecyclerView)bindings[5];
-    ImageView backImage = (ImageView)bindings[1];
     ImageView imageView5 = (ImageView)bindings[3];
-    super(component, view, recyclerView, backImage, (EditText)bindings[4]);
     this.backButton.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(view);

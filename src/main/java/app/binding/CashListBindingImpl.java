@@ -109,7 +109,7 @@ public final class CashListBindingImpl extends CashListBinding implements ClickC
         // localize variables for thread safety
         CurrencyViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.selectedIndex.j(1);
+            viewModel.selectedIndex.setValue(1);
         }
     }
     // dirty flag

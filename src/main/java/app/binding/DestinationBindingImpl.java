@@ -142,16 +142,16 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
       // slots must stay in step.
       switch (localFieldId) {
         case 0 :
-            return onChangeViewModelSearchState((androidx.lifecycle.v_2) object, fieldId);
+            return onChangeViewModelSearchState((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelIsSubHeadingVisible((androidx.lifecycle.v_2) object, fieldId);
+            return onChangeViewModelIsSubHeadingVisible((androidx.lifecycle.LiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelIsLoading((androidx.lifecycle.v_2) object, fieldId);
+            return onChangeViewModelIsLoading((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
   // field id 0 stands for a change of the whole observed object
-  private boolean onChangeViewModelSearchState(androidx.lifecycle.v_2 ViewModelSearchState, int fieldId) {
+  private boolean onChangeViewModelSearchState(androidx.lifecycle.LiveData ViewModelSearchState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // Marks only searchState dirty, so only the views that depend on it rebind.
@@ -161,7 +161,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
     }
     return false;
   }
-  private boolean onChangeViewModelIsSubHeadingVisible(androidx.lifecycle.v_2 ViewModelIsSubHeadingVisible, int fieldId) {
+  private boolean onChangeViewModelIsSubHeadingVisible(androidx.lifecycle.LiveData ViewModelIsSubHeadingVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
     }
     return false;
   }
-  private boolean onChangeViewModelIsLoading(androidx.lifecycle.v_2 ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData ViewModelIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -300,7 +300,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
                 DestinationViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clickAction.j(5);
+                    viewModel.clickAction.setValue(5);
                 }
                 break;
             }
@@ -308,7 +308,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
                 DestinationViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clickAction.j(1);
+                    viewModel.clickAction.setValue(1);
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
                 DestinationViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clickAction.j(4);
+                    viewModel.clickAction.setValue(4);
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
                 DestinationViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clickAction.j(2);
+                    viewModel.clickAction.setValue(2);
                 }
                 break;
             }
@@ -332,7 +332,7 @@ public final class DestinationBindingImpl extends DestinationBinding implements 
                 DestinationViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clickAction.j(3);
+                    viewModel.clickAction.setValue(3);
                 }
                 break;
             }

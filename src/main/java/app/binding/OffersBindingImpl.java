@@ -137,7 +137,7 @@ public final class OffersBindingImpl extends OffersBinding implements ClickCallb
                 OffersViewModel offersViewModel = mOffersViewModel;
                 boolean offersViewModelJavaLangObjectNull = (offersViewModel) != (null);
                 if (offersViewModelJavaLangObjectNull) {
-                    offersViewModel.intState.j(new ConsumableEvent<>(2));
+                    offersViewModel.intState.setValue(new ConsumableEvent<>(2));
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public final class OffersBindingImpl extends OffersBinding implements ClickCallb
                 OffersViewModel offersViewModel = mOffersViewModel;
                 boolean offersViewModelJavaLangObjectNull = (offersViewModel) != (null);
                 if (offersViewModelJavaLangObjectNull) {
-                    offersViewModel.intState.j(new ConsumableEvent<>(1));
+                    offersViewModel.intState.setValue(new ConsumableEvent<>(1));
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public final class OffersBindingImpl extends OffersBinding implements ClickCallb
                 OffersViewModel offersViewModel = mOffersViewModel;
                 boolean offersViewModelJavaLangObjectNull = (offersViewModel) != (null);
                 if (offersViewModelJavaLangObjectNull) {
-                    offersViewModel.intState.j(new ConsumableEvent<>(1));
+                    offersViewModel.intState.setValue(new ConsumableEvent<>(1));
                 }
                 break;
             }

@@ -25,6 +25,10 @@ public abstract class ProfileListBinding extends ViewDataBinding {
 
   public abstract void setViewModel(SearchMainViewModel viewModel);
 
+  public SearchMainViewModel getViewModel() {
+    return mViewModel;
+  }
+
    public final android.widget.ImageView imageView;
    public final RecyclerView recyclerView;
    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;

@@ -426,7 +426,7 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
                 return false;
             }
             case 3: {
-                androidx.lifecycle.v_2 searchTitleLive = (androidx.lifecycle.v_2) paramObject;
+                androidx.lifecycle.LiveData searchTitleLive = (androidx.lifecycle.LiveData) paramObject;
                 if (paramInt1 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -436,7 +436,7 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
                 return false;
             }
             case 2: {
-                androidx.lifecycle.v_2 carModelsLive = (androidx.lifecycle.v_2) paramObject;
+                androidx.lifecycle.LiveData carModelsLive = (androidx.lifecycle.LiveData) paramObject;
                 if (paramInt1 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -459,7 +459,7 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
             case 0:
                 break;
         }
-        androidx.lifecycle.v_2 dateTitleLive = (androidx.lifecycle.v_2) paramObject;
+        androidx.lifecycle.LiveData dateTitleLive = (androidx.lifecycle.LiveData) paramObject;
         if (paramInt1 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -478,13 +478,13 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
             case 3:
                 searchMainViewModel = this.mViewModel;
                 if (searchMainViewModel != null) {
-                    searchMainViewModel.countLive.j(Integer.valueOf(3));
+                    searchMainViewModel.countLive.setValue(Integer.valueOf(3));
                 }
                 return;
             case 2:
                 searchMainViewModel = this.mViewModel;
                 if (searchMainViewModel != null) {
-                    searchMainViewModel.countLive.j(Integer.valueOf(5));
+                    searchMainViewModel.countLive.setValue(Integer.valueOf(5));
                 }
                 return;
             case 1:
@@ -492,7 +492,7 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
         }
         searchMainViewModel = this.mViewModel;
         if (searchMainViewModel != null) {
-            searchMainViewModel.countLive.j(Integer.valueOf(1));
+            searchMainViewModel.countLive.setValue(Integer.valueOf(1));
         }
     }
 

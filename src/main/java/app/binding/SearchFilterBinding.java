@@ -21,12 +21,12 @@ import com.teldetix.rentalcars.dataprovider.CountClassModel;
 import com.teldetix.rentalcars.dataprovider.FilterModel2;
 
 import app.callback.ClickCallback;
-import app.data.CountOptions;
 import app.filter.FilterViewModel;
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -107,7 +107,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         this.seemore.setTag(null);
         this.subbag.setTag(null);
         this.subperson.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.num.setTag(null);
         this.typenum.setTag(null);
         this.txtPrice.setTag(null);
@@ -137,7 +137,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
     public void onViewCallback(int i) {
         // Fallback step list used when the filter model, its count model or that model's value
         // list is missing.
-        List<Integer> temp = CountOptions.defaultValues;
+        List<Integer> temp = Collections.emptyList();
         FilterViewModel localTmp;
         switch (i) {
             case 1:
@@ -194,7 +194,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                             // 3. A null current is treated as 1. At the last value the index runs
                             // past the end, the exception below is caught, and the value stays
                             // put.
-                            localTmp.selectedPassengers.j(temp.get(temp.indexOf(current != null ? current : 1) + 1));
+                            localTmp.selectedPassengers.setValue(temp.get(temp.indexOf(current != null ? current : 1) + 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -224,7 +224,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                             // Stepping down from the first value, or from a value not in the list
                             // (index -1 minus 1 = -2), throws IndexOutOfBoundsException. That
                             // exception is caught and the selection is left unchanged.
-                            localTmp.selectedPassengers.j(temp.get(temp.indexOf(current != null ? current : 1) - 1));
+                            localTmp.selectedPassengers.setValue(temp.get(temp.indexOf(current != null ? current : 1) - 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -251,7 +251,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                             Integer current = (Integer) localTmp.selectedBags.getValue();
                             // Same stepping rule as for passengers, applied to selectedBags and
                             // the bag value list.
-                            localTmp.selectedBags.j(temp.get(temp.indexOf(current != null ? current : 1) + 1));
+                            localTmp.selectedBags.setValue(temp.get(temp.indexOf(current != null ? current : 1) + 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -278,7 +278,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                             Integer current = (Integer) localTmp.selectedBags.getValue();
                             // Same lower-edge behaviour as the passenger decrement: an
                             // out-of-range index is caught and the bag count stays the same.
-                            localTmp.selectedBags.j(temp.get(temp.indexOf(current != null ? current : 1) - 1));
+                            localTmp.selectedBags.setValue(temp.get(temp.indexOf(current != null ? current : 1) - 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -390,8 +390,8 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                 // True selects R.drawable.add_grey and false selects R.drawable.add_icon. The same
                 // true-means-grey mapping applies to every stepper icon below.
                 canIncreaseBagsDrawable = canIncreaseBags ?
-                    a_2.a(this.bgplus.getContext(), R.drawable.add_grey) :
-                    a_2.a(this.bgplus.getContext(), R.drawable.add_icon)
+                    AppCompatResources.getDrawable(this.bgplus.getContext(), R.drawable.add_grey) :
+                    AppCompatResources.getDrawable(this.bgplus.getContext(), R.drawable.add_icon)
                 ;
             }
             if ((dirtyFlags & 6148) != 0) {
@@ -417,8 +417,8 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                 }
 
                 canIncreasePassengersDrawable = canIncreasePassengers ?
-                    a_2.a(this.bag.getContext(), R.drawable.add_grey) :
-                    a_2.a(this.bag.getContext(), R.drawable.add_icon)
+                    AppCompatResources.getDrawable(this.bag.getContext(), R.drawable.add_grey) :
+                    AppCompatResources.getDrawable(this.bag.getContext(), R.drawable.add_icon)
                 ;
             }
             if ((dirtyFlags & 6152) != 0) {
@@ -445,8 +445,8 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
 
                 Context context = this.black.getContext();
                 canDecreaseBagsDrawable = canDecreaseBags ?
-                    a_2.a(context, R.drawable.sub_grey) :
-                    a_2.a(context, R.drawable.sub_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.sub_grey) :
+                    AppCompatResources.getDrawable(context, R.drawable.sub_icon)
                 ;
             }
             if ((dirtyFlags & 6160) != 0) {
@@ -571,7 +571,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                     }
                 }
 
-                canDecreasePassengersDrawable = a_2.a(this.bgsub.getContext(), canDecreasePassengers ? R.drawable.sub_grey : R.drawable.sub_icon);
+                canDecreasePassengersDrawable = AppCompatResources.getDrawable(this.bgsub.getContext(), canDecreasePassengers ? R.drawable.sub_grey : R.drawable.sub_icon);
             }
             if ((dirtyFlags & 7168) != 0) {
                 LiveData<String> viewModelMoreLabel = null;
@@ -600,7 +600,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
             this.seemore.setOnClickListener(this.mSeemoreClickCallback);
             this.subbag.setOnClickListener(this.mSubbagClickCallback);
             this.subperson.setOnClickListener(this.mSubpersonClickCallback);
-            this.title.setOnClickListener(this.mTitleClickCallback);
+            this.titleText.setOnClickListener(this.mTitleClickCallback);
         }
         // Each view is written only when its expression's bits are in the snapshot, so untouched
         // views keep their current content.
@@ -675,31 +675,31 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedPassengers((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelSelectedPassengers((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCanIncreaseBags((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelCanIncreaseBags((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelCanIncreasePassengers((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelCanIncreasePassengers((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelCanDecreaseBags((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelCanDecreaseBags((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelHasSelectedCarClass((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelHasSelectedCarClass((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelSelectedBags((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelSelectedBags((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelHasCarClasses((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelHasCarClasses((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelAveragePriceText((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelAveragePriceText((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelHasPolicies((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelHasPolicies((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelCanDecreasePassengers((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelCanDecreasePassengers((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelMoreLabel((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelMoreLabel((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPassengers(androidx.lifecycle.v_2 ViewModelSele, int fieldId) {
+    private boolean onChangeViewModelSelectedPassengers(androidx.lifecycle.LiveData ViewModelSele, int fieldId) {
         // Only fieldId 0, a change of the LiveData value, marks the field dirty. Other ids return
         // false and do not trigger a rebind.
         if (fieldId == 0) {
@@ -710,7 +710,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCanIncreaseBags(androidx.lifecycle.v_2 ViewModelCanI, int fieldId) {
+    private boolean onChangeViewModelCanIncreaseBags(androidx.lifecycle.LiveData ViewModelCanI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
@@ -719,7 +719,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCanIncreasePassengers(androidx.lifecycle.v_2 ViewModelCanI, int fieldId) {
+    private boolean onChangeViewModelCanIncreasePassengers(androidx.lifecycle.LiveData ViewModelCanI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 4L;
@@ -728,7 +728,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCanDecreaseBags(androidx.lifecycle.v_2 ViewModelCanD, int fieldId) {
+    private boolean onChangeViewModelCanDecreaseBags(androidx.lifecycle.LiveData ViewModelCanD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 8L;
@@ -737,7 +737,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelHasSelectedCarClass(androidx.lifecycle.v_2 ViewModelHasSele, int fieldId) {
+    private boolean onChangeViewModelHasSelectedCarClass(androidx.lifecycle.LiveData ViewModelHasSele, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 16L;
@@ -746,7 +746,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBags(androidx.lifecycle.v_2 ViewModelSele, int fieldId) {
+    private boolean onChangeViewModelSelectedBags(androidx.lifecycle.LiveData ViewModelSele, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 32L;
@@ -755,7 +755,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelHasCarClasses(androidx.lifecycle.v_2 ViewModelHasCar, int fieldId) {
+    private boolean onChangeViewModelHasCarClasses(androidx.lifecycle.LiveData ViewModelHasCar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 64L;
@@ -764,7 +764,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelAveragePriceText(androidx.lifecycle.v_2 ViewModelAvera, int fieldId) {
+    private boolean onChangeViewModelAveragePriceText(androidx.lifecycle.LiveData ViewModelAvera, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 128L;
@@ -773,7 +773,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelHasPolicies(androidx.lifecycle.v_2 ViewModelHasPol, int fieldId) {
+    private boolean onChangeViewModelHasPolicies(androidx.lifecycle.LiveData ViewModelHasPol, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 256L;
@@ -782,7 +782,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCanDecreasePassengers(androidx.lifecycle.v_2 ViewModelCanD, int fieldId) {
+    private boolean onChangeViewModelCanDecreasePassengers(androidx.lifecycle.LiveData ViewModelCanD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 512L;
@@ -791,7 +791,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelMoreLabel(androidx.lifecycle.v_2 ViewModelMoreL, int fieldId) {
+    private boolean onChangeViewModelMoreLabel(androidx.lifecycle.LiveData ViewModelMoreL, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 1024L;

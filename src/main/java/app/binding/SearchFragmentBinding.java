@@ -19,7 +19,6 @@ import com.teldetix.rentalcars.ui.search.SearchViewModel;
 
 import app.callback.ClickCallback;
 import app.rental.AppPrefs;
-import app.util.MessageUtil;
 
 /**
  * Binds the search screen to a SearchViewModel. Every click is routed through onClick by source
@@ -76,34 +75,23 @@ public final class SearchFragmentBinding extends FragmentBindingBase implements 
   public SearchFragmentBinding(View view, DataBindingComponent component) {
     // 25 is the size of the bindings array and must stay one above the highest index used here
     // (24).
-    Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, null, viewIndices);
-    ImageView swapButton = (ImageView)bindings[7];
+    this(component, view, ViewDataBinding.mapBindings(component, view, 25, null, viewIndices));
+  }
+
+  private SearchFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
+    super(component, view, (ImageView)bindings[7], (MaterialCardView)bindings[3], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[11], (MaterialCardView)bindings[12], (TextView)bindings[4]);
     ImageView imageView16 = (ImageView)bindings[21];
     ImageView imageView17 = (ImageView)bindings[15];
     ImageView imageView18 = (ImageView)bindings[18];
     ImageView imageView19 = (ImageView)bindings[19];
     ImageView imageView20 = (ImageView)bindings[23];
     ImageView imageView21 = (ImageView)bindings[24];
-    MaterialCardView topCard = (MaterialCardView)bindings[3];
     MaterialCardView materialCardView2 = (MaterialCardView)bindings[14];
     MaterialCardView materialCardView3 = (MaterialCardView)bindings[17];
-    TextView firstTabView = (TextView)bindings[1];
-    TextView secondTabView = (TextView)bindings[2];
     TextView textView = (TextView)bindings[13];
-    TextView dropOffLabel = (TextView)bindings[5];
-    TextView dropOffView = (TextView)bindings[6];
     TextView textView15 = (TextView)bindings[20];
-    TextView startDateView = (TextView)bindings[8];
-    TextView startTimeView = (TextView)bindings[9];
     TextView textView18 = (TextView)bindings[22];
-    TextView endDateView = (TextView)bindings[10];
-    TextView endTimeView = (TextView)bindings[11];
-    MaterialCardView bottomCard = (MaterialCardView)bindings[12];
     TextView textView6 = (TextView)bindings[16];
-    TextView pickupView = (TextView)bindings[4];
-    super(component, view, swapButton, topCard, firstTabView, secondTabView, dropOffLabel, dropOffView, startDateView, startTimeView, endDateView, endTimeView, bottomCard, pickupView);
-    // The tags only served to locate views in mapBindings. They are cleared so they don't remain
-    // on the views.
     this.swapButton.setTag(null);
     this.topCard.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
@@ -563,7 +551,7 @@ public final class SearchFragmentBinding extends FragmentBindingBase implements 
       } 
       if ((flags & 0x800L) != 0L) {
         // For example, name "Rome" with code "FCO" gives "Rome (FCO)".
-        pickupText = MessageUtil.concat(MessageUtil.concat(MessageUtil.concat(pickupName, " ("), pickupCode), ")");
+        pickupText = pickupName + " (" + pickupCode + ")";
       } else {
         pickupText = null;
       } 
@@ -580,7 +568,7 @@ public final class SearchFragmentBinding extends FragmentBindingBase implements 
         dropOffName = null;
       } 
       if ((flags & 0x20000L) != 0L) {
-        dropOffText = MessageUtil.concat(MessageUtil.concat(MessageUtil.concat(dropOffName, " ("), dropOffCode), ")");
+        dropOffText = dropOffName + " (" + dropOffCode + ")";
       } else {
         dropOffText = null;
       } 
