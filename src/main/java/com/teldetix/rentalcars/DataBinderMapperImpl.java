@@ -13,7 +13,7 @@ import app.binding.CarCardBinding;
 import app.binding.CarHomeBindingImpl;
 import app.binding.CashListBinding2;
 import app.binding.CategoryBindingImpl;
-import binding.CurrencyActivityBinding;
+import app.binding.CashListBindingImpl;
 import app.binding.DestinationBindingImpl;
 import app.binding.IconGroupBindingImpl;
 import app.binding.ItemSeparatorBinding;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCURRENCY: {
           if ("layout/activity_currency_0".equals(tag)) {
-            return new CurrencyActivityBinding(view, component);
+            return new CashListBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_currency is invalid. Received: " + tag);
         }
