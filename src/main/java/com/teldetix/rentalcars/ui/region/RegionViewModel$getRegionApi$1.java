@@ -26,7 +26,7 @@ import app.region.RegionViewModel;
  * it on the view model.
  */
 @DebugMetadata(c = "com.teldetix.rentalcars.ui.region.RegionViewModel$getRegionApi$1", f = "RegionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implements Function2 {
+public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel viewModel;
 
     public RegionViewModel$getRegionApi$1(RegionViewModel viewModel, Continuation<? super RegionViewModel$getRegionApi$1> continuation) {
