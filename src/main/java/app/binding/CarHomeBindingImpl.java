@@ -487,8 +487,8 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
     // maps the clicked callback's source id to the tab index of the view model
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
-        // Source ids map to views as 1 back, 2 offer, 3 call, 4 car, 5 map, 6 top bar. Offer and
-        // car both select tab 4, and call and map both select tab 5.
+        // Source ids map to views as 1 back, 2 offer (share), 3 call, 4 car, 5 map, 6 top bar. Call
+        // and map both select tab 5.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -502,7 +502,7 @@ public final class CarHomeBindingImpl extends CarDetailBinding implements ClickC
             case 2: {
                 final CarDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setTabIndex(4);
+                    viewModel.setTabIndex(2);
                 }
                 break;
             }

@@ -131,7 +131,7 @@ public final class FilterViewModel extends AndroidViewModel {
     @Override
     public final void onCleared() {
         // Cancels the scope created in the constructor when the view model is cleared.
-        this.scope.e(null);
+        this.scope.cancel((java.util.concurrent.CancellationException) null);
     }
 
     /**

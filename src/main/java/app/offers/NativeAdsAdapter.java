@@ -14,7 +14,7 @@ import app.binding.AdsCardBinding;
 import app.rental.AppPrefs;
 import app.json.JsonParser;
 import app.logging.AppLogger;
-import app.rental.ViewExtensionsKtKt;
+import app.rental.ViewExtensionsKt;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.AdsData;
@@ -133,7 +133,7 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppCompatImageView appCompatImageView = adsCardBinding.logoImage;
                 // Exceptions thrown while starting the load are printed, and the click listener
                 // below is still set.
-                ViewExtensionsKtKt.loadSvg(appCompatImageView, context, fullLogoUrl, new ShimmerToggleLambda(nativeAdViewHolder));
+                ViewExtensionsKt.loadSvg(appCompatImageView, context, fullLogoUrl, new ShimmerToggleLambda(nativeAdViewHolder));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +47,7 @@ public final class OffersFragment extends HiltInjectedFragment {
     public int pendingPosition;
     public TabPosEmitter tabPosEmitter;
     public Job loadJob;
-    public final Lazy viewModelStore;
+    public final ViewModelLazy viewModelStore;
 
     static {
         DEFAULT_INDEX = 0;
@@ -58,7 +58,7 @@ public final class OffersFragment extends HiltInjectedFragment {
         // ownerLazy is shared by the store, extras and factory providers, so all three resolve
         // against the same owner, this fragment.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        this.viewModelStore = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OffersViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelStore = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OffersViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy), new CreationExtrasProvider(ownerLazy));
         Context context = AppPrefs.context;
         // Taken from AppPrefs.context at construction, since the fragment has no attached context
         // of its own yet.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.rental.ViewExtensionsKtKt;
+import app.rental.ViewExtensionsKt;
 import coil.target.Target;
 
 /**
@@ -24,7 +24,7 @@ public final class ShimmerImageTarget implements Target {
         CompareAdsAdapter.CompareAdViewHolder compareAdViewHolder = this.holder;
         ShimmerFrameLayout shimmerFrameLayout = compareAdViewHolder.binding.shimmerLayout;
         shimmerFrameLayout.stopShimmer();
-        ViewExtensionsKtKt.hide(shimmerFrameLayout);
+        ViewExtensionsKt.hide(shimmerFrameLayout);
         compareAdViewHolder.binding.logoImage.setImageDrawable(drawable);
     }
 

@@ -2,7 +2,7 @@ package app.offers;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.rental.ViewExtensionsKtKt;
+import app.rental.ViewExtensionsKt;
 
 public final class ShimmerToggleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NativeAdsAdapter.NativeAdViewHolder holder;
@@ -21,13 +21,13 @@ public final class ShimmerToggleLambda extends kotlin.jvm.internal.Lambda implem
         NativeAdsAdapter.NativeAdViewHolder nativeAdViewHolder = this.holder;
         ShimmerFrameLayout shimmerFrameLayout = nativeAdViewHolder.binding.shimmerProgress;
         shimmerFrameLayout.startShimmer();
-        ViewExtensionsKtKt.show(shimmerFrameLayout);
+        ViewExtensionsKt.show(shimmerFrameLayout);
         // The shimmer is shown on every call. Only false hides it again, so true leaves it
         // visible.
         if (!booleanValue) {
             ShimmerFrameLayout shimmerFrameLayout2 = nativeAdViewHolder.binding.shimmerProgress;
             shimmerFrameLayout2.stopShimmer();
-            ViewExtensionsKtKt.hide(shimmerFrameLayout2);
+            ViewExtensionsKt.hide(shimmerFrameLayout2);
         }
         return kotlin.Unit.INSTANCE;
     }

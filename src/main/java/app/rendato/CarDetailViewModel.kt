@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class CarDetailViewModel(
     application: Application,
-    val car: CarModel?,
+    @JvmField val car: CarModel?,
     val carId: String?,
 ) : AndroidViewModel(application) {
     val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -41,8 +41,8 @@ class CarDetailViewModel(
     private val tabIndex: MutableLiveData<Int> = MutableLiveData()
 
     val tabIndexView: LiveData<Int> = tabIndex
-    val loadingView: LiveData<Boolean> = loading
-    val enabledView: LiveData<Boolean> = enabled
+    @JvmField val loadingView: LiveData<Boolean> = loading
+    @JvmField val enabledView: LiveData<Boolean> = enabled
     val providersView: LiveData<List<ProviderModel?>> = providers
     val offersView: LiveData<List<OfferItem>> = offers
     val carDetailView: LiveData<CarDetailModel?> = carDetail
@@ -56,17 +56,17 @@ class CarDetailViewModel(
      */
     private val scope = CoroutineScope(job + Dispatchers.IO)
 
-    val stepIndex = MutableLiveData<Int>().apply {
+    @JvmField val stepIndex = MutableLiveData<Int>().apply {
         value = 0
     }
 
-    val dateLabel = MutableLiveData<String>()
-    val pickupLabel = MutableLiveData<String>()
-    val returnLabel = MutableLiveData<String>()
+    @JvmField val dateLabel = MutableLiveData<String>()
+    @JvmField val pickupLabel = MutableLiveData<String>()
+    @JvmField val returnLabel = MutableLiveData<String>()
 
     @JvmField val mixpanel: AnalyticsClient = AnalyticsClient.getInstance(AppPrefs.context)
 
-    val errorState = MutableLiveData<Boolean>()
+    @JvmField val errorState = MutableLiveData<Boolean>()
 
     init {
         // An empty string means no saved selection. Every date and time field then stays null.

@@ -73,6 +73,10 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
     val keyTabs: LiveData<List<KeyTabModel>> = keyTabsLive
     val selectedIds: LiveData<List<Int>>     = selectedIdsLive
     val ads: LiveData<List<AdsData>>         = adsLive
+    // The names the layout binding (SavedTabsBindingImpl) reads.
+    @JvmField val loadingLIveObj: LiveData<Boolean> = loadingLive
+    @JvmField val SearchingLiveObj: LiveData<Boolean> = searchingLive
+    @JvmField val carModelsLiveObj: LiveData<List<CarModel>> = carModelsLive
 
     private val adLoadingLive = MutableLiveData<Boolean>()
     @JvmField val searchTitleLive    = MutableLiveData<String>()

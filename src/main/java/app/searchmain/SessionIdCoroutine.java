@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.teldetix.rentalcars.ui.searchmain.SearchMainViewModel$getSessionId$1"
 )
-public final class SessionIdCoroutine extends SuspendLambda implements Function2 {
+public final class SessionIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchMainViewModel viewModel;
 
     public SessionIdCoroutine(SearchMainViewModel viewModel, Continuation continuation) {

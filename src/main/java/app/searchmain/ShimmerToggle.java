@@ -2,7 +2,7 @@ package app.searchmain;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.rental.ViewExtensionsKtKt;
+import app.rental.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,10 +27,10 @@ public final class ShimmerToggle extends Lambda implements Function1 {
         CarListAdapter.CarViewHolder holder = this.holder;
         holder.binding.shimmerLayout.startShimmer();
 
-        ViewExtensionsKtKt.show(holder.binding.shimmerLayout);
+        ViewExtensionsKt.show(holder.binding.shimmerLayout);
         if (!show) {
             holder.binding.shimmerLayout.stopShimmer();
-            ViewExtensionsKtKt.hide(holder.binding.shimmerLayout);
+            ViewExtensionsKt.hide(holder.binding.shimmerLayout);
         }
 
         return Unit.INSTANCE;

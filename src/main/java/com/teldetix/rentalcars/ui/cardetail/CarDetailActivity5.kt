@@ -264,7 +264,7 @@ class CarDetailActivity5 : AppCompatActivity(), CarInterface, OnMapReadyCallback
 		//Opens Chrome custom tab
 		val builder = CustomTabsIntent.Builder()
 		// A value of 1 asks the custom tab to show the page title.
-		builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+		builder.setShowTitle(true)
 		val customTabsIntent = builder.build()
 
 

@@ -45,13 +45,13 @@ class OffersViewModel(val application: Application, private val mixpanel: Analyt
      */
     var locationIndex = 0 // 0 for pickup location, 1 for drop off location
     @JvmField val intState = MutableLiveData<ConsumableEvent<Int>>()
-    val intStateView: LiveData<ConsumableEvent<Int>> = intState
+    @JvmField val intStateView: LiveData<ConsumableEvent<Int>> = intState
 
     private val adsData = MutableLiveData<ConsumableEvent<List<AdsData>?>>()
-    val adsDataView: LiveData<ConsumableEvent<List<AdsData>?>> = adsData
+    @JvmField val adsDataView: LiveData<ConsumableEvent<List<AdsData>?>> = adsData
 
     private val compareItems = MutableLiveData<ConsumableEvent<List<CompareToItemsItem>>>()
-    val compareItemsView: LiveData<ConsumableEvent<List<CompareToItemsItem>>> = compareItems
+    @JvmField val compareItemsView: LiveData<ConsumableEvent<List<CompareToItemsItem>>> = compareItems
 
     private val loadingState = MutableLiveData<ConsumableEvent<HashMap<Int, Boolean>>>()
     private var adsRetryCount = 0

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.ProfileListBinding
 import app.json.JsonParser
 import app.logging.AppLogger
@@ -44,7 +44,7 @@ import com.teldetix.rentalcars.ui.cardetail.CarDetailActivity5
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class SearchMainActivity5 : BaseActivity(), CarInterface {
+class SearchMainActivity5 : AppCompatActivity(), CarInterface {
     private var tabPos: Int = 0
     lateinit var binding: ProfileListBinding
     lateinit var viewModel: SearchMainViewModel
