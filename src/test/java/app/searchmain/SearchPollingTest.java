@@ -1,0 +1,120 @@
+package app.searchmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.rental.AppPrefs;
+
+import com.google.gson.Gson;
+import com.teldetix.rentalcars.dataprovider.CarModel;
+import com.teldetix.rentalcars.dataprovider.CompletedData;
+import com.teldetix.rentalcars.dataprovider.KeyTabModel;
+import com.teldetix.rentalcars.dataprovider.LocationListModel;
+import com.teldetix.rentalcars.dataprovider.OptionModel;
+import com.teldetix.rentalcars.dataprovider.RegionModel;
+import com.teldetix.rentalcars.dataprovider.SelectedDateModel;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiStubServer;
+
+/** The results search against the stand-in server: session, initialise, polling until completed, then the filter rule. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPollingTest {
+    static ApiStubServer server;
+
+    public static class Completions {
+        final List<CompletedData> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(CompletedData data) {
+            seen.add(data);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStubServer.start(0).pointApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Saves what the Search tab saves: region, Los Angeles airport and next week's dates. */
+    static void saveTrip(String rootUrl) {
+        RegionModel region = new RegionModel("United States", "us", "us", rootUrl, "USD", true, List.of("en"));
+        AppPrefs.editor.putString("region_obj", new Gson().toJson(region)).commit();
+        LocalDate from = LocalDate.now().plusDays(7);
+        SelectedDateModel dates = new SelectedDateModel(from.toString(), from.plusDays(3).toString(), "10am", "5pm");
+        AppPrefs.editor.putString("date_model", new Gson().toJson(dates)).commit();
+        AppPrefs.Prefs.setPickUpLocation(new LocationListModel(0, "LAX", "12345", "Los Angeles", "Los Angeles", "LAX", "LAX",
+                "Los Angeles, CA", null, "LAX", "ap", "Los Angeles (LAX)"));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void pollsUntilCompletedThenStopsAndFiltersNarrowTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveTrip(server.rootUrl());
+        Completions completions = new Completions();
+        EventBus.getDefault().register(completions);
+        SearchMainViewModel vm = new ViewModelFactory(app, 0).create(SearchMainViewModel.class);
+        assertEquals("Los Angeles (LAX)", vm.searchTitleLive.getValue());
+
+        waitFor(() -> vm.hasPendingAds);
+        EventBus.getDefault().unregister(completions);
+        assertFalse(completions.seen.isEmpty());
+        assertNotNull(vm.lastRegionCode);
+        List<CarModel> cars = vm.carModelsLive.getValue();
+        assertFalse(cars.isEmpty());
+        List<KeyTabModel> tabs = vm.keyTabsLive.getValue();
+        assertEquals(4, tabs.size());
+
+        // Once completed, nothing is polled any more: the car list stays the same object.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(cars, vm.carModelsLive.getValue());
+
+        // Choosing the Compact class keeps only compact cars of the selected tab's rows.
+        vm.setSelectedFilterIds(tabs.get(0).getPosArray());
+        for (OptionModel option : vm.filterModel.getCarClass()) {
+            option.setSelected("Compact".equals(option.getValue()));
+        }
+        vm.filterlist();
+        waitFor(() -> vm.selectedIdsLive.getValue() != null && vm.selectedIdsLive.getValue().size() < cars.size());
+        assertFalse(vm.selectedIdsLive.getValue().isEmpty());
+        for (int id : vm.selectedIdsLive.getValue()) {
+            assertEquals("Compact", cars.get(id).getCar().getCarclass());
+        }
+    }
+}
