@@ -34,9 +34,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 /**
- * Start: ApiStubServer.start(port) (0 = a free port), then pointApp() sets the app's settings
- * rentalcars.api.url / rentalcars.ads.url / rentalcars.ud.url to it. From a shell: main, port from
- * the first argument or -Drentalcars.server.port (default 8080).
+ * Start: ApiStubServer.shared() (tests, the start command) starts it once on a free port and
+ * sets the app's settings rentalcars.api.url / rentalcars.ads.url / rentalcars.ud.url to it
+ * (start(port).pointApp() does the same for one port). From a shell: main, port from the first
+ * argument or -Drentalcars.server.port (default 8080).
  */
 public final class ApiStubServer {
     public static final String PREFIX = "/v1/api/";
@@ -85,6 +86,14 @@ public final class ApiStubServer {
 
     public static ApiStubServer start(int port) throws IOException {
         return new ApiStubServer(port, Path.of(System.getProperty("rentalcars.server.data", "stubs/server/api-data.json")));
+    }
+
+    private static ApiStubServer shared;
+
+    /** One server for the whole run: the app's services keep the URL they were first built with. */
+    public static synchronized ApiStubServer shared() throws IOException {
+        if (shared == null) shared = start(0).pointApp();
+        return shared;
     }
 
     public static void main(String[] args) throws IOException {

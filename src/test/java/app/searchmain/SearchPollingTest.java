@@ -29,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +53,7 @@ public class SearchPollingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiStubServer.start(0).pointApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = ApiStubServer.shared();
     }
 
     /** Saves what the Search tab saves: region, Los Angeles airport and next week's dates. */
