@@ -1,6 +1,13 @@
 package com.teldetix.rentalcars.network
 
+import android.os.Looper
 import app.rental.AppPrefs
+import app.searchmain.SearchMainViewModel
+import app.searchmain.ViewModelFactory
+import com.google.gson.Gson
+import com.teldetix.rentalcars.dataprovider.LocationListModel
+import com.teldetix.rentalcars.dataprovider.RegionModel
+import com.teldetix.rentalcars.dataprovider.SelectedDateModel
 import com.teldetix.rentalcars.dataprovider.CarDetailModel
 import com.teldetix.rentalcars.dataprovider.CarListResponse
 import com.teldetix.rentalcars.dataprovider.CarSearchInitialiseReponse
@@ -12,6 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 /** Session, search initialise, result polling and details through RetrofitRepository against the stand-in. */
@@ -62,6 +72,24 @@ class SearchCallsTest {
         val reply = initialise("expired-session", 3)
         assertEquals(true, reply.error)
         assertEquals(30, reply.errorDetails?.id)
+    }
+
+    @Test
+    fun expiredSessionIsRenewedByTheResultsScreenWhichThenSearches() {
+        val server = online()
+        val prefs = AppPrefs.editor
+        prefs.putString("region_obj", Gson().toJson(RegionModel("United States", "us", "us", server.rootUrl(), "USD", true, listOf("en"))))
+        prefs.putString("date_model", Gson().toJson(SelectedDateModel(from.toString(), from.plusDays(2).toString(), "10am", "5pm")))
+        prefs.putString("session_id", "expired-session").commit()
+        AppPrefs.Prefs.setPickUpLocation(LocationListModel(0, "SFO", "13852", "San Francisco", "San Francisco", "SFO", "SFO", "San Francisco, CA", null, "SFO", "ap", "San Francisco (SFO)"))
+        val vm = ViewModelFactory(RuntimeEnvironment.getApplication(), 0).create(SearchMainViewModel::class.java)
+        for (i in 0 until 100) {
+            if (vm.carModelsLive.value != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertNotEquals("expired-session", AppPrefs.Prefs.getSessionId())
+        assertEquals("SFO", vm.carModelsLive.value!![0].agency!!.pickupLocation!!.airportCode)
     }
 
     @Test
