@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.ApiStubServer;
+
 /**
  * Not a test (Surefire skips the name): starts the app as Android would, with `mvn -q test -Dtest=StartApp`.
- * Launches the manifest's LAUNCHER activity with the real Application, lets 2 s of the main looper pass,
+ * Starts the stand-in API server on localhost (port 8080, the regions' domain in kayak_countries.json, if free)
+ * and points the app at it, then launches the manifest's LAUNCHER activity with the real Application, lets 2 s of the main looper pass,
  * prints the screen it routes to and opens that one too when it is built and declared; every screen
  * reached is saved as target/screenshots/<activity>.png.
  */
@@ -28,21 +31,32 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity first = show(launch);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(first).getNextStartedActivity();
-        System.out.println("START: " + first.getClass().getName() + (first.isFinishing() ? " (finished)" : "")
-                + " routes to " + (next == null ? "nothing" : next));
-        if (next == null) {
-            return;
-        }
+        ApiStubServer server;
         try {
-            app.getPackageManager().getActivityInfo(next.getComponent(), 0);
-            show(next);
-        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
-            System.out.println("START: " + next.getComponent().getClassName() + " is not built or not in the manifest yet");
+            server = ApiStubServer.start(8080).pointApp();
+        } catch (java.io.IOException busy) {
+            server = ApiStubServer.start(0).pointApp();
+        }
+        System.out.println("START: API stand-in at " + server.baseUrl());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity first = show(launch);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Intent next = shadowOf(first).getNextStartedActivity();
+            System.out.println("START: " + first.getClass().getName() + (first.isFinishing() ? " (finished)" : "")
+                    + " routes to " + (next == null ? "nothing" : next));
+            if (next == null) {
+                return;
+            }
+            try {
+                app.getPackageManager().getActivityInfo(next.getComponent(), 0);
+                show(next);
+            } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+                System.out.println("START: " + next.getComponent().getClassName() + " is not built or not in the manifest yet");
+            }
+        } finally {
+            server.stop();
         }
     }
 
