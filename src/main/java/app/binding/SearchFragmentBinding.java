@@ -189,7 +189,7 @@ public final class SearchFragmentBinding extends FragmentBindingBase implements 
           if (tab == null)
             tab = Integer.valueOf(0); 
           tabPos = new MessageEvent.TabPos(tab);
-          searchViewModel.eventBus.post(tabPos);
+          searchViewModel.eventBus.emitTabPos(tabPos);
         } 
         break;
       case 7:
