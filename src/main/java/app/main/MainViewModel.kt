@@ -1,7 +1,6 @@
 package app.main
 
-import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.teldetix.rentalcars.BuildConfig
+import app.analytics.AnalyticsClient
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -26,7 +25,7 @@ import app.logging.AppLogger
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     @JvmField
-    val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(AppPrefs.context, BuildConfig.MIXPANEL_TOKEN, false)
+    val mixpanel: AnalyticsClient = AnalyticsClient.getInstance(AppPrefs.context)
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others in this scope. onCleared

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.analytics.AnalyticsClient;
 import app.binding.AccountBinding;
 import app.clicks.ResetClickListener;
 import app.events.CallbackAdapter;
@@ -39,7 +40,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
-import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
@@ -47,7 +47,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.ktx.AuthKt;
 import com.google.firebase.ktx.Firebase;
-import com.teldetix.rentalcars.BuildConfig;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 
@@ -67,7 +66,7 @@ public final class SettingsFragment extends Fragment {
 
     public CallbackManager callbackManager;
     public GoogleSignInClient googleSignInClient;
-    public final MixpanelAPI mixpanel;
+    public final AnalyticsClient mixpanel;
     public SettingsViewModel viewModel;
     public View rootView;
 
@@ -80,7 +79,7 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        MixpanelAPI instance = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, false);
+        AnalyticsClient instance = AnalyticsClient.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(SessionManag\u2026ildConfig.MIXPANEL_TOKEN)");
         mixpanel = instance;
     }
@@ -181,7 +180,7 @@ public final class SettingsFragment extends Fragment {
             String currencyCode = regionModel.getCurrencyCode();
             // Both events are sent on every resume with a stored region, not only when it changed.
             // Null names are sent as "".
-            MixpanelAPI analytics = viewModel.analytics;
+            AnalyticsClient analytics = viewModel.analytics;
             try {
                 JSONObject currencyProperties = new JSONObject();
                 currencyProperties.put("Currency", currencyCode == null ? "" : currencyCode);

@@ -6,10 +6,9 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.analytics.AnalyticsClient;
 import app.rental.AppPrefs;
 
-import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.teldetix.rentalcars.BuildConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
@@ -26,7 +25,7 @@ import org.json.JSONObject;
 public final class SettingsViewModel extends AndroidViewModel {
 
     public final CompletableJob job;
-    public final MixpanelAPI analytics;
+    public final AnalyticsClient analytics;
 
     public final MutableLiveData<Integer> actions;
     public final MutableLiveData<Integer> events;
@@ -49,7 +48,7 @@ public final class SettingsViewModel extends AndroidViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        MixpanelAPI instance = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, false);
+        AnalyticsClient instance = AnalyticsClient.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(SessionManag\u2026ildConfig.MIXPANEL_TOKEN)");
 
         this.analytics = instance;

@@ -2,6 +2,7 @@ package com.teldetix.rentalcars.ui.main;
 
 import dialog.InstallClickListener;
 
+import app.analytics.AnalyticsClient;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import android.app.Application;
@@ -60,7 +61,6 @@ import com.onesignal.OSDeviceState;
 import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OSSubscriptionStateChanges;
 import com.onesignal.OneSignal;
-import com.teldetix.rentalcars.BuildConfig;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 
@@ -93,7 +93,7 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
     public MainPagerAdapter pagerAdapterFragment;
 
     public InstallReferrerClient installReferrerClient;
-    public final MixpanelAPI mixpanel;
+    public final AnalyticsClient mixpanel;
 
     public AppUpdateManager appUpdateManager;
 
@@ -111,7 +111,7 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
             Intrinsics.throwUninitializedPropertyAccessException("context");
             context = null;
         }
-        MixpanelAPI instance = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, false);
+        AnalyticsClient instance = AnalyticsClient.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(SessionManag\u2026ildConfig.MIXPANEL_TOKEN)");
         this.mixpanel = instance;
         this.installStateListener = new InstallStateCallback(this);
@@ -181,7 +181,7 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             mainViewModel = null;
         }
-        MixpanelAPI titleAdapter = mainViewModel.mixpanel;
+        AnalyticsClient titleAdapter = mainViewModel.mixpanel;
         // Any failure, including a JSONException from put, is printed and swallowed, so the people
         // profile may be left partly set.
         try {

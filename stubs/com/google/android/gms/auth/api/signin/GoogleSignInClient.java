@@ -2,20 +2,17 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.AccountManager;
-import android.content.Context;
 import android.content.Intent;
 
 public class GoogleSignInClient {
-    private final Context context;
     private final GoogleSignInOptions options;
 
-    GoogleSignInClient(Context context, GoogleSignInOptions options) {
-        this.context = context;
+    GoogleSignInClient(GoogleSignInOptions options) {
         this.options = options;
     }
 
     public Intent getSignInIntent() {
         Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null);
-        return intent.putExtra("serverClientId", options.serverClientId);
+        return intent.putExtra("serverClientId", options.getServerClientId());
     }
 }
