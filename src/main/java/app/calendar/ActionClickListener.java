@@ -75,7 +75,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         }
                         // Cells and date texts are redrawn after every accepted tap.
                         CalendarBinding calendarBinding = activity.binding;
-                        calendarBinding.calendarView.refreshCalendar();
+                        calendarBinding.calendarView.notifyCalendarChanged();
                         activity.refreshDateTexts();
                     }
                     return;

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import strings.StringUtils;
-
 /**
  * Handles action codes: 2 saves the chosen dates and finishes, 1 goes back, and anything else is
  * ignored.
@@ -59,10 +57,10 @@ public final class CalendarSelectionHandler extends Lambda<Unit> implements Func
                 }
                 CalendarBinding calendarBinding = this.activity.binding;
                 String obj = calendarBinding.secondSpinner.getSelectedItem().toString();
-                String replaceSuffix = StringUtils.replaceSuffix(obj, Intrinsics.areEqual(obj, " AM") ? " AM" : " PM", Intrinsics.areEqual(obj, " AM") ? "am" : "pm");
+                String replaceSuffix = obj.replace(obj.endsWith(" AM") ? " AM" : " PM", obj.endsWith(" AM") ? "am" : "pm");
                 CalendarBinding calendarBinding2 = this.activity.binding;
                 String obj2 = calendarBinding2.firstSpinner.getSelectedItem().toString();
-                String replaceSuffix2 = StringUtils.replaceSuffix(obj2, Intrinsics.areEqual(obj, " AM") ? " AM" : " PM", Intrinsics.areEqual(obj, " AM") ? "am" : "pm");
+                String replaceSuffix2 = obj2.replace(obj2.endsWith(" AM") ? " AM" : " PM", obj2.endsWith(" AM") ? "am" : "pm");
                 SelectedDateModel selectedDateModel = new SelectedDateModel(format, str, replaceSuffix, replaceSuffix2);
                 String json = new Gson().toJson(selectedDateModel);
                 // The model is stored as JSON under date_model and applied. Then the activity

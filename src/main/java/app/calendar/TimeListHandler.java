@@ -28,7 +28,7 @@ public final class TimeListHandler extends Lambda<Unit> implements Function1<Lis
     // Fills the time spinner and selects the first enabled time.
     public void showTimes(List<TimeModel> list) {
         CalendarActivity5 calendarActivity5 = this.activity;
-        CalendarSpinnerAdapter calendarSpinnerAdapter = new CalendarSpinnerAdapter(calendarActivity5, list);
+        TimeListAdapter calendarSpinnerAdapter = new TimeListAdapter(calendarActivity5, list);
         CalendarBinding calendarBinding = this.activity.binding;
         calendarBinding.secondSpinner.setAdapter(calendarSpinnerAdapter);
         // An empty list, or one with no enabled time, leaves the selection unchanged. Otherwise

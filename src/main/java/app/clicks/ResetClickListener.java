@@ -72,7 +72,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Options are deselected, not removed, and then the whole list is redrawn.
-                for (OptionModel option : carClassAdapter.data) {
+                for (OptionModel option : carClassAdapter.items) {
                     option.setSelected(Boolean.FALSE);
                 }
                 carClassAdapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
                     throw null;
                 }
-                for (OptionModel option : carClassAdapter2.data) {
+                for (OptionModel option : carClassAdapter2.items) {
                     option.setSelected(Boolean.FALSE);
                 }
                 carClassAdapter2.notifyDataSetChanged();

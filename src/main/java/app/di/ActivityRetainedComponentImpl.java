@@ -1,12 +1,12 @@
 package app.di;
 
-import app.caching.CachedProvider;
-import app.lifecycle.RetainedScope;
-import app.providers.ValueProvider;
-import app.viewmodel.RetainedScopeImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityComponent {
-    public ValueProvider<RetainedScope> serviceProvider;
+    public Provider<ActivityRetainedLifecycle> serviceProvider;
 
     public final SingletonComponentImpl singletonComponent;
 
@@ -14,32 +14,31 @@ public final class ActivityRetainedComponentImpl extends ActivityComponent {
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // initialize runs inside the constructor, so serviceProvider is set before a() can be
+        // initialize runs inside the constructor, so serviceProvider is set before getActivityRetainedLifecycle() can be
         // called.
         initialize();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-        // InstanceProvider builds a new RetainedScopeImpl on every get, and a() reaches it only
+        // InstanceProvider builds a new RetainedLifecycleImpl on every get, and getActivityRetainedLifecycle() reaches it only
         // through the CachedProvider wrapper.
-        this.serviceProvider = CachedProvider.wrap(new InstanceProvider<>());
+        this.serviceProvider = DoubleCheck.provider(new InstanceProvider<>());
     }
 
     @Override
-    public RetainedScope a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return serviceProvider.get();
     }
 
-    public static final class InstanceProvider<T> implements ValueProvider<T> {
+    public static final class InstanceProvider<T> implements Provider<T> {
         @Override
         public T get() {
             // The unchecked cast only holds when T is a supertype of RetainedScopeImpl.
-            return (T) new RetainedScopeImpl();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
-    @Override
     public ActivityRetainedBuilder b() {
         return new ActivityRetainedBuilder(singletonComponent, activityRetainedComponent);
     }

@@ -2,18 +2,19 @@ package app.di;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModel;
 
 import com.teldetix.rentalcars.ui.destination.DestinationViewModel;
 import com.teldetix.rentalcars.ui.offer.OffersViewModel;
 import com.teldetix.rentalcars.ui.search.SearchViewModel;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
-import app.providers.ValueProvider;
-import app.util.ContextUtil;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 
 /**
  * Maps view model class names to the providers that create them.
@@ -38,12 +39,11 @@ public final class ViewModelFactories extends HiltViewModelBase {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Map<String, ValueProvider<j0_2>> viewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // These keys must stay identical to the names listed in
         // ViewModelComponentImpl.viewModelComponentHolder. Adding a view model means updating both
         // places and adding a new index to ViewModelProvider.
-        u_2 mapBuilder = new u_2(0);
-        Map map = mapBuilder.a;
+        Map map = new HashMap<>();
         map.put("com.teldetix.rentalcars.ui.destination.DestinationViewModel", destinationFactory);
         map.put("com.teldetix.rentalcars.ui.offer.OffersViewModel", offersFactory);
         map.put("com.teldetix.rentalcars.ui.search.SearchViewModel", searchFactory);
@@ -54,7 +54,7 @@ public final class ViewModelFactories extends HiltViewModelBase {
     /**
      * Creates the view model selected by {@code index}.
      */
-    public static final class ViewModelProvider<T> implements ValueProvider<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
 
         public final SingletonComponentImpl component;
         public final int index;
@@ -80,7 +80,7 @@ public final class ViewModelFactories extends HiltViewModelBase {
                     // The offers and search view models need the Application. A context that does
                     // not resolve to one throws NullPointerException when the view model is
                     // created.
-                    Application application = ContextUtil.getApplication(component.applicationContextModule.context);
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }
@@ -91,7 +91,7 @@ public final class ViewModelFactories extends HiltViewModelBase {
                 }
 
                 case 2: {
-                    Application application = ContextUtil.getApplication(component.applicationContextModule.context);
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }

@@ -15,15 +15,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.y0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.AdLayoutBinding;
-import binding.FragmentSearchBinding;
+import app.binding.AdLayoutBinding;
+import app.binding.SearchFragmentBinding;
 import app.clicks.ResetClickListener;
 import app.rental.AppPrefs;
 import app.rental.ConsumableEvent;
@@ -33,7 +31,6 @@ import app.rental.ViewExtensionsKt;
 import app.logging.AppLogger;
 
 import app.json.JsonParser;
-import util.StringHelper;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.AdsData;
@@ -45,22 +42,25 @@ import com.teldetix.rentalcars.ui.destination.DestinationActivity5;
 import com.teldetix.rentalcars.ui.search.SearchViewModel;
 import com.teldetix.rentalcars.ui.searchmain.SearchMainActivity5;
 
-import he.k_2;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import xb.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.json.JSONObject;
 
 /**
  * Search screen fragment. It turns view model click codes into navigation and shows the
@@ -68,12 +68,12 @@ import xb.i_2;
  */
 public final class SearchFragment extends HiltBaseFragment {
 
-    public final n_2 destinationLauncher;
+    public final ActivityResultLauncher<Intent> destinationLauncher;
 
     public final ViewModelLazy viewModelDelegate;
 
-    public FragmentSearchBinding binding;
-    public TabPosEmitter helper;
+    public SearchFragmentBinding binding;
+    public TabPosEmitter tabPosEmitter;
 
     public View rootView;
     public static final int defaultTab = 0;
@@ -84,21 +84,26 @@ public final class SearchFragment extends HiltBaseFragment {
      */
     public SearchFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = i_2.d0(3, new StoreOwnerProvider(fragmentProvider));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy), new CreationExtrasProvider(ownerLazy));
         // AndroidX requires result launchers to be registered before the fragment is created, so
         // this registration must stay in the constructor.
-        this.destinationLauncher = (n_2) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new y0(this, 8));
+        // Both pickers answer 104 after saving their choice, which is shown again here.
+        this.destinationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == 104) {
+                getViewModel().refreshLocations();
+            }
+        });
     }
 
     /**
-     * Registers both observers against the owner from p(). Call it once per created view, or each
+     * Registers both observers against the view lifecycle owner. Call it once per created view, or each
      * click and ad result is handled twice.
      */
     public final void observeViewModel() {
         SearchViewModel viewModel = getViewModel();
         LiveData clickEvent = viewModel.clickEvent;
-        t0_2 clickOwner = p();
+        LifecycleOwner clickOwner = getViewLifecycleOwner();
         final class ClickHandler extends Lambda implements Function1 {
             ClickHandler() {
                 super(1);
@@ -115,24 +120,24 @@ public final class SearchFragment extends HiltBaseFragment {
                 if (actionId != 0) {
                     switch (actionId) {
                         case 1: {
-                            int tab = fragment.getViewModel().getSelectedTab();
+                            int tab = fragment.getViewModel().getSelectedTabIndex();
                             LocationListModel pickUp = AppPrefs.Prefs.getPickUpLocation();
                             LocationListModel dropOff = AppPrefs.Prefs.getDropOffLocation();
                             // Tab 0 needs only a pick-up location, the other tab needs both
                             if (tab == 0) {
                                 if (pickUp != null) {
-                                    Intent intent = new Intent(fragment.R(), SearchMainActivity5.class);
+                                    Intent intent = new Intent(fragment.requireActivity(), SearchMainActivity5.class);
                                     intent.putExtra("tabpos", tab);
                                     fragment.startActivity(intent);
                                     break;
                                 }
                                 String message = fragment.getString(R.string.select_pickup);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.select_pickup)");
-                                Toast.makeText(fragment.R(), message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             if (pickUp != null && dropOff != null) {
-                                Intent intent = new Intent(fragment.R(), SearchMainActivity5.class);
+                                Intent intent = new Intent(fragment.requireActivity(), SearchMainActivity5.class);
                                 intent.putExtra("tabpos", tab);
                                 fragment.startActivity(intent);
                                 break;
@@ -142,12 +147,12 @@ public final class SearchFragment extends HiltBaseFragment {
                             if (pickUp == null) {
                                 String message = fragment.getString(R.string.select_pickup);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.select_pickup)");
-                                Toast.makeText(fragment.R(), message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             String message = fragment.getString(R.string.select_drop);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.select_drop)");
-                            Toast.makeText(fragment.R(), message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                             break;
                         }
                         case 2: {
@@ -184,10 +189,10 @@ public final class SearchFragment extends HiltBaseFragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Intent intent = new Intent(fragment.R(), CalendarActivity5.class);
+                            Intent intent = new Intent(fragment.requireActivity(), CalendarActivity5.class);
                             // The calendar goes through the same launcher as the destination
                             // screen, so both results reach one callback.
-                            fragment.destinationLauncher.a(intent);
+                            fragment.destinationLauncher.launch(intent);
                             break;
                         }
                         case 5:
@@ -197,7 +202,7 @@ public final class SearchFragment extends HiltBaseFragment {
                             fragment.getViewModel().selectTab(1);
                             break;
                         case 7:
-                            fragment.startActivity(new Intent(fragment.R(), AboutActivity5.class));
+                            fragment.startActivity(new Intent(fragment.requireActivity(), AboutActivity5.class));
                             break;
                         // Unknown codes do nothing but are still reset below.
                         default:
@@ -213,7 +218,7 @@ public final class SearchFragment extends HiltBaseFragment {
         ClickHandler clickHandler = new ClickHandler();
         clickEvent.observe(clickOwner, new FunctionObserver(clickHandler));
         LiveData adsResults = viewModel.adsResults;
-        t0_2 adsOwner = p();
+        LifecycleOwner adsOwner = getViewLifecycleOwner();
         final class AdsHandler extends Lambda implements Function1 {
             AdsHandler() {
                 super(1);
@@ -222,7 +227,7 @@ public final class SearchFragment extends HiltBaseFragment {
             @Override
             public final Object invoke(Object obj) {
                 // A null content means there is nothing to show, so no dialog opens.
-                List list = (List) ((ConsumableEvent) obj).getContentIfNotHandled();
+                List list = (List) ((ConsumableEvent) obj).consume();
                 if (list != null) {
                     SearchFragment fragment = SearchFragment.this;
                     if (!list.isEmpty()) {
@@ -262,7 +267,7 @@ public final class SearchFragment extends HiltBaseFragment {
                         } else {
                             impressionUrl = null;
                         }
-                        AppLogger.log(StringHelper.concat("impressionurl = ", impressionUrl));
+                        AppLogger.log("impressionurl = " + impressionUrl);
                         SharedPreferences prefs = AppPrefs.sharedPref;
                         // Fails immediately if AppPrefs.sharedPref was never initialised.
                         if (prefs == null) {
@@ -287,16 +292,16 @@ public final class SearchFragment extends HiltBaseFragment {
                                 // A null domain becomes an empty prefix, leaving only the
                                 // impression path.
                                 String url = (fullDomainName == null ? "" : fullDomainName) + impressionUrl;
-                                ie.f.e(model.scope, null, new ImpressionTask(url, model, null), 3);
+                                BuildersKt.launch(model.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpressionTask(url, model, null));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        Dialog dialog = new Dialog(fragment.S());
+                        Dialog dialog = new Dialog(fragment.requireContext());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // A cancelable dialog can be dismissed without using the close button.
                         dialog.setCancelable(true);
-                        AdLayoutBinding adBinding = (AdLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.S()),
+                        AdLayoutBinding adBinding = (AdLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.requireContext()),
                                 R.layout.ad_layout, null, false);
                         dialog.setContentView(adBinding.getRoot());
                         Window window = dialog.getWindow();
@@ -317,7 +322,7 @@ public final class SearchFragment extends HiltBaseFragment {
                         adBinding.tvDescription.setText(data.getDescription());
                         String logoUrl = data.getLogoUrl();
                         // A null logo URL is treated as an empty string before this call.
-                        String cleanLogoUrl = k_2.t0(logoUrl == null ? "" : logoUrl, "&padX=5&padY=5", "");
+                        String cleanLogoUrl = (logoUrl == null ? "" : logoUrl).replace("&padX=5&padY=5", "");
                         SharedPreferences logoPrefs = AppPrefs.sharedPref;
                         if (logoPrefs == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -340,7 +345,7 @@ public final class SearchFragment extends HiltBaseFragment {
                                 AppCompatImageView ivLogo = adBinding.ivLogo;
                                 Intrinsics.checkNotNullExpressionValue(ivLogo, "adbinding.ivLogo");
                                 // The toggle drives the shimmer placeholder while the logo loads.
-                                ViewExtensionsKt.loadImage(ivLogo, fragment.R(), logoFullUrl, new ShimmerLoadingToggle(adBinding));
+                                ViewExtensionsKt.loadSvg(ivLogo, fragment.requireActivity(), logoFullUrl, new ShimmerLoadingToggle(adBinding));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -358,8 +363,8 @@ public final class SearchFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void I() {
-        this.H = true;
+    public final void onResume() {
+        super.onResume();
         AppLogger.log("refreshing location");
         getViewModel().refreshLocations();
     }
@@ -376,7 +381,7 @@ public final class SearchFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            inf…ontainer, false\n        )");
-        FragmentSearchBinding searchBinding = (FragmentSearchBinding) binding;
+        SearchFragmentBinding searchBinding = (SearchFragmentBinding) binding;
         this.binding = searchBinding;
         // Any failure during setup is only printed and does not stop the fragment.
         try {
@@ -408,9 +413,9 @@ public final class SearchFragment extends HiltBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent(R(), (Class<?>) DestinationActivity5.class);
+        Intent intent = new Intent(requireActivity(), (Class<?>) DestinationActivity5.class);
         intent.putExtra("position", i);
-        intent.putExtra("tabpos", getViewModel().getSelectedTab());
-        this.destinationLauncher.a(intent);
+        intent.putExtra("tabpos", getViewModel().getSelectedTabIndex());
+        this.destinationLauncher.launch(intent);
     }
 }

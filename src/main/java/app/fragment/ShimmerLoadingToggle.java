@@ -1,6 +1,6 @@
 package app.fragment;
 
-import binding.AdLayoutBinding;
+import app.binding.AdLayoutBinding;
 import app.rental.ViewExtensionsKt;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -23,16 +23,16 @@ public final class ShimmerLoadingToggle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every call first runs b() and shows the shimmer. Only a false value then runs c() and
+        // Every call first starts and shows the shimmer. Only a false value then stops and
         // hides it, so true leaves it visible.
         boolean isLoading = ((Boolean) obj).booleanValue();
         AdLayoutBinding adLayoutBinding = this.binding;
         ShimmerFrameLayout shimmerLayout = adLayoutBinding.shimmerLayout;
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
         ViewExtensionsKt.show(shimmerLayout);
         if (!isLoading) {
             ShimmerFrameLayout loadedShimmerLayout = adLayoutBinding.shimmerLayout;
-            loadedShimmerLayout.c();
+            loadedShimmerLayout.stopShimmer();
             ViewExtensionsKt.hide(loadedShimmerLayout);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.binding.CalendarBinding
 import app.calendar.CalendarDayAdapter
 import app.calendar.CalendarSelectionHandler
@@ -43,17 +43,17 @@ class CalendarActivity5 : BaseActivity() {
    * These are fixed when the activity is created. startDate and endDate are replaced in onCreate
    * from the saved model.
    */
-  val today = LocalDate.now()
-  val twoDaysLater = LocalDate.now().plusDays(2)
+  @JvmField val today = LocalDate.now()
+  @JvmField val twoDaysLater = LocalDate.now().plusDays(2)
 
-  var startDate: LocalDate? = LocalDate.now()
-  var endDate: LocalDate? = LocalDate.now().plusDays(2)
+  @JvmField var startDate: LocalDate? = LocalDate.now()
+  @JvmField var endDate: LocalDate? = LocalDate.now().plusDays(2)
 
   val displayFormatter = DateTimeFormatter.ofPattern("MMM d")
-  val isoFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+  @JvmField val isoFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
-  val pickUpBackground by lazy { ContextCompat.getDrawable(this, R.drawable.cal_selected_bg) as GradientDrawable }
-  val dropOffBackground by lazy { ContextCompat.getDrawable(this, R.drawable.cal_selected_bg) as GradientDrawable }
+  @JvmField val pickUpBackground = lazy { ContextCompat.getDrawable(this, R.drawable.cal_selected_bg) as GradientDrawable }
+  @JvmField val dropOffBackground = lazy { ContextCompat.getDrawable(this, R.drawable.cal_selected_bg) as GradientDrawable }
 
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,10 +91,9 @@ class CalendarActivity5 : BaseActivity() {
     val dateString = selectedDateModel?.startDate
     val endDateString = selectedDateModel?.endDate
 
-    // Both dates must be present and in yyyy-MM-dd form. LocalDate.parse throws otherwise, which
-    // ends onCreate here.
-    startDate = LocalDate.parse(dateString, isoFormatter)
-    endDate = LocalDate.parse(endDateString, isoFormatter)
+    // Dates are in yyyy-MM-dd form. With no saved model the defaults above stay.
+    if (dateString != null) startDate = LocalDate.parse(dateString, isoFormatter)
+    if (endDateString != null) endDate = LocalDate.parse(endDateString, isoFormatter)
 
     // WeekFields for English start on Sunday. DayOfWeek.values() runs Monday to Sunday, so Sunday
     // (ordinal 6) gives [SUNDAY] + [MONDAY..SATURDAY]. Only the first entry is passed to setup.

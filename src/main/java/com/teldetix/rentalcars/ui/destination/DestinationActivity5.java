@@ -23,12 +23,10 @@ import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.DisplayTypeModel;
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 
-import ie.ActiveJob;
-import ie.CoroutineLauncher;
+import app.location.LocationListFragment;
+import app.location.LocationListener;
 
 import ka.DestinationsHandler;
-import ka.LocationListFragment;
-import ka.LocationListener;
 import ka.PositionHandler;
 import ka.RecentHandler;
 import ka.SearchCoroutine;
@@ -37,16 +35,20 @@ import ka.TitleAdapter;
 
 import org.json.JSONObject;
 
-import r6.EntryPointAccessors;
-import c0.ResourceHolder;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 import app.json.JsonParser;
 
 import app.rental.AppPrefs;
 
-import wb.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import xb.Intrinsics;
-import xb.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Screen for choosing a pick-up location (position 0) or a drop-off location. One input is the
@@ -98,7 +100,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding.searchInput.getText().clear();
+            destinationBinding.srcEditText.getText().clear();
             return;
         }
         DestinationBinding destinationBinding2 = this.binding;
@@ -106,7 +108,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding2.destinationInput.getText().clear();
+        destinationBinding2.textView5.getText().clear();
     }
 
     /**
@@ -125,7 +127,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
      * "pick_up_loc", anything else under "drop_off_loc". Both branches track the change, send push
      * tags and close the screen.
      */
-    @Override // ka.LocationListener
+    @Override // app.location.LocationListener
     public final void onLocationSelected(LocationListModel location) {
         SharedPreferences sharedPreferencesGetSharedPref;
         // Result code 104 comes with an empty intent, so the caller gets no location from the
@@ -157,7 +159,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 jSONObject.put("New destination type", location.getDisplayType());
                 jSONObject.put("New destination ID", location.getId());
                 viewModel.mixpanel.track("Selected destination", jSONObject);
-                CoroutineLauncher.launch(EntryPointAccessors.viewModelScope(viewModel), null, new TitleAdapter(viewModel, location, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel, location, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -204,7 +206,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             jSONObject2.put("New destination type", location.getDisplayType());
             jSONObject2.put("New destination ID", location.getId());
             viewModel2.mixpanel.track("Clicked Diff drop-off", jSONObject2);
-            CoroutineLauncher.launch(EntryPointAccessors.viewModelScope(viewModel2), null, new TitleAdapter(viewModel2, location, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel2, location, null));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -252,8 +254,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Object lock = ResourceHolder.lock;
-        window.setStatusBarColor(ResourceHolder.colors.getColor(this, R.color.bgcolor));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.bgcolor));
         // Missing extras default to 0, meaning pick-up mode and the first tab.
         this.position = getIntent().getIntExtra("position", 0);
         int intExtra = getIntent().getIntExtra("tabpos", 0);
@@ -287,7 +288,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding3.destinationsRecycler.setAdapter(this.destinationsAdapter);
+        destinationBinding3.desrecycler.setAdapter(this.destinationsAdapter);
         this.recentAdapter = new LocationListFragment(this);
         DestinationBinding destinationBinding4 = this.binding;
         if (destinationBinding4 == null) {
@@ -328,11 +329,11 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             viewModel.destinationsMutable.setValue(null);
         }
         viewModel.searching.setValue(Boolean.TRUE);
-        ActiveJob activeJob = viewModel.searchJob;
+        Job activeJob = viewModel.searchJob;
         if (activeJob != null) {
             activeJob.cancel(null);
         }
-        viewModel.searchJob = CoroutineLauncher.launch(viewModel.scope, null, new SearchCoroutine(string, viewModel, null), 3);
+        viewModel.searchJob = BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoroutine(string, viewModel, null));
         // Sets the clear icon of the active field: iconView1 for searchInput in position 0,
         // iconView2 for destinationInput otherwise. 8 is View.GONE (empty text) and 0 is
         // View.VISIBLE.
@@ -342,7 +343,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Editable text = destinationBinding.searchInput.getText();
+            Editable text = destinationBinding.srcEditText.getText();
             // True exactly when the text is null or empty.
             if (((text != null ? text.length() : 0) == 0 ? 1 : null) != null) {
                 DestinationBinding destinationBinding2 = this.binding;
@@ -350,7 +351,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                destinationBinding2.iconView1.setVisibility(8);
+                destinationBinding2.ivActionClear.setVisibility(8);
                 return;
             }
             DestinationBinding destinationBinding3 = this.binding;
@@ -358,7 +359,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding3.iconView1.setVisibility(0);
+            destinationBinding3.ivActionClear.setVisibility(0);
             return;
         }
         DestinationBinding destinationBinding4 = this.binding;
@@ -366,14 +367,14 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Editable text2 = destinationBinding4.destinationInput.getText();
+        Editable text2 = destinationBinding4.textView5.getText();
         if (((text2 != null ? text2.length() : 0) == 0 ? 1 : null) != null) {
             DestinationBinding destinationBinding5 = this.binding;
             if (destinationBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding5.iconView2.setVisibility(8);
+            destinationBinding5.ivActionMore.setVisibility(8);
             return;
         }
         DestinationBinding destinationBinding6 = this.binding;
@@ -381,7 +382,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding6.iconView2.setVisibility(0);
+        destinationBinding6.ivActionMore.setVisibility(0);
     }
 
     /**
@@ -401,7 +402,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 throw null;
             }
             // Taps on the read-only field go to onClick.
-            destinationBinding.destinationInput.setOnClickListener(this);
+            destinationBinding.textView5.setOnClickListener(this);
             DestinationBinding destinationBinding2 = this.binding;
             if (destinationBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -409,14 +410,14 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             }
             // The watcher is removed before setText, so filling in the saved name does not start a
             // search.
-            destinationBinding2.destinationInput.removeTextChangedListener(this);
+            destinationBinding2.textView5.removeTextChangedListener(this);
             DestinationBinding destinationBinding3 = this.binding;
             if (destinationBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String name = dropOffLocation != null ? dropOffLocation.getName() : null;
-            EditText editText = destinationBinding3.destinationInput;
+            EditText editText = destinationBinding3.textView5;
             if (name != null) {
                 if (dropOffLocation.getApicode() != null) {
                     editText.setText(dropOffLocation.getName() + " (" + dropOffLocation.getApicode() + ")");
@@ -433,7 +434,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            EditText editText2 = destinationBinding4.searchInput;
+            EditText editText2 = destinationBinding4.srcEditText;
             // Cleared before the watcher is added below, so resetting the field does not trigger
             // onTextChanged.
             editText2.setText("");
@@ -445,19 +446,19 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding5.searchInput.setOnClickListener(null);
+            destinationBinding5.srcEditText.setOnClickListener(null);
             DestinationBinding destinationBinding6 = this.binding;
             if (destinationBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding6.searchInput.addTextChangedListener(this);
+            destinationBinding6.srcEditText.addTextChangedListener(this);
             DestinationBinding destinationBinding7 = this.binding;
             if (destinationBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Editable text = destinationBinding7.searchInput.getText();
+            Editable text = destinationBinding7.srcEditText.getText();
             // The field was just cleared, so this always hides iconView1.
             if (((text != null ? text.length() : 0) == 0 ? 1 : null) != null) {
                 DestinationBinding destinationBinding8 = this.binding;
@@ -465,19 +466,19 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                destinationBinding8.iconView1.setVisibility(8);
+                destinationBinding8.ivActionClear.setVisibility(8);
             } else {
                 DestinationBinding destinationBinding9 = this.binding;
                 if (destinationBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                destinationBinding9.iconView1.setVisibility(0);
+                destinationBinding9.ivActionClear.setVisibility(0);
             }
             // The read-only field never shows a clear icon.
             DestinationBinding destinationBinding10 = this.binding;
             if (destinationBinding10 != null) {
-                destinationBinding10.iconView2.setVisibility(8);
+                destinationBinding10.ivActionMore.setVisibility(8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -491,20 +492,20 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding11.searchInput.setOnClickListener(this);
+        destinationBinding11.srcEditText.setOnClickListener(this);
         DestinationBinding destinationBinding12 = this.binding;
         if (destinationBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding12.searchInput.removeTextChangedListener(this);
+        destinationBinding12.srcEditText.removeTextChangedListener(this);
         DestinationBinding destinationBinding13 = this.binding;
         if (destinationBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String name2 = pickUpLocation != null ? pickUpLocation.getName() : null;
-        EditText editText3 = destinationBinding13.searchInput;
+        EditText editText3 = destinationBinding13.srcEditText;
         if (name2 != null) {
             if (pickUpLocation.getApicode() != null) {
                 editText3.setText(pickUpLocation.getName() + " (" + pickUpLocation.getApicode() + ")");
@@ -520,7 +521,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText4 = destinationBinding14.destinationInput;
+        EditText editText4 = destinationBinding14.textView5;
         editText4.setText("");
         editText4.setFocusable(true);
         editText4.setFocusableInTouchMode(true);
@@ -530,37 +531,37 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding15.destinationInput.setOnClickListener(null);
+        destinationBinding15.textView5.setOnClickListener(null);
         DestinationBinding destinationBinding16 = this.binding;
         if (destinationBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding16.destinationInput.addTextChangedListener(this);
+        destinationBinding16.textView5.addTextChangedListener(this);
         DestinationBinding destinationBinding17 = this.binding;
         if (destinationBinding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Editable text2 = destinationBinding17.destinationInput.getText();
+        Editable text2 = destinationBinding17.textView5.getText();
         if (((text2 != null ? text2.length() : 0) == 0 ? 1 : null) != null) {
             DestinationBinding destinationBinding18 = this.binding;
             if (destinationBinding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding18.iconView2.setVisibility(8);
+            destinationBinding18.ivActionMore.setVisibility(8);
         } else {
             DestinationBinding destinationBinding19 = this.binding;
             if (destinationBinding19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            destinationBinding19.iconView2.setVisibility(0);
+            destinationBinding19.ivActionMore.setVisibility(0);
         }
         DestinationBinding destinationBinding20 = this.binding;
         if (destinationBinding20 != null) {
-            destinationBinding20.iconView1.setVisibility(8);
+            destinationBinding20.ivActionClear.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,31 +1,31 @@
 package com.teldetix.rentalcars.ui.destination;
 
-import aa.AnalyticsTracker;
+import app.analytics.AnalyticsClient;
+import app.data.CacheRepository;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
-
-import ea.CarAdapter;
-
-import ie.CoroutineLauncher;
-import ie.Dispatchers;
-import ie.LaunchedJob;
-import ie.ViewModelJob;
 
 import java.util.List;
 
 import ka.LoadCoroutine;
 
-import r6.EntryPointAccessors;
-
 import app.rental.ConsumableEvent;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.CoroutineScopes;
-import xb.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds search and list state for DestinationActivity5. position, destinations and recent are the
@@ -33,17 +33,23 @@ import xb.Intrinsics;
  */
 public final class DestinationViewModel extends ViewModel {
 
-    public final CarAdapter repository;
+    public final CacheRepository repository;
 
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
-    public final ViewModelJob job = CoroutineLauncher.createJob();
+    public final CompletableJob job = JobKt.Job((Job) null);
 
     public final MutableLiveData<Integer> positionMutable = new MutableLiveData<>();
 
     public final MutableLiveData position = positionMutable;
 
+    /** The binding's header buttons write their codes here (1 flight, 2 clear, 3 add, 4 back, 5 heading). */
+    public final MutableLiveData<Integer> clickAction = positionMutable;
+
     public final MutableLiveData<Integer> tabPosition = new MutableLiveData<>();
+
+    /** 1 (different drop-off) shows the drop-off field. */
+    public final MutableLiveData<Integer> searchState = tabPosition;
 
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
 
@@ -57,32 +63,36 @@ public final class DestinationViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> searching = new MutableLiveData<>();
 
+    public final MutableLiveData<Boolean> isLoading = searching;
+
     public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> isSubHeadingVisible = emptyState;
     /**
      * Still 0 when the constructor runs, so tabPosition starts at 0 until the activity's onCreate
      * sets both.
      */
     public int initialTab;
 
-    public LaunchedJob searchJob;
+    public Job searchJob;
 
-    public final AnalyticsTracker mixpanel;
+    public final AnalyticsClient mixpanel;
 
-    public DestinationViewModel(CarAdapter carAdapter, AnalyticsTracker analyticsTracker) {
+    public DestinationViewModel(CacheRepository carAdapter, AnalyticsClient analyticsTracker) {
         Intrinsics.checkNotNullParameter(carAdapter, "repository");
         Intrinsics.checkNotNullParameter(analyticsTracker, "mixpanel");
         this.repository = carAdapter;
         this.mixpanel = analyticsTracker;
         // Searches run on this IO scope, which is tied to job. onCleared cancels job and, with it,
         // every coroutine started here, including searchJob.
-        ContextScope contextScopeCreateScope = CoroutineScopes.createScope(this.job.plus(Dispatchers.IO));
+        CoroutineScope contextScopeCreateScope = CoroutineScopeKt.CoroutineScope(this.job.plus(Dispatchers.getIO()));
         this.scope = contextScopeCreateScope;
         new MutableLiveData<>();
         // setValue must be called on the main thread, so this view model has to be created there.
         this.tabPosition.setValue(this.initialTab);
         this.searchQuery.setValue("");
         // Starts once per view model at construction, not on every onCreate.
-        CoroutineLauncher.launch(EntryPointAccessors.viewModelScope(this), null, new LoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null));
     }
 
     @Override // androidx.lifecycle.ViewModel

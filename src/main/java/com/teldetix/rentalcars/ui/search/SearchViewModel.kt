@@ -21,7 +21,7 @@ import com.teldetix.rentalcars.dataprovider.SessionResponse
 import com.teldetix.rentalcars.dataprovider.event_bus.MessageEvent
 import com.teldetix.rentalcars.network.ResultCallback
 import com.teldetix.rentalcars.network.RetrofitRepository
-import aa.h_2
+import app.analytics.AnalyticsClient
 import app.json.JsonParser
 import app.rental.AppPrefs
 import app.rental.ConsumableEvent
@@ -44,8 +44,8 @@ import org.json.JSONObject
  */
 class SearchViewModel(
     private val application: Application,
-    private val mixpanel: h_2,
-    private val eventBus: TabPosEmitter
+    @JvmField val analytics: AnalyticsClient,
+    @JvmField val eventBus: TabPosEmitter
 ) : ViewModel() {
 
     private val job = Job()
@@ -53,11 +53,13 @@ class SearchViewModel(
      * Work launched here starts on IO. Callbacks hop to Dispatchers.Main before touching LiveData,
      * because LiveData.setValue must run on the main thread.
      */
-    private val scope = CoroutineScope(job + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(job + Dispatchers.IO)
 
     private val _tabIndex = MutableLiveData<Int>()
     private val _selectedTabIndex = MutableLiveData<Int>()
     val tabIndex: LiveData<Int> = _tabIndex
+    /** The binding reports clicks through setTabIndex; the fragment observes them here. */
+    @JvmField val clickEvent: LiveData<Int> = _tabIndex
 
     private val _adsResult = MutableLiveData<ConsumableEvent<List<AdsData>?>>()
     val adsResults: LiveData<ConsumableEvent<List<AdsData>?>> = _adsResult
@@ -65,15 +67,15 @@ class SearchViewModel(
     private var adsRetryCount = 0
     private var sessionRetryCount = 0
 
-    val selectedTab = ObservableField<Int>()
-    val startDay = MutableLiveData<String>()
-    val startDateText = ObservableField<String>()
-    val startMonth = MutableLiveData<String>()
-    val endDateText = ObservableField<String>()
-    val startTimeText = ObservableField<String>()
-    val endTimeText = ObservableField<String>()
-    val pickupLocation = ObservableField<LocationListModel?>()
-    val dropOffLocation = ObservableField<LocationListModel?>()
+    @JvmField val selectedTab = ObservableField<Int>()
+    @JvmField val startDay = MutableLiveData<String>()
+    @JvmField val startDateText = ObservableField<String>()
+    @JvmField val startMonth = MutableLiveData<String>()
+    @JvmField val endDateText = ObservableField<String>()
+    @JvmField val startTimeText = ObservableField<String>()
+    @JvmField val endTimeText = ObservableField<String>()
+    @JvmField val pickupLocation = ObservableField<LocationListModel?>()
+    @JvmField val dropOffLocation = ObservableField<LocationListModel?>()
 
 
     init {
@@ -91,8 +93,10 @@ class SearchViewModel(
         // The default pickup is two hours from now, written as "<hour>am" or "<hour>pm", the shape
         // that loadAds and updateDateDisplay parse. For example, 14:xx gives 16 and "4pm", and
         // 09:xx gives 11 and "11am".
-        val pickUpHour = currentHour + 2
-        val displayHour = if (pickUpHour > 12) pickUpHour - 12 else pickUpHour
+        // From 22:00 the pick-up rolls over to the next day, 0 being "12am".
+        val pickUpHour = (currentHour + 2) % 24
+        if (currentHour + 2 >= 24) calendar.add(Calendar.DAY_OF_YEAR, 1)
+        val displayHour = if (pickUpHour > 12) pickUpHour - 12 else if (pickUpHour == 0) 12 else pickUpHour
         val startTimeString = "$displayHour${if (pickUpHour < 12) "am" else "pm"}"
 
         val startDateString = dateFormatter.format(calendar.time)
@@ -116,7 +120,7 @@ class SearchViewModel(
 
         // Send analytics event
         try {
-            mixpanel.j("Home page view", JSONObject())
+            analytics.track("Home page view", JSONObject())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -147,15 +151,15 @@ class SearchViewModel(
 
 
     private fun loadAds() {
-        val regionModel = AppPrefs.Prefs.region
+        val regionModel = AppPrefs.Prefs.getRegion()
         if (regionModel?.adsAvailability == true) {
-            val dateModel = AppPrefs.Prefs.dateModel
+            val dateModel = AppPrefs.Prefs.getDateModel()
             val pickUpReadable = dateModel?.startTime
             val dropOffReadable = dateModel?.endTime
             var startDate = dateModel?.startDate
             var endDate = dateModel?.endDate
 
-            val sessionId = AppPrefs.Prefs.sessionIdAds
+            val sessionId = AppPrefs.Prefs.getSessionIdAds()
             // With no session id, ads wait for refreshSession, whose success path calls loadAds
             // again.
             if (sessionId.isEmpty()) {
@@ -163,14 +167,14 @@ class SearchViewModel(
                 return
             }
 
-            val pickUp = AppPrefs.Prefs.pickUpLocation
-            val dropOff = AppPrefs.Prefs.dropOffLocation
+            val pickUp = AppPrefs.Prefs.getPickUpLocation()
+            val dropOff = AppPrefs.Prefs.getDropOffLocation()
             // Without a stored pickup location no request is built. A missing drop-off only leaves
             // its id null.
             if (pickUp == null) return
 
             val pickUpLoc = AdLoc(toLocationType(pickUp.kayakType), pickUp.kayakId)
-            val dropOffLoc = AdLoc(toLocationType(pickUp.kayakType), dropOff?.kayakId)
+            val dropOffLoc = AdLoc(toLocationType(dropOff?.kayakType), dropOff?.kayakId)
 
             // Convert time strings to int hours (e.g., "10am" -> 10); a failure keeps the remaining hours at 12
             var pickUpInt = 12
@@ -209,7 +213,7 @@ class SearchViewModel(
                     put("Destination", "${pickUp.name.orEmpty()}${dropOff?.name.orEmpty()}")
                     put("Date & time", "$startDate $pickUpInt - $endDate $dropOffInt")
                 }
-                mixpanel.j("Clicked search", jsonData)
+                analytics.track("Clicked search", jsonData)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -299,7 +303,7 @@ class SearchViewModel(
 
     private fun refreshSession() {
         // A stored time of 0 means no session was ever fetched, so a request is always made.
-        val lastSessionTime = AppPrefs.Prefs.preferences.getLong("session_time", 0L)
+        val lastSessionTime = AppPrefs.Prefs.getPrefs().getLong("session_time", 0L)
         if (lastSessionTime != 0L) {
             val currentTime = System.currentTimeMillis()
             // This is whole minutes since the last fetch. A session fetched 20 minutes ago gives
@@ -310,12 +314,12 @@ class SearchViewModel(
             if (!isSessionExpired) return
         }
 
-        val partnerCode = AppPrefs.Prefs.adsLabel
-        val regionModel = AppPrefs.Prefs.region
+        val partnerCode = AppPrefs.Prefs.getAdsLabel()
+        val regionModel = AppPrefs.Prefs.getRegion()
         // Sessions are only requested for regions with ads enabled. Otherwise nothing is fetched
         // and loadAds is never reached.
         if (regionModel?.adsAvailability == true) {
-            val countryCode = AppPrefs.Prefs.region?.countryCode.orEmpty()
+            val countryCode = AppPrefs.Prefs.getRegion()?.countryCode.orEmpty()
 
             scope.launch {
                 RetrofitRepository.dataManager.getAdsSessionId(
@@ -328,10 +332,10 @@ class SearchViewModel(
                                     val sid = result.sid
                                     AppLogger.log("sessionIdAdsSuccess=$sid")
                                     if (sid != null) {
-                                        AppPrefs.Prefs.sessionIdAds = sid
+                                        AppPrefs.Prefs.setSessionIdAds(sid)
                                         // Storing the fetch time resets the 19-minute window
                                         // checked above.
-                                        AppPrefs.Prefs.sessionTime = System.currentTimeMillis()
+                                        AppPrefs.Prefs.setSessionTime(System.currentTimeMillis())
                                         loadAds()
                                     }
                                 }
@@ -363,6 +367,8 @@ class SearchViewModel(
     fun setTabIndex(position: Int) {
         _tabIndex.value = position
     }
+
+    fun setClickEvent(code: Int) = setTabIndex(code)
 
     fun openUrl(relativeUrl: String) {
         val regionObjString = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
@@ -414,7 +420,7 @@ class SearchViewModel(
             JSONObject().apply {
                 // The inner apply acts on the same JSONObject, and its puts run before mixpanel.j
                 // is called, so the event carries all four fields.
-                mixpanel.j("changed date", apply {
+                analytics.track("changed date", apply {
                     put("pick up date", startDateStr.orEmpty())
                     put("Drop off date", endDateStr.orEmpty())
                     put("Pick up time", pickUp.orEmpty())
@@ -499,18 +505,18 @@ class SearchViewModel(
     fun refreshLocations() {
         // The ObservableFields are refreshed from preferences each time so bound views show the
         // latest saved locations.
-        pickupLocation.set(AppPrefs.Prefs.pickUpLocation)
-        dropOffLocation.set(AppPrefs.Prefs.dropOffLocation)
+        pickupLocation.set(AppPrefs.Prefs.getPickUpLocation())
+        dropOffLocation.set(AppPrefs.Prefs.getDropOffLocation())
 
         try {
             JSONObject().apply {
-                mixpanel.j("Changed pickup destination", apply {
+                analytics.track("Changed pickup destination", apply {
                     put("pickup destination", pickupLocation.get()?.name.orEmpty())
                 })
             }
 
             JSONObject().apply {
-                mixpanel.j("Changed drop off destination", apply {
+                analytics.track("Changed drop off destination", apply {
                     put("drop off destination", dropOffLocation.get()?.name.orEmpty())
                 })
             }

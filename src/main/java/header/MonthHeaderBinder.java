@@ -1,0 +1,29 @@
+package header;
+
+import android.view.View;
+
+import app.calendar.CalendarHeaderHolder;
+
+import calendarui.CalendarCellHolder;
+import calendarui.MonthCellAdapter;
+
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+/**
+ * Writes the month name and the year into each month header of the calendar.
+ */
+public final class MonthHeaderBinder implements MonthCellAdapter {
+    @Override
+    public CalendarHeaderHolder createViewHolder(View view) {
+        return new CalendarHeaderHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(CalendarCellHolder holder, YearMonth month) {
+        CalendarHeaderHolder headerHolder = (CalendarHeaderHolder) holder;
+        headerHolder.monthText.setText(month.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()));
+        headerHolder.yearText.setText(String.valueOf(month.getYear()));
+    }
+}
