@@ -31,28 +31,28 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
     public final ClickCallback secondClickListener;
 
     static {
-        CalendarBinding2.viewIndexes.put(R.ViewIds.appBarLayout, 5);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView17, 6);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView32, 7);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView33, 8);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView16, 9);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.constraintLayout2, 10);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.calendarhead, 11);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView77, 12);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView79, 13);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView83, 14);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView82, 15);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView81, 16);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView80, 17);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.textView78, 18);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.calendarView, 19);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.constraintLayout6, 20);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.guideline5, 21);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView29, 22);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.picktimespinner, 23);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.droptimespinner, 24);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView30, 25);
-        CalendarBinding2.viewIndexes.put(R.ViewIds.imageView31, 26);
+        CalendarBinding2.viewIndexes.put(R.id.appBarLayout, 5);
+        CalendarBinding2.viewIndexes.put(R.id.imageView17, 6);
+        CalendarBinding2.viewIndexes.put(R.id.textView32, 7);
+        CalendarBinding2.viewIndexes.put(R.id.textView33, 8);
+        CalendarBinding2.viewIndexes.put(R.id.imageView16, 9);
+        CalendarBinding2.viewIndexes.put(R.id.constraintLayout2, 10);
+        CalendarBinding2.viewIndexes.put(R.id.calendarhead, 11);
+        CalendarBinding2.viewIndexes.put(R.id.textView77, 12);
+        CalendarBinding2.viewIndexes.put(R.id.textView79, 13);
+        CalendarBinding2.viewIndexes.put(R.id.textView83, 14);
+        CalendarBinding2.viewIndexes.put(R.id.textView82, 15);
+        CalendarBinding2.viewIndexes.put(R.id.textView81, 16);
+        CalendarBinding2.viewIndexes.put(R.id.textView80, 17);
+        CalendarBinding2.viewIndexes.put(R.id.textView78, 18);
+        CalendarBinding2.viewIndexes.put(R.id.calendarView, 19);
+        CalendarBinding2.viewIndexes.put(R.id.constraintLayout6, 20);
+        CalendarBinding2.viewIndexes.put(R.id.guideline5, 21);
+        CalendarBinding2.viewIndexes.put(R.id.imageView29, 22);
+        CalendarBinding2.viewIndexes.put(R.id.picktimespinner, 23);
+        CalendarBinding2.viewIndexes.put(R.id.droptimespinner, 24);
+        CalendarBinding2.viewIndexes.put(R.id.imageView30, 25);
+        CalendarBinding2.viewIndexes.put(R.id.imageView31, 26);
     }
 
     public CalendarBinding2(final View root, final DataBindingComponent bindingComponent) {
@@ -80,7 +80,7 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CalendarViewModel calendarViewModel = this.calendarState;
+        final CalendarViewModel calendarViewModel = this.mcalendarState;
         String headerValue = null;
         String footerValue;
         // 0xF covers every bit. The footer and header reads below are each further gated by their
@@ -159,7 +159,7 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
         final boolean b = false;
         // Only fieldId 0 from a registered LiveData marks its bit. Any other id is ignored.
         if (localFieldId == 0) {
-            final androidx.lifecycle.v_2 footerData = (androidx.lifecycle.v_2)object;
+            final androidx.lifecycle.LiveData footerData = (androidx.lifecycle.LiveData)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
         if (localFieldId != 1) {
             return false;
         }
-        final androidx.lifecycle.v_2 headerData = (androidx.lifecycle.v_2)object;
+        final androidx.lifecycle.LiveData headerData = (androidx.lifecycle.LiveData)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -187,23 +187,23 @@ public final class CalendarBinding2 extends CalendarBinding implements ClickCall
         // With no calendarState set, clicks do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                final CalendarViewModel calendarState = this.calendarState;
+                final CalendarViewModel calendarState = this.mcalendarState;
                 if (calendarState != null) {
-                    calendarState.clickEvent.j(2);
+                    calendarState.clickEvent.setValue(2);
                 }
             }
         }
         else {
-            final CalendarViewModel calendarState = this.calendarState;
+            final CalendarViewModel calendarState = this.mcalendarState;
             if (calendarState != null) {
-                calendarState.clickEvent.j(1);
+                calendarState.clickEvent.setValue(1);
             }
         }
     }
 
     @Override
     public final void setCalendarState(@Nullable final CalendarViewModel calendarState) {
-        this.calendarState = calendarState;
+        this.mcalendarState = calendarState;
         synchronized (this) {
             // A new view model sets 0x4, which makes both LiveData registrations be redone against
             // its fields.

@@ -43,26 +43,26 @@ public final class CarCardBinding extends CarCardBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        CarCardBinding.viewIndexes.put(R.ViewIds.car_card1, 13);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView101, 14);
-        CarCardBinding.viewIndexes.put(R.ViewIds.iv_logo, 15);
-        CarCardBinding.viewIndexes.put(R.ViewIds.shimmerProgress, 16);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView33, 17);
-        CarCardBinding.viewIndexes.put(R.ViewIds.itemsep, 18);
-        CarCardBinding.viewIndexes.put(R.ViewIds.guideline6, 19);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView47, 20);
-        CarCardBinding.viewIndexes.put(R.ViewIds.car_card, 21);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView10, 22);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView24, 23);
-        CarCardBinding.viewIndexes.put(R.ViewIds.constraintLayout3, 24);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView11, 25);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView12, 26);
-        CarCardBinding.viewIndexes.put(R.ViewIds.imageView13, 27);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView27, 28);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView28, 29);
-        CarCardBinding.viewIndexes.put(R.ViewIds.textView311, 30);
-        CarCardBinding.viewIndexes.put(R.ViewIds.guideline61, 31);
-        CarCardBinding.viewIndexes.put(R.ViewIds.guideline2, 32);
+        CarCardBinding.viewIndexes.put(R.id.car_card1, 13);
+        CarCardBinding.viewIndexes.put(R.id.imageView101, 14);
+        CarCardBinding.viewIndexes.put(R.id.iv_logo, 15);
+        CarCardBinding.viewIndexes.put(R.id.shimmerProgress, 16);
+        CarCardBinding.viewIndexes.put(R.id.textView33, 17);
+        CarCardBinding.viewIndexes.put(R.id.itemsep, 18);
+        CarCardBinding.viewIndexes.put(R.id.guideline6, 19);
+        CarCardBinding.viewIndexes.put(R.id.imageView47, 20);
+        CarCardBinding.viewIndexes.put(R.id.car_card, 21);
+        CarCardBinding.viewIndexes.put(R.id.imageView10, 22);
+        CarCardBinding.viewIndexes.put(R.id.textView24, 23);
+        CarCardBinding.viewIndexes.put(R.id.constraintLayout3, 24);
+        CarCardBinding.viewIndexes.put(R.id.imageView11, 25);
+        CarCardBinding.viewIndexes.put(R.id.imageView12, 26);
+        CarCardBinding.viewIndexes.put(R.id.imageView13, 27);
+        CarCardBinding.viewIndexes.put(R.id.textView27, 28);
+        CarCardBinding.viewIndexes.put(R.id.textView28, 29);
+        CarCardBinding.viewIndexes.put(R.id.textView311, 30);
+        CarCardBinding.viewIndexes.put(R.id.guideline61, 31);
+        CarCardBinding.viewIndexes.put(R.id.guideline2, 32);
     }
 
     public CarCardBinding(final View root, final DataBindingComponent bindingComponent) {
@@ -199,7 +199,7 @@ public final class CarCardBinding extends CarCardBaseBinding {
             // brandText is set only when carModel, car, brand and the drawable are all non-null.
             // Otherwise it keeps whatever text it already had.
             final TextView txtView = this.brandText;
-            xb.j_2.f(txtView, "txtView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txtView, "txtView");
             if (carModel != null) {
                 final CarMainModel car = carModel.getCar();
                 if (car != null) {
@@ -217,8 +217,7 @@ public final class CarCardBinding extends CarCardBaseBinding {
                         AppLogger.log("charsizecar = " + brand.length() + " == " + brand);
                         // Shows an alert icon in place of the last of the two trailing spaces
                         final SpannableString spannableString = new SpannableString((CharSequence)(brand + "  "));
-                        final Object lock = c0.a_2.a;
-                        final Drawable drawable = c0.a_2.b_2.b(txtView.getContext(), R.drawable.alert_icon);
+                        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(txtView.getContext(), R.drawable.alert_icon);
                         if (drawable != null) {
                             // For the brand "Fiat" the string is "Fiat  ", 6 chars, so the span
                             // covers [5, 6), the second trailing space.
