@@ -2,10 +2,10 @@ package com.teldetix.rentalcars.ui.destination;
 
 import androidx.lifecycle.Observer;
 
-import wb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xb.FunctionAdapter;
-import xb.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Adapts a Function1 to a LiveData observer. */
 public final class LiveDataObserver implements Observer, FunctionAdapter {
@@ -16,7 +16,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         this.function = function1;
     }
 
-    @Override // xb.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function1 getFunctionDelegate() {
         return this.function;
     }
