@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import app.analytics.AnalyticsClient;
+import app.rendato.CarDetailViewModel;
+import app.rendato.CarDetailViewModelFactory;
 import app.rental.AppPrefs;
 
 import com.google.gson.Gson;
+import com.teldetix.rentalcars.dataprovider.CarDetailModel;
 import com.teldetix.rentalcars.dataprovider.CarModel;
 import com.teldetix.rentalcars.dataprovider.CompletedData;
 import com.teldetix.rentalcars.dataprovider.KeyTabModel;
@@ -20,6 +24,7 @@ import com.teldetix.rentalcars.dataprovider.LocationListModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
 import com.teldetix.rentalcars.dataprovider.SelectedDateModel;
+import com.teldetix.rentalcars.ui.offer.OffersViewModel;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -116,5 +121,32 @@ public class SearchPollingTest {
         for (int id : vm.selectedIdsLive.getValue()) {
             assertEquals("Compact", cars.get(id).getCar().getCarclass());
         }
+    }
+
+    @Test
+    public void detailFetchesTheDealsOfTheChosenCar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveTrip(server.rootUrl());
+        SearchMainViewModel vm = new ViewModelFactory(app, 0).create(SearchMainViewModel.class);
+        waitFor(() -> vm.hasPendingAds);
+        CarModel car = vm.carModelsLive.getValue().get(0);
+        CarDetailViewModel detail = new CarDetailViewModelFactory(app, car, vm.lastRegionCode).create(CarDetailViewModel.class);
+        waitFor(() -> detail.getCarDetailView().getValue() != null);
+        CarDetailModel deals = detail.getCarDetailView().getValue();
+        assertEquals(3, deals.getProviderDisplays().size());
+        assertEquals(Boolean.FALSE, detail.getLoading().getValue());
+        assertEquals(car.getCar().getPassengers() + " " + app.getString(com.teldetix.rentalcars.R.string.passengers),
+                detail.getOffersView().getValue().get(0).getName());
+    }
+
+    @Test
+    public void offersTabLoadsNativeAndCompareAds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveTrip(server.rootUrl());
+        OffersViewModel offers = new OffersViewModel(app, AnalyticsClient.getInstance(app));
+        offers.loadAllOffers();
+        waitFor(() -> !offers.adsDataView.getValue().value.isEmpty() && !offers.compareItemsView.getValue().value.isEmpty());
+        assertEquals(Integer.valueOf(1), offers.adsDataView.getValue().value.get(0).getRank());
+        assertTrue(offers.compareItemsView.getValue().value.get(0).getImpressionUrl().endsWith("LAX-cmp"));
     }
 }
