@@ -40,8 +40,9 @@ public class MainViewModelTest {
 
     @Test
     public void userDataReachesTheServerAndIsPosted() throws Exception {
-        ApiStubServer server = ApiStubServer.start(0).pointApp();
-        try {
+        ApiStubServer server = ApiStubServer.shared();
+        int before = server.userData.size();
+        {
             MainViewModel viewModel = new MainViewModel(RuntimeEnvironment.getApplication());
             viewModel.getUDResult("7", "c9", "g1", "");
             for (int i = 0; i < 50 && viewModel.udResult.getValue() == null; i++) {
@@ -50,11 +51,9 @@ public class MainViewModelTest {
             }
             assertTrue(viewModel.udResult.getValue() != null);
             assertTrue(prefs.getBoolean("isUDCCall", false));
-            assertEquals(1, server.userData.size());
-            assertEquals("c9", server.userData.get(0).get("cid").getAsString());
-            assertEquals(prefs.getString("label", null), server.userData.get(0).get("label").getAsString());
-        } finally {
-            server.stop();
+            assertEquals(before + 1, server.userData.size());
+            assertEquals("c9", server.userData.get(before).get("cid").getAsString());
+            assertEquals(prefs.getString("label", null), server.userData.get(before).get("label").getAsString());
         }
     }
 }
