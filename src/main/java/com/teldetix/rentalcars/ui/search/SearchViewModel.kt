@@ -62,7 +62,7 @@ class SearchViewModel(
     @JvmField val clickEvent: LiveData<Int> = _tabIndex
 
     private val _adsResult = MutableLiveData<ConsumableEvent<List<AdsData>?>>()
-    val adsResults: LiveData<ConsumableEvent<List<AdsData>?>> = _adsResult
+    @JvmField val adsResults: LiveData<ConsumableEvent<List<AdsData>?>> = _adsResult
 
     private var adsRetryCount = 0
     private var sessionRetryCount = 0
