@@ -26,10 +26,10 @@ class CarListAdapter(
     val carInterface: CarInterface,
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val cars: ArrayList<CarModel> = ArrayList()
-    val positions: ArrayList<Int> = ArrayList()
-    val ads: ArrayList<AdsData?> = ArrayList()
-    var filterData: FilterModel2? = null
+    @JvmField val cars: ArrayList<CarModel> = ArrayList()
+    @JvmField val positions: ArrayList<Int> = ArrayList()
+    @JvmField val ads: ArrayList<AdsData?> = ArrayList()
+    @JvmField var filterData: FilterModel2? = null
     /**
      * Returning the position makes every row its own view type, so RecyclerView only reuses a
      * holder for the same row.
@@ -181,7 +181,7 @@ class CarListAdapter(
             }
         }
     }
-    class CarViewHolder(  val binding: CarCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CarViewHolder(  @JvmField val binding: CarCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val viewType = 0
         }

@@ -254,16 +254,10 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
     }
 
     /**
-     * Once the search is completed, loads the whole result set (pageSize cars) in one request, so
-     * every row a key tab points at is there. Does nothing when all of it is already loaded, so the
-     * screen settles.
+     * Once the search is completed, a tab choice runs the chosen filters again over that tab's
+     * rows; nothing is fetched, so the screen stays settled.
      */
-    fun restartCarSearch() {
-        val sid = lastRegionCode ?: return
-        if (searchingLive.value != true && carModelsLive.value.orEmpty().size < pageSize) {
-            startCarSearchLoading(sid, pageSize)
-        }
-    }
+    fun restartCarSearch() = filterlist()
 
     fun getCarSearchInitialise() {
         // Every new initialise restarts paging from the first page.

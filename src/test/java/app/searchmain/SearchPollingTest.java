@@ -68,7 +68,7 @@ public class SearchPollingTest {
     }
 
     /** Saves what the Search tab saves: region, Los Angeles airport and next week's dates. */
-    static void saveTrip(String rootUrl) {
+    public static void saveTrip(String rootUrl) {
         RegionModel region = new RegionModel("United States", "us", "us", rootUrl, "USD", true, List.of("en"));
         AppPrefs.editor.putString("region_obj", new Gson().toJson(region)).commit();
         LocalDate from = LocalDate.now().plusDays(7);
@@ -78,7 +78,7 @@ public class SearchPollingTest {
                 "Los Angeles, CA", null, "LAX", "ap", "Los Angeles (LAX)"));
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
