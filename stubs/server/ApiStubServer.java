@@ -351,8 +351,9 @@ public final class ApiStubServer {
         rows.forEach(r -> values.add(value.apply(r)));
         Map<String, Object> m = new HashMap<>();
         m.put("values", new ArrayList<>(values));
-        m.put("selectedVal", values.isEmpty() ? 0 : values.first());
-        m.put("selectedValMax", values.isEmpty() ? 0 : values.last());
+        // Counts select values; the price range selects indexes into its formatted values.
+        m.put("selectedVal", values.isEmpty() || money ? 0 : values.first());
+        m.put("selectedValMax", values.isEmpty() ? 0 : money ? values.size() - 1 : values.last());
         m.put("formattedValues", values.stream().map(v -> money ? money(cur, v) : String.valueOf(v)).toList());
         if (money) m.put("formattedAveragePrice", money(cur, rows.stream().mapToDouble(Row::price).average().orElse(0)));
         return m;
