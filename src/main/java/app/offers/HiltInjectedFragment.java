@@ -14,7 +14,6 @@ import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 import app.di.ViewModelComponentImpl;
 
-import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -57,7 +56,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    SingletonComponentImpl singleton = (SingletonComponentImpl) ((GeneratedComponentManager<?>) Contexts.getApplication(requireContext())).generatedComponent();
+                    SingletonComponentImpl singleton = (SingletonComponentImpl) ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent();
                     this.componentManager = new FragmentComponentImpl(singleton, new ViewModelComponentImpl(singleton, new ActivityRetainedComponentImpl(singleton)));
                 }
             }
