@@ -115,6 +115,12 @@ public class SearchPollingTest {
         for (int id : vm.selectedIdsLive.getValue()) {
             assertEquals("Compact", cars.get(id).getCar().getCarclass());
         }
+
+        // The network coming back starts the search again: a new search id.
+        String before = vm.lastRegionCode;
+        vm.setNet(false);
+        vm.setNet(true);
+        waitFor(() -> !before.equals(vm.lastRegionCode));
     }
 
     @Test
