@@ -81,6 +81,11 @@ public class FilterScreenTest {
         ResultsScreenTest.layout(filter.binding.title);
         assertEquals(Boolean.TRUE, filter.filterModel.getAgency().get(0).getSelected());
 
+        // The category's clear names the section the filter screen resets.
+        SuppliersActivity5 again = Robolectric.buildActivity(SuppliersActivity5.class, category).setup().get();
+        again.binding.clearButton.performClick();
+        assertEquals("supplier", shadowOf(again).getResultIntent().getStringExtra("item"));
+
         // Reset the price section only, then apply: the choices go back with code 100.
         filter.binding.subperson.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -100,8 +100,10 @@ public class ResultsScreenTest {
         assertFalse(activity.resultsAdapter.positions.isEmpty());
         for (int id : activity.resultsAdapter.positions) assertEquals("Compact", cars.get(id).getCar().getCarclass());
 
-        // A card opens its detail with the search id.
+        // A card opens its detail with the search id; its info button explains the prices.
         layout(activity.binding.recyclerView);
+        ((app.searchmain.CarListAdapter.CarViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.btnReset.performClick();
+        assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
         ((app.searchmain.CarListAdapter.CarViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.carLayout.performClick();
         Intent detail = shadow.getNextStartedActivity();
         assertEquals(CarDetailActivity5.class.getName(), detail.getComponent().getClassName());
