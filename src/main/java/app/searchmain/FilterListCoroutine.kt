@@ -19,8 +19,11 @@ class FilterListCoroutine(private val viewModel: SearchMainViewModel) {
         val passengers = filter?.passengers?.selectedVal ?: 0
         val bags = filter?.bags?.selectedVal ?: 0
         val prices = filter?.prices?.values
-        val minPrice = prices?.getOrNull(filter.prices?.selectedVal ?: 0) ?: 0
-        val maxPrice = prices?.getOrNull(filter.prices?.selectedValMax ?: prices.size - 1) ?: Int.MAX_VALUE
+        // The range selects indexes into the price values; a bound left at its end does not filter.
+        val low = filter?.prices?.selectedVal ?: 0
+        val high = filter?.prices?.selectedValMax ?: Int.MAX_VALUE
+        val minPrice = if (low > 0) prices?.getOrNull(low) ?: 0 else 0
+        val maxPrice = if (prices != null && high < prices.size - 1) prices.getOrNull(high) ?: Int.MAX_VALUE else Int.MAX_VALUE
         val ids = ArrayList<Int>()
         for (id in viewModel.selectedFilterIds) {
             val car: CarModel = cars.getOrNull(id) ?: continue

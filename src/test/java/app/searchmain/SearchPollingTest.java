@@ -104,8 +104,11 @@ public class SearchPollingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(cars, vm.carModelsLive.getValue());
 
-        // Choosing the Compact class keeps only compact cars of the selected tab's rows.
+        // With nothing chosen every row stays; choosing the Compact class keeps only compact cars.
         vm.setSelectedFilterIds(tabs.get(0).getPosArray());
+        vm.filterlist();
+        waitFor(() -> vm.selectedIdsLive.getValue() != null);
+        assertEquals(cars.size(), vm.selectedIdsLive.getValue().size());
         for (OptionModel option : vm.filterModel.getCarClass()) {
             option.setSelected("Compact".equals(option.getValue()));
         }
