@@ -284,7 +284,7 @@ class CarDetailViewModel(
 
                     override fun onError(code: Int, errorMessage: String) {
                         scope.launch(Dispatchers.Main) {
-                            // Only the error path clears `loading`.
+                            // Both outcomes clear `loading`.
                             loading.value = false
                             errorState.value = true
                         }
