@@ -290,6 +290,9 @@ class OffersViewModel(val application: Application, private val mixpanel: Analyt
         val endDate: String? = dateModel?.endDate
         val countryCode = AppPrefs.Prefs.getRegion()?.countryCode ?: ""
         val sessionId = AppPrefs.Prefs.getSessionIdAds()
+        // Without an ads session nothing is sent: fetchAds gets one, and its success reloads both
+        // lists (an answer to a session-less request could arrive last and empty the list).
+        if (sessionId.isEmpty()) return
         val pickUpLocation = AppPrefs.Prefs.getPickUpLocation()
         // locationIndex 0 sends the pickup location as the drop-off as well. Any other value uses
         // the stored drop-off, which may be null.
