@@ -41,7 +41,7 @@ public final class ViewModelFactories extends HiltViewModelBase {
     @SuppressWarnings("unchecked")
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // These keys must stay identical to the names listed in
-        // ViewModelComponentImpl.viewModelComponentHolder. Adding a view model means updating both
+        // ViewModelComponentImpl.getHiltInternalFactoryFactory. Adding a view model means updating both
         // places and adding a new index to ViewModelProvider.
         Map map = new HashMap<>();
         map.put("com.teldetix.rentalcars.ui.destination.DestinationViewModel", destinationFactory);
