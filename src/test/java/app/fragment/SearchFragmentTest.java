@@ -2,6 +2,7 @@ package app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class SearchFragmentTest {
         AppPrefs.Prefs.setDropOffLocation(place("Berlin"));
         fragment.binding.swapButton.performClick();
         idle();
+        assertSame(fragment.tabPosEmitter, fragment.getViewModel().eventBus);
         assertEquals("Berlin", fragment.getViewModel().pickupLocation.get().getName());
         assertEquals("Munich", AppPrefs.Prefs.getDropOffLocation().getName());
         fragment.binding.bottomCard.performClick();
