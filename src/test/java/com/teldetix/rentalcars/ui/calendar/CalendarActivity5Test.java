@@ -23,6 +23,7 @@ import com.teldetix.rentalcars.ui.search.SearchViewModel;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
 
 import org.junit.Test;
@@ -73,6 +74,9 @@ public class CalendarActivity5Test {
         Application app = RuntimeEnvironment.getApplication();
         SearchViewModel search = new SearchViewModel(app, AnalyticsClient.getInstance(app), new TabPosEmitter());
         CalendarActivity5 activity = open();
+        // Today's hours up to the next one are disabled: the first enabled pick-up time is selected.
+        boolean today = LocalDate.now().equals(activity.startDate);
+        assertEquals(today ? LocalTime.now().getHour() + 2 : 0, activity.binding.secondSpinner.getSelectedItemPosition());
         View calendar = activity.binding.calendarView;
         assertTrue(tap(calendar, tenth.plusDays(4)));
         assertTrue(tap(calendar, tenth));
