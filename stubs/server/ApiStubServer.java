@@ -37,7 +37,7 @@ import java.util.function.Function;
  * Start: ApiStubServer.shared() (tests, the start command) starts it once on a free port and
  * sets the app's settings rentalcars.api.url / rentalcars.ads.url / rentalcars.ud.url to it
  * (start(port).pointApp() does the same for one port). From a shell: main, port from the first
- * argument or -Drentalcars.server.port (default 8080).
+ * argument or -Drentalcars.server.port (default 18451).
  */
 public final class ApiStubServer {
     public static final String PREFIX = "/v1/api/";
@@ -92,12 +92,18 @@ public final class ApiStubServer {
 
     /** One server for the whole run: the app's services keep the URL they were first built with. */
     public static synchronized ApiStubServer shared() throws IOException {
-        if (shared == null) shared = start(0).pointApp();
+        if (shared == null) {
+            try {
+                shared = start(Integer.getInteger("rentalcars.server.port", 0)).pointApp();
+            } catch (java.net.BindException taken) { // another test sandbox holds the port
+                shared = start(0).pointApp();
+            }
+        }
         return shared;
     }
 
     public static void main(String[] args) throws IOException {
-        int port = Integer.getInteger("rentalcars.server.port", args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        int port = Integer.getInteger("rentalcars.server.port", args.length > 0 ? Integer.parseInt(args[0]) : 18451);
         System.out.println("API stand-in at " + start(port).baseUrl());
     }
 
