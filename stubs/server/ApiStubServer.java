@@ -215,7 +215,7 @@ public final class ApiStubServer {
                     m.put("displayType", Map.of("type", str(l, "type")));
                     m.put("kayakId", str(l, "id"));
                     m.put("kayakType", airport ? "ap" : "city");
-                    m.put("name", airport ? str(l, "cityonly") + " (" + str(l, "ap") + ")" : str(l, "cityWithoutCountry"));
+                    m.put("name", str(l, "cityonly")); // the app adds " (code)" where it shows one
                     out.add(m);
                 });
         return out;

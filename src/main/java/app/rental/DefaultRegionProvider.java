@@ -18,7 +18,7 @@ public final class DefaultRegionProvider extends Lambda<RegionModel> implements 
     @Override
     public final RegionModel invoke() {
         // The fallback region is always the United States, in USD, with English only. Only the
-        // domain comes from the constructor.
-        return new RegionModel("United States", this.domain, "us", "http://www.kayak.com/", "USD", false, Collections.singletonList("en"));
+        // domain comes from the constructor. Setting: rentalcars.site.url points the site elsewhere.
+        return new RegionModel("United States", this.domain, "us", System.getProperty("rentalcars.site.url", "http://www.kayak.com/"), "USD", false, Collections.singletonList("en"));
     }
 }

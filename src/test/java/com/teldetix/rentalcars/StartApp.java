@@ -87,18 +87,9 @@ public class StartApp {
         tour(main);
     }
 
-    /** The stand-in on 8080, the site the regions in kayak_countries.json name; a free port when 8080 is taken. */
-    private static ApiStubServer server;
-
+    /** The stand-in on its default port (18451), the site the regions in kayak_countries.json name. */
     private static ApiStubServer server() throws IOException {
-        if (server == null) {
-            try {
-                server = ApiStubServer.start(8080).pointApp();
-            } catch (IOException e) {
-                server = ApiStubServer.shared();
-            }
-        }
-        return server;
+        return ApiStubServer.shared();
     }
 
     private void tour(FragmentActivity main) {
@@ -182,7 +173,7 @@ public class StartApp {
             click(fragment(main, SettingsFragment.class).binding.option3Text);
             open(main, "17-About");
         });
-        System.out.println("START: the stand-in counted " + server.impressions + " ad impressions");
+        step("impressions", () -> System.out.println("START: the stand-in counted " + server().impressions + " ad impressions"));
     }
 
     /** Runs one user step; a failure is printed with its root cause and the first app frame, never thrown. */
