@@ -123,8 +123,8 @@ public final class ProviderItemBindingImpl extends ProviderItemBinding {
             }
             // A null model gives a null price, which clears the text.
             TextViewBindingAdapter.setText(this.priceText, providerModelDisplayTotalPrice);
-            // The rate-type string goes into subtitleText; rateTypeText is not set here.
-            TextViewBindingAdapter.setText(this.subtitleText, valueRateTypeText);
+            // The rate-type string goes into rateTypeText; subtitleText is the adapter's book button.
+            TextViewBindingAdapter.setText(this.rateTypeText, valueRateTypeText);
         }
 
     }

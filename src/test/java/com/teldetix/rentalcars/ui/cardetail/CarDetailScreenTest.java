@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import app.binding.ProviderItemBinding;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +67,10 @@ public class CarDetailScreenTest {
         // A provider's button opens the booking page with its link and the cluster value.
         ResultsScreenTest.layout(activity.binding.dealsList);
         ShadowActivity shadow = shadowOf(activity);
-        ((RendaToAdapter.RendaToViewHolder) activity.binding.dealsList.findViewHolderForAdapterPosition(0)).binding.subtitleText.performClick();
+        ProviderItemBinding row = ((RendaToAdapter.RendaToViewHolder) activity.binding.dealsList.findViewHolderForAdapterPosition(0)).binding;
+        shadowOf(Looper.getMainLooper()).idle(); // the row's own rebind must leave the button's word alone
+        assertTrue(row.subtitleText.getText().toString().matches("Book|View deal"));
+        row.subtitleText.performClick();
         String booking = shadow.getNextStartedActivity().getDataString();
         assertTrue(booking, booking.startsWith("https://connect.portal.example/book/car?url=") && booking.contains("&cluster="));
 
