@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.teldetix.rentalcars.R;
 
 /** Views of the ad dialog; the layout binds no variables. */
-public final class AdLayoutBinding extends ViewDataBinding {
+public final class AdLayoutBinding extends ViewsOnlyBinding {
     @NonNull
     public final MaterialCardView adCard;
     @NonNull
@@ -30,36 +29,12 @@ public final class AdLayoutBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     public AdLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.adCard = root.findViewById(R.id.ad_card);
         this.ivClose = root.findViewById(R.id.iv_close);
         this.tvHeadline = root.findViewById(R.id.tv_headline);
         this.tvDescription = root.findViewById(R.id.tv_description);
         this.ivLogo = root.findViewById(R.id.iv_logo);
         this.shimmerLayout = root.findViewById(R.id.shimmer_layout);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
     }
 }

@@ -5,19 +5,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.teldetix.rentalcars.R;
 
 /** Views of one calendar month header. */
-public abstract class CalendarHeaderBinding extends ViewDataBinding {
+public abstract class CalendarHeaderBinding extends ViewsOnlyBinding {
     @NonNull
     public final TextView calendarMonthText;
     @NonNull
     public final TextView calendarYearText;
 
     protected CalendarHeaderBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.calendarMonthText = root.findViewById(R.id.calendar_month_text);
         this.calendarYearText = root.findViewById(R.id.calendar_year_text);
     }
