@@ -42,18 +42,16 @@ public class MainViewModelTest {
     public void userDataReachesTheServerAndIsPosted() throws Exception {
         ApiStubServer server = ApiStubServer.shared();
         int before = server.userData.size();
-        {
-            MainViewModel viewModel = new MainViewModel(RuntimeEnvironment.getApplication());
-            viewModel.getUDResult("7", "c9", "g1", "");
-            for (int i = 0; i < 50 && viewModel.udResult.getValue() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(viewModel.udResult.getValue() != null);
-            assertTrue(prefs.getBoolean("isUDCCall", false));
-            assertEquals(before + 1, server.userData.size());
-            assertEquals("c9", server.userData.get(before).get("cid").getAsString());
-            assertEquals(prefs.getString("label", null), server.userData.get(before).get("label").getAsString());
+        MainViewModel viewModel = new MainViewModel(RuntimeEnvironment.getApplication());
+        viewModel.getUDResult("7", "c9", "g1", "");
+        for (int i = 0; i < 50 && viewModel.udResult.getValue() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(viewModel.udResult.getValue() != null);
+        assertTrue(prefs.getBoolean("isUDCCall", false));
+        assertEquals(before + 1, server.userData.size());
+        assertEquals("c9", server.userData.get(before).get("cid").getAsString());
+        assertEquals(prefs.getString("label", null), server.userData.get(before).get("label").getAsString());
     }
 }

@@ -28,7 +28,6 @@ import com.teldetix.rentalcars.ui.destination.DestinationActivity5;
 import com.teldetix.rentalcars.ui.filter.FilterActivity5;
 import com.teldetix.rentalcars.ui.searchmain.SearchMainActivity5;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -61,7 +60,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println("START: API stand-in at " + server().baseUrl());
+        System.out.println("START: API stand-in at " + ApiStubServer.shared().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         // A phone with a US SIM: without one the app falls back to its built-in default region (no ads).
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso(System.getProperty("start.sim", "us"));
@@ -85,11 +84,6 @@ public class StartApp {
         settle();
         step("main Search tab", () -> shot(main, "02-SearchTab"));
         tour(main);
-    }
-
-    /** The stand-in on its default port (18451), the site the regions in kayak_countries.json name. */
-    private static ApiStubServer server() throws IOException {
-        return ApiStubServer.shared();
     }
 
     private void tour(FragmentActivity main) {
@@ -173,7 +167,7 @@ public class StartApp {
             click(fragment(main, SettingsFragment.class).binding.option3Text);
             open(main, "17-About");
         });
-        step("impressions", () -> System.out.println("START: the stand-in counted " + server().impressions + " ad impressions"));
+        step("impressions", () -> System.out.println("START: the stand-in counted " + ApiStubServer.shared().impressions + " ad impressions"));
     }
 
     /** Runs one user step; a failure is printed with its root cause and the first app frame, never thrown. */
