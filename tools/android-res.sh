@@ -6,8 +6,7 @@
 #     keeps META-INF/*.kotlin_module: without them kotlinc can't see top-level functions (viewModelScope)
 #  2. compiles the AARs' res/ and src/main/res with aapt2, links them against the API-29 framework-res.apk
 #     into target/generated-sources/r (R.java for the app and every library package) and target/app.ap_
-#  3. copies src/main/java less the files named in not-yet-built.txt to target/main-src
-#  4. writes com/android/tools/test_config.properties for Robolectric (binary resources mode)
+#  3. writes com/android/tools/test_config.properties for Robolectric (binary resources mode)
 # Usage: android-res.sh <basedir> <builddir>
 set -euo pipefail
 BASE=${1:?basedir}; OUT=${2:?builddir}
@@ -16,9 +15,6 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 command -v aapt2 >/dev/null || { echo "aapt2 missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
-# first-commit sources that don't compile yet stay out of the build: compile src/main/java less not-yet-built.txt
-rm -rf "$OUT/main-src"; mkdir -p "$OUT/main-src"
-(cd "$BASE/src/main/java" && tar cf - --exclude-from="$BASE/not-yet-built.txt" .) | tar xf - -C "$OUT/main-src"
 rm -rf "$FLAT" "$GEN"; mkdir -p "$FLAT" "$GEN" "$OUT/classes" "$OUT/test-classes/com/android/tools"
 
 # aapt2 of Android 10 predates <macro> (material >= 1.7 uses them): expand them textually like newer aapt2 does
