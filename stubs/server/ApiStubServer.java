@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -32,6 +34,9 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /**
  * Start: ApiStubServer.shared() (tests, the start command) starts it once on a free port and
@@ -42,6 +47,8 @@ import java.util.function.Function;
 public final class ApiStubServer {
     public static final String PREFIX = "/v1/api/";
     private static final int SESSION_EXPIRED = 30;
+    /** The image paths the answers name: /cars/<brand>.png, /logos/<agency or site>.png, /logos/<site>.svg (inline ads). */
+    private static final Pattern IMAGE = Pattern.compile("/+(cars|logos)/([^/?]+)\\.(png|svg)");
 
     private final HttpServer http;
     private final JsonObject data;
@@ -124,6 +131,13 @@ public final class ApiStubServer {
     public void stop() { http.stop(0); }
 
     private void handle(HttpExchange ex) throws IOException {
+        // The app joins its site (ending in /) to paths beginning with /: getPath() would read "//logos/x.png" as host logos.
+        Matcher image = IMAGE.matcher(ex.getRequestURI().toString().replaceFirst("\\?.*", ""));
+        if (ex.getRequestMethod().equals("GET") && image.matches()) {
+            boolean svg = image.group(3).equals("svg");
+            send(ex, 200, svg ? "image/svg+xml" : "image/png", placeholder(image.group(1).equals("cars"), image.group(2), svg));
+            return;
+        }
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -142,13 +156,33 @@ public final class ApiStubServer {
             status = 400;
             body = Map.of("error", "bad request: " + e);
         }
-        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         String cc = q.getOrDefault("countryCode", "");
         ex.getResponseHeaders().add("Set-Cookie", "cluster=" + (Math.abs(cc.hashCode()) % 9 + 1) + "; Path=/");
+        send(ex, status, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /** A solid placeholder in one colour derived from the name, sized (dp) like the view that shows it. */
+    private static byte[] placeholder(boolean car, String name, boolean svg) throws IOException {
+        int w = car ? 120 : svg ? 48 : 64, h = car ? 80 : 32;
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.55f, 0.8f) & 0xffffff;
+        if (svg) {
+            return String.format("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"%d\" height=\"%d\"><rect width=\"%d\" height=\"%d\" fill=\"#%06x\"/></svg>",
+                    w, h, w, h, rgb).getBytes(StandardCharsets.UTF_8);
+        }
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[w * h];
+        java.util.Arrays.fill(pixels, rgb);
+        img.setRGB(0, 0, w, h, pixels, 0, w);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private Object route(String call, Map<String, String> q, String in) {
@@ -290,7 +324,7 @@ public final class ApiStubServer {
                     p.put("url", "/book?site=" + str(site, "code") + "&result=" + id);
                     p.put("name", str(site, "name"));
                     p.put("providerCode", str(site, "code"));
-                    p.put("logoUrl", "/logos/" + str(site, "code") + ".png");
+                    p.put("logoUrl", rootUrl() + "logos/" + str(site, "code") + ".png"); // the deal row loads it as it is
                     p.put("displayTotalPrice", money(cur, total));
                     p.put("totalPrice", String.valueOf(total));
                     p.put("currencyCode", curCode);
@@ -482,7 +516,7 @@ public final class ApiStubServer {
                 String code = str(site, "code");
                 Map<String, Object> ad = new LinkedHashMap<>();
                 ad.put("rank", items.size() + 1);
-                ad.put("logoUrl", "/logos/" + code + ".svg");
+                ad.put("logoUrl", "/logos/" + code + (compare ? ".png" : ".svg")); // compare logos load without an SVG decoder
                 ad.put("impressionUrl", "ads/impression?ad=" + code + "-" + str(place, "id") + (compare ? "-cmp" : ""));
                 ad.put("deepLink", "/deal?site=" + code + "&loc=" + str(place, "id") + "&start=" + from + "&end=" + to);
                 if (!compare) {

@@ -131,6 +131,7 @@ public class StartApp {
             }
             CarDetailActivity5 detail = (CarDetailActivity5) open(results[0], "10-CarDetail");
             waitFor("deals", () -> !detail.rendaToAdapter.displayList.isEmpty());
+            settle();
             shot(detail, "10-CarDetail");
         });
         step("filter", () -> {
