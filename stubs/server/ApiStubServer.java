@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,6 +22,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -171,14 +173,14 @@ public final class ApiStubServer {
     /** A solid placeholder in one colour derived from the name, sized (dp) like the view that shows it. */
     private static byte[] placeholder(boolean car, String name, boolean svg) throws IOException {
         int w = car ? 120 : svg ? 48 : 64, h = car ? 80 : 32;
-        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.55f, 0.8f) & 0xffffff;
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.55f, 0.8f) & 0xffffff;
         if (svg) {
             return String.format("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"%d\" height=\"%d\"><rect width=\"%d\" height=\"%d\" fill=\"#%06x\"/></svg>",
                     w, h, w, h, rgb).getBytes(StandardCharsets.UTF_8);
         }
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[w * h];
-        java.util.Arrays.fill(pixels, rgb);
+        Arrays.fill(pixels, rgb);
         img.setRGB(0, 0, w, h, pixels, 0, w);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -3,7 +3,7 @@ package callback;
 import android.view.View;
 
 /** Click listener that hands a binding the number of the view that was clicked. */
-public final class ClickCallback implements View.OnClickListener {
+public class ClickCallback implements View.OnClickListener {
   /** Bindings implement one of the two methods; the other stays a no-op. */
   public interface Listener {
     default void _internalCallbackOnClick(int sourceId) {

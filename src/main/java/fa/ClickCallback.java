@@ -1,23 +1,13 @@
 package fa;
 
-import android.view.View;
-
-/** Click listener that hands a binding the number of the view that was clicked. */
-public final class ClickCallback implements View.OnClickListener {
-  public interface Listener {
+/** Click listener that hands a binding the number of the view that was clicked, through _internalCallbackOnClick. */
+public final class ClickCallback extends callback.ClickCallback {
+  public interface Listener extends callback.ClickCallback.Listener {
+    @Override
     void _internalCallbackOnClick(int sourceId);
   }
 
-  private final Listener listener;
-  private final int sourceId;
-
   public ClickCallback(Listener listener, int sourceId) {
-    this.listener = listener;
-    this.sourceId = sourceId;
-  }
-
-  @Override
-  public void onClick(View view) {
-    listener._internalCallbackOnClick(sourceId);
+    super(listener, sourceId);
   }
 }

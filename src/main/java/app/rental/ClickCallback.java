@@ -1,23 +1,13 @@
 package app.rental;
 
-import android.view.View;
-
-/** Click listener that hands a binding the number of the view that was clicked. */
-public final class ClickCallback implements View.OnClickListener {
-  public interface Listener {
+/** Click listener that hands a binding the number of the view that was clicked, through handleClick. */
+public final class ClickCallback extends callback.ClickCallback {
+  public interface Listener extends callback.ClickCallback.Listener {
+    @Override
     void handleClick(int sourceId);
   }
 
-  private final Listener listener;
-  private final int sourceId;
-
   public ClickCallback(Listener listener, int sourceId) {
-    this.listener = listener;
-    this.sourceId = sourceId;
-  }
-
-  @Override
-  public void onClick(View view) {
-    listener.handleClick(sourceId);
+    super(listener, sourceId);
   }
 }
