@@ -200,12 +200,13 @@ public final class CarCardBinding extends CarCardBaseBinding {
             // Otherwise it keeps whatever text it already had.
             final TextView txtView = this.brandText;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txtView, "txtView");
+            boolean specialClass = false;
             if (carModel != null) {
                 final CarMainModel car = carModel.getCar();
                 if (car != null) {
                     final Boolean showSpecialClassMessage = car.getShowSpecialClassMessage();
                     if (showSpecialClassMessage != null) {
-                        showSpecialClassMessage.booleanValue();
+                        specialClass = showSpecialClassMessage.booleanValue();
                     }
                 }
             }
@@ -215,7 +216,8 @@ public final class CarCardBinding extends CarCardBaseBinding {
                     final String brand = car.getBrand();
                     if (brand != null) {
                         AppLogger.log("charsizecar = " + brand.length() + " == " + brand);
-                        // Shows an alert icon in place of the last of the two trailing spaces
+                        // With the special-class flag, shows an alert icon in place of the last
+                        // of the two trailing spaces
                         final SpannableString spannableString = new SpannableString((CharSequence)(brand + "  "));
                         final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(txtView.getContext(), R.drawable.alert_icon);
                         if (drawable != null) {
@@ -228,7 +230,9 @@ public final class CarCardBinding extends CarCardBaseBinding {
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             // 1 is ImageSpan.ALIGN_BASELINE. 17 is
                             // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                            spannableString.setSpan((Object)new ImageSpan(drawable, 1), n, length, 17);
+                            if (specialClass) {
+                                spannableString.setSpan((Object)new ImageSpan(drawable, 1), n, length, 17);
+                            }
                             txtView.setText((CharSequence)spannableString);
                         }
                     }

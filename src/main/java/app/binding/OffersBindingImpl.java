@@ -145,7 +145,7 @@ public final class OffersBindingImpl extends OffersBinding implements ClickCallb
                 OffersViewModel offersViewModel = mOffersViewModel;
                 boolean offersViewModelJavaLangObjectNull = (offersViewModel) != (null);
                 if (offersViewModelJavaLangObjectNull) {
-                    offersViewModel.intState.setValue(new ConsumableEvent<>(1));
+                    offersViewModel.intState.setValue(new ConsumableEvent<>(3));
                 }
                 break;
             }

@@ -36,7 +36,7 @@ public abstract class HiltCarRentalApplication extends Application
             // This cast throws ClassCastException unless the concrete application extends
             // CarRentalBase.
             CarRentalBase base = (CarRentalBase) this;
-            injector.injectCarRentalBase();
+            injector.injectCarRentalBase(base);
         }
         super.onCreate();
     }

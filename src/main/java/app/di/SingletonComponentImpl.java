@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.teldetix.rentalcars.db.db.AppDataBase;
+import com.teldetix.rentalcars.online.CarRentalBase;
 
 import java.util.Collections;
 import java.util.Set;
@@ -52,7 +53,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
 	}
 
 	@Override
-	public void injectCarRentalBase() {
+	public void injectCarRentalBase(CarRentalBase carRentalBase) {
 	}
 
 	public ServiceCBuilder c() {

@@ -280,13 +280,14 @@ public final class SearchFragment extends HiltBaseFragment {
                             regionJson = "";
                         }
                         RegionModel region;
-                        // An empty stored region gives no region, so no impression is sent.
+                        // An empty stored region gives no region, so no impression is sent; nor is
+                        // one for an ad without an impression URL.
                         if (Intrinsics.areEqual(regionJson, "")) {
                             region = null;
                         } else {
                             region = (RegionModel) JsonParser.fromJson(regionJson, RegionModel.class);
                         }
-                        if (region != null) {
+                        if (region != null && impressionUrl != null) {
                             try {
                                 String fullDomainName = region.getFullDomainName();
                                 // A null domain becomes an empty prefix, leaving only the

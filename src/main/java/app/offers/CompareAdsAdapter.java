@@ -126,7 +126,7 @@ public final class CompareAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 regionModel2 = (RegionModel) JsonParser.fromJson(string2, RegionModel.class);
             }
-            if (regionModel2 != null) {
+            if (regionModel2 != null && impressionUrl != null) {
                 // Report the ad impression against the region's domain.
                 try {
                     String fullDomainName2 = regionModel2.getFullDomainName();

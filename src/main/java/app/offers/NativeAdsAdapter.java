@@ -91,7 +91,7 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             regionModel = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
         }
-        if (regionModel != null) {
+        if (regionModel != null && impressionUrl != null) {
             // Report the ad impression against the region's domain.
             try {
                 String fullDomainName = regionModel.getFullDomainName();

@@ -48,7 +48,7 @@ class AdClickLambda(private val fragment: OffersFragment) : (AdsData, Int) -> Un
     }
 }
 
-/** The card taps (1 or 2) go to the Search tab's trip type through the tab emitter. */
+/** The card taps (1, 2 or 3) go to the Search tab's trip type through the tab emitter. */
 class IntStateHandler(private val fragment: OffersFragment) : (ConsumableEvent<Int>?) -> Unit {
     override fun invoke(event: ConsumableEvent<Int>?) {
         event?.consume()?.let { fragment.tabPosEmitter?.emitTabPos(MessageEvent.TabPos(it)) }

@@ -93,11 +93,11 @@ public final class CarDetailActionHandler extends Lambda implements Function1 {
                     }
                 }
                 // The shared text is the region's full domain name followed by the car's share
-                // URL.
+                // URL, or the domain alone without a car model.
                 StringBuilder builder = new StringBuilder().append(domain);
                 CarModel carModel = activity.carModel;
                 intent.putExtra("android.intent.extra.TEXT",
-                        builder.append(carModel != null ? carModel.getShareURL() : null).toString());
+                        builder.append(carModel != null ? carModel.getShareURL() : "").toString());
                 intent.setType("text/plain");
                 // A null chooser title leaves the system's default heading.
                 activity.startActivity(Intent.createChooser(intent, null));

@@ -273,6 +273,7 @@ class CarDetailViewModel(
                             // an `err` other than explicitly false counts as an error.
                             val value = hashMap as? CarDetailModel
                             if (value == null || value.err != false) {
+                                loading.value = false
                                 errorState.value = true
                             } else {
                                 carDetail.value = value

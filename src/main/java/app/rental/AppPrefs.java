@@ -148,9 +148,9 @@ public final class AppPrefs {
             List<String> supportedLanguages;
             String str;
             RegionModel region = getRegion();
-            // A null region, language list or first entry falls back to "en". get(0) needs a
-            // non-empty list.
-            return (region == null || (supportedLanguages = region.getSupportedLanguages()) == null || (str = supportedLanguages.get(0)) == null) ? "en" : str;
+            // A null region, an empty or null language list or a null first entry falls back to
+            // "en".
+            return (region == null || (supportedLanguages = region.getSupportedLanguages()) == null || supportedLanguages.isEmpty() || (str = supportedLanguages.get(0)) == null) ? "en" : str;
         }
 
         public static String getInstanceId() {

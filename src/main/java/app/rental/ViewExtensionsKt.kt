@@ -30,7 +30,7 @@ fun AppCompatImageView.loadSvg(
 ) {
 
     AppLogger.showLog("svgurl = $url")
-    // b gets true before loading starts, and false only from onSuccess.
+    // b gets true before loading starts, and false once it succeeds, fails or is cancelled.
     b.invoke(true)
     // A fresh loader per call, with SVG support; cached images are reused regardless of HTTP cache
     // headers.
@@ -41,11 +41,11 @@ fun AppCompatImageView.loadSvg(
     val request = ImageRequest.Builder(context)
         .listener(object : ImageRequest.Listener {
             override fun onCancel(request: ImageRequest) {
-
+                b.invoke(false)
             }
 
             override fun onError(request: ImageRequest, result: ErrorResult) {
-
+                b.invoke(false)
             }
 
             override fun onStart(request: ImageRequest) {

@@ -43,9 +43,10 @@ class CarListCallback(
                     EventBus.getDefault().post(CompletedData(true))
                 }
 
-                // pageNumber is not advanced here, so the same page is requested again after 2
-                // seconds.
+                // The same page is requested again after 2 seconds. pageNumber counts these
+                // requests with the page loads, so there are at most three.
                 if (viewModel.pageNumber < 3) {
+                    viewModel.pageNumber++
                     viewModel.mainHandler.postDelayed({
                         viewModel.startCarSearchLoading(pickupLocationCode, searchIndex)
                     }, 2000L)

@@ -456,14 +456,15 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
                         override fun onError(responseCode: Int, errorMessage: String) {
                             coroutineScope.launch(Dispatchers.Main) {
                                 MessageUtil.log("adsresponseerror = $errorMessage")
-                                // A 445 is retried every 4 s whatever adsRetryCount holds. A 429
-                                // is retried only while the count is below 3, and since the
-                                // counter is never reset here, that means at most three 429
-                                // retries over the ViewModel's life.
-                                if (responseCode == 445 || (responseCode == 429 && adsRetryCount < 3)) {
+                                // A 445 or 429 is retried after 4 s only while the count is below
+                                // 3, and since the counter is never reset here, that means at most
+                                // three retries over the ViewModel's life.
+                                if ((responseCode == 445 || responseCode == 429) && adsRetryCount < 3) {
                                     adsRetryCount++
                                     delay(4000); getAds()
                                 } else if (responseCode == 401) {
+                                    // The stored session was refused, so its time no longer holds.
+                                    SessionManager.setSessionTime(0L)
                                     getAdsSessionId()
                                 }
                             }
@@ -506,9 +507,9 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
                     object : ResultCallback<SessionResponse> {
                         override fun onError(responseCode: Int, errorMessage: String) {
                             coroutineScope.launch(Dispatchers.Main) {
-                                // Same retry rule as the ads request. A 445 always retries after 4
-                                // s, and a 429 retries only while sessionRetryCount is below 3.
-                                if (responseCode == 445 || (responseCode == 429 && sessionRetryCount < 3)) {
+                                // Same retry rule as the ads request: a 445 or 429 retries after 4
+                                // s while sessionRetryCount is below 3.
+                                if ((responseCode == 445 || responseCode == 429) && sessionRetryCount < 3) {
                                     sessionRetryCount++
                                     delay(4000); getAdsSessionId()
                                 }

@@ -9,8 +9,12 @@ import android.os.Looper;
 
 import app.rental.AppPrefs;
 
+import com.google.gson.Gson;
+import com.teldetix.rentalcars.dataprovider.RegionModel;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -36,6 +40,13 @@ public class MainViewModelTest {
         new MainViewModel(RuntimeEnvironment.getApplication());
         assertEquals("010124", prefs.getString("FOP", null));
         assertEquals("m5ac_a_010124_a_", prefs.getString("adslabel", null));
+    }
+
+    @Test
+    public void aRegionWithoutLanguagesIsTrackedInEnglish() {
+        RegionModel region = new RegionModel("United States", "us", "us", "http://localhost/", "USD", true, List.of());
+        prefs.edit().putString("region_obj", new Gson().toJson(region)).commit();
+        assertEquals("en", AppPrefs.Prefs.getLanguage());
     }
 
     @Test

@@ -9,14 +9,21 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.rental.AppPrefs;
+import app.rental.ViewExtensionsKt;
 import app.searchmain.SearchPollingTest;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.LocationListModel;
 import com.teldetix.rentalcars.dataprovider.event_bus.MessageEvent;
 import com.teldetix.rentalcars.ui.searchmain.ResultsScreenTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +74,26 @@ public class OffersTabTest {
         offers.tabPosEmitter.emitTabPos(new MessageEvent.TabPos(1));
         SearchPollingTest.waitFor(() -> offers.getViewModel().getLocationIndex() == 1);
         assertEquals(1, offers.getViewModel().getLocationIndex());
+
+        // Each card reports its own state.
+        offers.binding.cvFourth.performClick();
+        assertEquals(Integer.valueOf(3), offers.getViewModel().intState.getValue().value);
+    }
+
+    @Test
+    public void aLogoThatFailsToLoadEndsItsLoadingState() throws Exception {
+        List<Boolean> loading = new ArrayList<>();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        AppCompatImageView logo = new AppCompatImageView(host.get());
+        host.get().setContentView(logo);
+        ViewExtensionsKt.loadSvg(logo, host.get(),
+                server.rootUrl() + "logos/none.gif", shown -> {
+                    loading.add(shown);
+                    return Unit.INSTANCE;
+                });
+        SearchPollingTest.waitFor(() -> loading.contains(false));
+        assertEquals(List.of(true, false), loading);
     }
 }

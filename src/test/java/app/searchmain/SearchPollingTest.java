@@ -141,6 +141,27 @@ public class SearchPollingTest {
         assertEquals(Boolean.FALSE, detail.getLoading().getValue());
         assertEquals(car.getCar().getPassengers() + " " + app.getString(com.teldetix.rentalcars.R.string.passengers),
                 detail.getOffersView().getValue().get(0).getName());
+
+        // An unknown search answers with the error flag: the error shows and loading ends.
+        CarDetailViewModel failed = new CarDetailViewModelFactory(app, car, "none").create(CarDetailViewModel.class);
+        waitFor(() -> Boolean.TRUE.equals(failed.errorState.getValue()));
+        assertEquals(Boolean.FALSE, failed.getLoading().getValue());
+    }
+
+    @Test
+    public void failingSearchesWhileNoCarsAreShownRetryAtMostThreeTimes() throws Exception {
+        saveTrip(server.rootUrl());
+        SearchMainViewModel vm = new ViewModelFactory(RuntimeEnvironment.getApplication(), 0).create(SearchMainViewModel.class);
+        waitFor(() -> vm.hasPendingAds);
+        vm.hasPendingAds = false;
+        vm.carModelsLive.setValue(new ArrayList<>());
+        vm.setDateRetryCount(10);
+        CarListCallback callback = new CarListCallback(vm, "LAX", 0);
+        for (int i = 0; i < 5; i++) {
+            callback.onError(1, "");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, vm.getPageNumber());
     }
 
     @Test

@@ -49,10 +49,12 @@ suspend fun RetrofitRepository.fetchAdsList(
     onResponseStatusReceived(response, callback)
   } catch (e: Exception) {
     AppLogger.log("errror" + e.message)
-    // An exception with a null message is only logged, and the callback is never called.
+    // Without a message it is reported as 2, as the repository's own requests do.
     if (e.message != null) {
       // 1: request failed
       callback.onError(1, "")
+    } else {
+      callback.onError(2, "")
     }
   }
 }

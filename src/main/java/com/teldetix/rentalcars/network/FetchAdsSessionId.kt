@@ -8,8 +8,8 @@ import com.teldetix.rentalcars.dataprovider.SessionResponse
 import app.logging.AppLogger
 
 /**
- * Requests an ad session id, reporting code 2 when offline and 1 when the request throws, always
- * with an empty message.
+ * Requests an ad session id, reporting code 2 when offline and 1 when the request throws (2 if it
+ * has no message), always with an empty message.
  */
 suspend fun RetrofitRepository.fetchAdsSessionId(
   label: String,
@@ -43,10 +43,12 @@ suspend fun RetrofitRepository.fetchAdsSessionId(
     onResponseStatusReceived(response, callback)
   } catch (e: Exception) {
     AppLogger.log("errror" + e.message)
-    // Exceptions with a null message end here without a callback.
+    // Without a message it is reported as 2, as the repository's own requests do.
     if (e.message != null) {
       // 1: request failed
       callback.onError(1, "")
+    } else {
+      callback.onError(2, "")
     }
   }
 }

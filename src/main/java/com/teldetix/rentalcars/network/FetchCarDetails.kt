@@ -9,7 +9,7 @@ import app.logging.AppLogger
 
 /**
  * Loads the details of one result. Errors reach the callback as 2 for no connection and 1 for a
- * thrown request, always with an empty message.
+ * thrown request (2 if it has no message), always with an empty message.
  */
 suspend fun RetrofitRepository.fetchCarDetails(
   searchid: String,
@@ -53,10 +53,12 @@ suspend fun RetrofitRepository.fetchCarDetails(
     onResponseStatusReceived(response, callback)
   } catch (e: Exception) {
     AppLogger.log("errror" + e.message)
-    // Exceptions with a null message produce no callback.
+    // Without a message it is reported as 2, as the repository's own requests do.
     if (e.message != null) {
       // 1: request failed
       callback.onError(1, "")
+    } else {
+      callback.onError(2, "")
     }
   }
 }

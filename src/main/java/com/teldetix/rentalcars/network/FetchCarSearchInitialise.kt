@@ -60,10 +60,12 @@ suspend fun RetrofitRepository.fetchCarSearchInitialise(
     onResponseStatusReceived(response, callback)
   } catch (e: Exception) {
     AppLogger.log("errror" + e.message)
-    // When the message is null, the error is only logged.
+    // Without a message it is reported as 2, as the repository's own requests do.
     if (e.message != null) {
       // 1: request failed
       callback.onError(1, "")
+    } else {
+      callback.onError(2, "")
     }
   }
 }

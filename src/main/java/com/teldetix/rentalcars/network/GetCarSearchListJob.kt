@@ -71,10 +71,10 @@ internal suspend fun RetrofitRepository.getCarSearchListJob(
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)
-        // An exception without a message is only logged and the callback gets nothing; any other
-        // becomes error 1 with empty text.
+        // An exception without a message is reported as 2, as the repository's own requests
+        // do; any other becomes error 1 with empty text.
         if (e.message == null) {
-            return
+            callback.onError(2, "")
         } else {
             callback.onError(
                 1,

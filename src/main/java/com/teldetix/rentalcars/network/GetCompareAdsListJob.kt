@@ -44,9 +44,10 @@ internal suspend fun RetrofitRepository.getCompareAdsListJob(
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)
-        // An exception without a message ends here with no callback; any other becomes error 1.
+        // An exception without a message is reported as 2, as the repository's own requests
+        // do; any other becomes error 1 with empty text.
         if (e.message == null) {
-            return
+            callback.onError(2, "")
         } else {
             callback.onError(
                 1,

@@ -40,9 +40,10 @@ internal suspend fun RetrofitRepository.getImpressionJob(
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)
-        // Without an exception message the callback is never invoked; with one it gets error 1.
+        // An exception without a message is reported as 2, as the repository's own requests
+        // do; any other becomes error 1 with empty text.
         if (e.message == null) {
-            return
+            callback.onError(2, "")
         } else {
             callback.onError(
                 1,

@@ -46,10 +46,10 @@ internal suspend fun RetrofitRepository.getLocationListJob(
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)
-        // A null exception message means no callback at all; any message yields error 1 with empty
-        // text.
+        // An exception without a message is reported as 2, as the repository's own requests
+        // do; any other becomes error 1 with empty text.
         if (e.message == null) {
-            return
+            callback.onError(2, "")
         } else {
             callback.onError(
                 1,

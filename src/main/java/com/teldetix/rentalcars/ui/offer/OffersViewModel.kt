@@ -183,15 +183,17 @@ class OffersViewModel(val application: Application, private val mixpanel: Analyt
                             AppLogger.log("adsresponseerror = $errorMessage")
                             AppLogger.log("**code = $code")
                             adsData.value = ConsumableEvent(emptyList())
-                            // 445 is retried with no limit. 429 is retried while the counter is
-                            // under three. The counters only ever grow, so that cap spans every
-                            // call on this instance. delay suspends the Main coroutine without
+                            // 445 and 429 are retried while the counter is under three. The
+                            // counters only ever grow, so that cap spans every call on this
+                            // instance. delay suspends the Main coroutine without
                             // blocking it.
-                            if (code == 445 || (code == 429 && adsRetryCount < 3)) {
+                            if ((code == 445 || code == 429) && adsRetryCount < 3) {
                                 adsRetryCount++
                                 delay(4000)
                                 fetchAds()
                             } else if (code == 401) {
+                                // The stored session was refused, so its time no longer holds.
+                                AppPrefs.Prefs.setSessionTime(0L)
                                 fetchSessionId()
                             }
                         }
@@ -248,7 +250,7 @@ class OffersViewModel(val application: Application, private val mixpanel: Analyt
                 object : ResultCallback<SessionResponse> {
                     override fun onError(code: Int, errorMessage: String) {
                         scope.launch(Dispatchers.Main) {
-                            if (code == 445 || (code == 429 && sessionRetryCount < 3)) {
+                            if ((code == 445 || code == 429) && sessionRetryCount < 3) {
                                 sessionRetryCount++
                                 delay(4000)
                                 fetchSessionId()
@@ -350,9 +352,8 @@ class OffersViewModel(val application: Application, private val mixpanel: Analyt
                             AppLogger.log("compareAdsResponseError = $errorMessage")
                             compareItems.value = ConsumableEvent(emptyList())
 
-                            // 445 retries without limit, and 429 up to three times over this
-                            // instance's life. Every other error is tracked as "Error".
-                            if (code == 445 || (code == 429 && cmpRetryCount < 3)) {
+                            // 445 and 429 retry up to three times over this instance's life. Every other error is tracked as "Error".
+                            if ((code == 445 || code == 429) && cmpRetryCount < 3) {
                                 cmpRetryCount++
                                 delay(4000)
                                 fetchCompareAds()

@@ -284,13 +284,14 @@ class SearchViewModel(
                                 // when the request fails.
                                 _adsResult.value = ConsumableEvent(emptyList())
 
-                                // 429 retries stop after three attempts. The counter is never
-                                // reset while this ViewModel lives.
-                                if (errorCode == 445 || (errorCode == 429 && adsRetryCount < 3)) {
+                                // 445 and 429 retries stop after three attempts. The counter is
+                                // never reset while this ViewModel lives.
+                                if ((errorCode == 445 || errorCode == 429) && adsRetryCount < 3) {
                                     adsRetryCount++
                                     loadAds()
                                 } else if (errorCode == 401) {
-                                    // Session expired -> refresh
+                                    // Session expired -> refresh, whatever its stored time says
+                                    AppPrefs.Prefs.setSessionTime(0L)
                                     refreshSession()
                                 }
                             }
@@ -345,7 +346,7 @@ class SearchViewModel(
                         override fun onError(errorCode: Int, errorMessage: String) {
                             scope.launch(Dispatchers.Main) {
                                 AppLogger.log("sessionIdAdsError=$errorMessage")
-                                if (errorCode == 445 || (errorCode == 429 && sessionRetryCount < 3)) {
+                                if ((errorCode == 445 || errorCode == 429) && sessionRetryCount < 3) {
                                     sessionRetryCount++
                                     // Retry obtaining a session id
                                     scope.launch { refreshSession() }

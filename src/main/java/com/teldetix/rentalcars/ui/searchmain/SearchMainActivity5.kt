@@ -170,7 +170,7 @@ class SearchMainActivity5 : AppCompatActivity(), CarInterface {
         val obj = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
         if (obj != "") regionobj = JsonParser.fromJson(obj, RegionModel::class.java)
 
-        if (regionobj != null) {
+        if (regionobj != null && impressionUrl != null) {
 
             try {
 

@@ -31,6 +31,9 @@ import app.json.JsonParser;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity5 extends AppCompatActivity {
+    // Runs the delayed route; what it still holds is dropped when the screen is destroyed.
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +61,7 @@ public final class SplashActivity5 extends AppCompatActivity {
 
         // The route is chosen after 2000 ms whether or not remote config has finished. It uses the
         // same "region_obj" key as RegionActivity5.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             String regionCheck = AppPrefs.sharedPref.getString("region_obj", "");
             RegionModel region = regionCheck != null && !regionCheck.equals("")
                     ? (RegionModel) JsonParser.fromJson(regionCheck, RegionModel.class)
@@ -75,5 +78,11 @@ public final class SplashActivity5 extends AppCompatActivity {
             // Finishing keeps back navigation from the next screen from returning here.
             finish();
         }, 2000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -70,6 +70,10 @@ public class ResultsScreenTest {
         int shown = impressions();
         layout(activity.binding.recyclerView);
         SearchPollingTest.waitFor(() -> impressions() > shown);
+        // The stand-in flags no car as special class, so no brand carries the alert icon.
+        CharSequence brand = ((app.searchmain.CarListAdapter.CarViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.brandText.getText();
+        assertEquals(cars.get(activity.resultsAdapter.positions.get(0)).getCar().getBrand() + "  ", brand.toString());
+        assertEquals(0, new android.text.SpannableString(brand).getSpans(0, brand.length(), android.text.style.ImageSpan.class).length);
 
         // The price tab lists the cheapest first.
         List<KeyTabModel> tabs = activity.keyTabAdapter.items;
