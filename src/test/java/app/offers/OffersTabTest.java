@@ -83,12 +83,10 @@ public class OffersTabTest {
     @Test
     public void aLogoThatFailsToLoadEndsItsLoadingState() throws Exception {
         List<Boolean> loading = new ArrayList<>();
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        AppCompatImageView logo = new AppCompatImageView(host.get());
-        host.get().setContentView(logo);
-        ViewExtensionsKt.loadSvg(logo, host.get(),
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatImageView logo = new AppCompatImageView(host);
+        host.setContentView(logo);
+        ViewExtensionsKt.loadSvg(logo, host,
                 server.rootUrl() + "logos/none.gif", shown -> {
                     loading.add(shown);
                     return Unit.INSTANCE;

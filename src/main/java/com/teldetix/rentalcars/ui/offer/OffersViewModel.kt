@@ -352,7 +352,8 @@ class OffersViewModel(val application: Application, private val mixpanel: Analyt
                             AppLogger.log("compareAdsResponseError = $errorMessage")
                             compareItems.value = ConsumableEvent(emptyList())
 
-                            // 445 and 429 retry up to three times over this instance's life. Every other error is tracked as "Error".
+                            // 445 and 429 retry up to three times over this instance's life. Every
+                            // other error is tracked as "Error".
                             if ((code == 445 || code == 429) && cmpRetryCount < 3) {
                                 cmpRetryCount++
                                 delay(4000)
