@@ -8,23 +8,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.CalendarBinding2;
+import app.binding.CalendarBindingImpl;
 import app.binding.CarCardBinding;
 import app.binding.CarHomeBindingImpl;
-import app.binding.CashListBinding2;
+import app.binding.RegionBindingImpl;
 import app.binding.CategoryBindingImpl;
 import app.binding.CashListBindingImpl;
 import app.binding.DestinationBindingImpl;
 import app.binding.IconGroupBindingImpl;
 import app.binding.ItemSeparatorBinding;
 import app.binding.KeyTabBindingImpl;
-import app.binding.LocationItemBinding2;
+import app.binding.LocationItemBindingImpl;
 import app.binding.LogoShimmerBinding;
 import app.binding.MainActivityBinding;
 import app.binding.OfferHeaderBindingImpl;
 import app.binding.OffersBindingImpl;
 import app.binding.ProviderItemBindingImpl;
-import app.binding.RadioItemBinding2;
+import app.binding.RadioItemBindingImpl;
 import app.binding.RegionItemBinding;
 import app.binding.SavedTabsBindingImpl;
 import app.binding.SearchFilterBinding;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCALENDAR: {
           if ("layout/activity_calendar_0".equals(tag)) {
-            return new CalendarBinding2(view, component);
+            return new CalendarBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
         }
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGION: {
           if ("layout/activity_region_0".equals(tag)) {
-            return new CashListBinding2(view, component);
+            return new RegionBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_region is invalid. Received: " + tag);
         }
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DESTITEM: {
           if ("layout/dest_item_0".equals(tag)) {
-            return new LocationItemBinding2(view, component);
+            return new LocationItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dest_item is invalid. Received: " + tag);
         }
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RADIOITEM: {
           if ("layout/radio_item_0".equals(tag)) {
-            return new RadioItemBinding2(view, component);
+            return new RadioItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for radio_item is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import com.teldetix.rentalcars.util.Common$Companion$getRealLanguage$listOfMyCla
 
 import app.rental.AppPrefs;
 
-import app.binding.CashBaseBinding;
+import app.binding.RegionBinding;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +50,7 @@ import app.region.SearchTextWatcher;
  */
 public final class RegionActivity5 extends AppCompatActivity implements RegionListener {
     public static final int DEFAULT_VALUE = 0;
-    public CashBaseBinding binding;
+    public RegionBinding binding;
     public RegionViewModel viewModel;
     public RegionAdapter regionAdapter;
     public AlertDialog.Builder dialogBuilder;
@@ -188,7 +188,7 @@ public final class RegionActivity5 extends AppCompatActivity implements RegionLi
         // The factory passes the Application to RegionViewModel. ViewModelProvider returns the
         // same instance across configuration changes.
         viewModel = new ViewModelProvider(this, factory).get(RegionViewModel.class);
-        binding.setCashItem(viewModel);
+        binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         dialogBuilder = new AlertDialog.Builder(this);
 
@@ -200,6 +200,6 @@ public final class RegionActivity5 extends AppCompatActivity implements RegionLi
         viewModel.regions.observe(this, new RegionObserver(new RegionListUpdater(this)));
 
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this);
-        binding.cashInput.addTextChangedListener(searchTextWatcher);
+        binding.searchInput.addTextChangedListener(searchTextWatcher);
     }
 }

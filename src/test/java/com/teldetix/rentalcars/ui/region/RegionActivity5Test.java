@@ -65,12 +65,12 @@ public class RegionActivity5Test {
     @Test
     public void typingNarrowsTheListByCountryName() {
         String name = activity.viewModel.allRegions.get(0).getCountryName();
-        activity.binding.cashInput.setText(name.substring(1, 4).toUpperCase());
+        activity.binding.searchInput.setText(name.substring(1, 4).toUpperCase());
         assertTrue(activity.regionAdapter.list.size() < activity.viewModel.allRegions.size());
         for (RegionModel region : activity.regionAdapter.list) {
             assertTrue(region.getCountryName().toLowerCase().contains(name.substring(1, 4).toLowerCase()));
         }
-        activity.binding.cashInput.setText("no such country");
+        activity.binding.searchInput.setText("no such country");
         assertEquals(0, activity.regionAdapter.getItemCount());
     }
 

@@ -11,28 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.region.RegionViewModel;
 
 /**
- * Base for the cash list layout: holds the bound views and the RegionViewModel variable.
+ * Base for the region list layout: holds the bound views and the RegionViewModel variable.
  */
-public abstract class CashBaseBinding extends ViewDataBinding {
+public abstract class RegionBinding extends ViewDataBinding {
   @Bindable
   public RegionViewModel viewModel;
   
   public final ImageView backButton;
   
-  public final EditText cashInput;
+  public final EditText searchInput;
   
   public final RecyclerView cashRecycler;
   
-  public CashBaseBinding(Object component, View root, RecyclerView cashRecycler, ImageView backButton, EditText cashInput) {
+  public RegionBinding(Object component, View root, RecyclerView cashRecycler, ImageView backButton, EditText searchInput) {
     // 0 is the number of observable fields this binding registers.
     super(component, root, 0);
     this.cashRecycler = cashRecycler;
     this.backButton = backButton;
-    this.cashInput = cashInput;
+    this.searchInput = searchInput;
   }
   
   /**
    * Subclasses store the view model here and request a rebind.
    */
-  public abstract void setCashItem(RegionViewModel regionViewModel);
+  public abstract void setViewModel(RegionViewModel regionViewModel);
 }

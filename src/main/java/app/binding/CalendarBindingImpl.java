@@ -24,42 +24,42 @@ import app.callback.ClickCallback;
  * Dirty bits: 0x1 footer LiveData changed, 0x2 header LiveData changed, 0x4 calendarState
  * replaced, 0x8 full rebind. 0xD = 1|4|8 gates the footer and 0xE = 2|4|8 gates the header.
  */
-public final class CalendarBinding2 extends CalendarBinding implements ClickCallback.Listener {
+public final class CalendarBindingImpl extends CalendarBinding implements ClickCallback.Listener {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final ClickCallback firstClickListener;
     public final ClickCallback secondClickListener;
 
     static {
-        CalendarBinding2.viewIndexes.put(R.id.appBarLayout, 5);
-        CalendarBinding2.viewIndexes.put(R.id.imageView17, 6);
-        CalendarBinding2.viewIndexes.put(R.id.textView32, 7);
-        CalendarBinding2.viewIndexes.put(R.id.textView33, 8);
-        CalendarBinding2.viewIndexes.put(R.id.imageView16, 9);
-        CalendarBinding2.viewIndexes.put(R.id.constraintLayout2, 10);
-        CalendarBinding2.viewIndexes.put(R.id.calendarhead, 11);
-        CalendarBinding2.viewIndexes.put(R.id.textView77, 12);
-        CalendarBinding2.viewIndexes.put(R.id.textView79, 13);
-        CalendarBinding2.viewIndexes.put(R.id.textView83, 14);
-        CalendarBinding2.viewIndexes.put(R.id.textView82, 15);
-        CalendarBinding2.viewIndexes.put(R.id.textView81, 16);
-        CalendarBinding2.viewIndexes.put(R.id.textView80, 17);
-        CalendarBinding2.viewIndexes.put(R.id.textView78, 18);
-        CalendarBinding2.viewIndexes.put(R.id.calendarView, 19);
-        CalendarBinding2.viewIndexes.put(R.id.constraintLayout6, 20);
-        CalendarBinding2.viewIndexes.put(R.id.guideline5, 21);
-        CalendarBinding2.viewIndexes.put(R.id.imageView29, 22);
-        CalendarBinding2.viewIndexes.put(R.id.picktimespinner, 23);
-        CalendarBinding2.viewIndexes.put(R.id.droptimespinner, 24);
-        CalendarBinding2.viewIndexes.put(R.id.imageView30, 25);
-        CalendarBinding2.viewIndexes.put(R.id.imageView31, 26);
+        CalendarBindingImpl.viewIndexes.put(R.id.appBarLayout, 5);
+        CalendarBindingImpl.viewIndexes.put(R.id.imageView17, 6);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView32, 7);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView33, 8);
+        CalendarBindingImpl.viewIndexes.put(R.id.imageView16, 9);
+        CalendarBindingImpl.viewIndexes.put(R.id.constraintLayout2, 10);
+        CalendarBindingImpl.viewIndexes.put(R.id.calendarhead, 11);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView77, 12);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView79, 13);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView83, 14);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView82, 15);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView81, 16);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView80, 17);
+        CalendarBindingImpl.viewIndexes.put(R.id.textView78, 18);
+        CalendarBindingImpl.viewIndexes.put(R.id.calendarView, 19);
+        CalendarBindingImpl.viewIndexes.put(R.id.constraintLayout6, 20);
+        CalendarBindingImpl.viewIndexes.put(R.id.guideline5, 21);
+        CalendarBindingImpl.viewIndexes.put(R.id.imageView29, 22);
+        CalendarBindingImpl.viewIndexes.put(R.id.picktimespinner, 23);
+        CalendarBindingImpl.viewIndexes.put(R.id.droptimespinner, 24);
+        CalendarBindingImpl.viewIndexes.put(R.id.imageView30, 25);
+        CalendarBindingImpl.viewIndexes.put(R.id.imageView31, 26);
     }
 
-    public CalendarBinding2(final View root, final DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, CalendarBinding2.viewIndexes));
+    public CalendarBindingImpl(final View root, final DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, CalendarBindingImpl.viewIndexes));
     }
 
-    private CalendarBinding2(final DataBindingComponent component, final View root, final Object[] array) {
+    private CalendarBindingImpl(final DataBindingComponent component, final View root, final Object[] array) {
         super(component, root, (CalendarView)array[19], (Spinner)array[24], (ImageView)array[1], (Spinner)array[23], (MaterialButton)array[2], (TextView)array[3], (TextView)array[4]);
         this.iconView.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);

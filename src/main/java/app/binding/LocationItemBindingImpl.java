@@ -20,7 +20,7 @@ import com.teldetix.rentalcars.dataprovider.LocationListModel;
  * Binds one location row. The icon and the price line depend on the display type, compared in
  * lower case.
  */
-public final class LocationItemBinding2 extends LocationItemBinding  {
+public final class LocationItemBindingImpl extends LocationItemBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,10 +29,10 @@ public final class LocationItemBinding2 extends LocationItemBinding  {
         sViewsWithIds.put(R.id.view, 5);
     }
 
-    public LocationItemBinding2(View root, DataBindingComponent bindingComponent) {
+    public LocationItemBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private LocationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]

@@ -17,9 +17,9 @@ import app.callback.ClickCallback;
 import app.region.RegionViewModel;
 
 /**
- * Binds the cash list screen. Its only binding is the back button's click listener.
+ * Binds the region list screen. Its only binding is the back button's click listener.
  */
-public final class CashListBinding2 extends CashBaseBinding implements ClickCallback.Listener {
+public final class RegionBindingImpl extends RegionBinding implements ClickCallback.Listener {
   public static final SparseIntArray viewIndices;
   
   public final ClickCallback backClickCallback;
@@ -39,12 +39,12 @@ public final class CashListBinding2 extends CashBaseBinding implements ClickCall
     viewIndices.put(R.id.cashrecycler, 5);
   }
   
-  public CashListBinding2(View view, DataBindingComponent component) {
+  public RegionBindingImpl(View view, DataBindingComponent component) {
     // Six slots: 0 root, 1 back button, and 2 to 5 the untagged views listed in viewIndices.
     this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIndices));
   }
 
-  private CashListBinding2(DataBindingComponent component, View view, Object[] bindings) {
+  private RegionBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (RecyclerView)bindings[5], (ImageView)bindings[1], (EditText)bindings[4]);
     MaterialCardView materialCardView = (MaterialCardView)bindings[2];
     ImageView imageView5 = (ImageView)bindings[3];
@@ -57,7 +57,7 @@ public final class CashListBinding2 extends CashBaseBinding implements ClickCall
   }
   
   @Override
-  public final void setCashItem(RegionViewModel regionViewModel) {
+  public final void setViewModel(RegionViewModel regionViewModel) {
     this.viewModel = regionViewModel;
     synchronized (this) {
       this.dirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public final class CashListBinding2 extends CashBaseBinding implements ClickCall
   public final boolean setVariable(int variableId, Object variable) {
     boolean handled = true;
     if (4 == variableId) {
-      setCashItem((RegionViewModel)variable);
+      setViewModel((RegionViewModel)variable);
     } else {
       handled = false;
     } 

@@ -13,11 +13,11 @@ import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 
 /** Binds an option's display text (or its value when it has none) to the row label. Variable 4 is the item. */
-public final class RadioItemBinding2 extends RadioItemBinding {
+public final class RadioItemBindingImpl extends RadioItemBinding {
     // 0x1 the item changed, 0x2 full rebind.
     private long mDirtyFlags = -1L;
 
-    public RadioItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public RadioItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, (ImageView) root.findViewById(R.id.check_icon), (TextView) root.findViewById(R.id.radio_label));
         setRootTag(root);
         invalidateAll();
