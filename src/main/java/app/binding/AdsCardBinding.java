@@ -33,8 +33,8 @@ public abstract class AdsCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView headlineView;
 
-    public AdsCardBinding(@Nullable Object paramDataBindingComponent,
-                          @NonNull View paramView,
+    public AdsCardBinding(@Nullable Object bindingComponent,
+                          @NonNull View root,
                           @NonNull MaterialCardView adCard,
                           @NonNull AppCompatImageView logoImage,
                           @NonNull MaterialCardView dealCard,
@@ -42,7 +42,7 @@ public abstract class AdsCardBinding extends ViewDataBinding {
                           @NonNull TextView descriptionView,@NonNull TextView headlineView) {
         // 0 is the number of observable fields. Nothing is observed, so changes inside an AdsData
         // already set are not picked up until setAds is called again.
-        super(paramDataBindingComponent, paramView, 0);
+        super(bindingComponent, root, 0);
         this.adCard = adCard;
         this.logoImage = logoImage;
         this.dealCard = dealCard;
@@ -53,5 +53,5 @@ public abstract class AdsCardBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public abstract void setAds(AdsData paramAdsData);
+    public abstract void setAds(AdsData ads);
 }

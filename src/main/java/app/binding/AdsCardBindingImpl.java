@@ -37,37 +37,36 @@ public final class AdsCardBindingImpl extends AdsCardBinding {
         viewIds.put(R.id.cv_view_deal, 6);
     }
 
-    public AdsCardBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent) {
-        this(paramView, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramView, 7, null, viewIds));
+    public AdsCardBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private AdsCardBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent, @NonNull Object[] paramArrayOfObject) {
-        super(paramDataBindingComponent, paramView, (MaterialCardView) paramArrayOfObject[6], (AppCompatImageView) paramArrayOfObject[4], (MaterialCardView) paramArrayOfObject[0], (ShimmerFrameLayout) paramArrayOfObject[5], (TextView) paramArrayOfObject[2], (TextView) paramArrayOfObject[1]);
+    private AdsCardBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent, @NonNull Object[] bindings) {
+        super(bindingComponent, root, (MaterialCardView) bindings[6], (AppCompatImageView) bindings[4], (MaterialCardView) bindings[0], (ShimmerFrameLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.dealCard.setTag(null);
-        TextView bookingButton = (TextView) paramArrayOfObject[3];
-        this.bookingButton = bookingButton;
-        bookingButton.setTag(null);
+        this.bookingButton = (TextView) bindings[3];
+        this.bookingButton.setTag(null);
         this.descriptionView.setTag(null);
         this.headlineView.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirty;
         AdsData adsData;
         String headline;
         String description;
         String bookingButtonText;
 
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         adsData = this.ads;
-        long changed = l & 0x3L;
+        long changed = dirty & 0x3L;
         // A null ads still clears all three texts, because the setters below run whenever the
         // flags changed.
         if (changed != 0L && adsData != null) {
@@ -106,8 +105,7 @@ public final class AdsCardBindingImpl extends AdsCardBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.dirtyFlags != 0L;
-            return bl;
+            return this.dirtyFlags != 0L;
         }
     }
 
@@ -120,24 +118,24 @@ public final class AdsCardBindingImpl extends AdsCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt, @Nullable Object paramObject, int paramInt1) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // There are no observed fields, so no change notification ever needs a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int paramInt, @Nullable Object paramObject) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 1 is the variable id for ads. Other ids return false.
-        if (1 == paramInt) {
-            setAds((AdsData) paramObject);
+        if (1 == variableId) {
+            setAds((AdsData) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setAds(@Nullable AdsData paramAppsData) {
-        this.ads = paramAppsData;
+    public final void setAds(@Nullable AdsData ads) {
+        this.ads = ads;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -39,15 +39,15 @@ public final class CategoryBindingImpl extends CategoryBinding {
         viewIds.put(R.id.textView22, 11);
     }
 
-    public CategoryBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent) {
-        this(paramView, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramView, 12, null, viewIds));
+    public CategoryBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private CategoryBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent, @NonNull Object[] paramArrayOfObject) {
-        super(paramDataBindingComponent, paramView, (TextView) paramArrayOfObject[3], (ImageView) paramArrayOfObject[2], (RecyclerView) paramArrayOfObject[7], (RecyclerView) paramArrayOfObject[9], (MaterialButton) paramArrayOfObject[11], (TextView) paramArrayOfObject[6], (TextView) paramArrayOfObject[8], (TextView) paramArrayOfObject[5], (TextView) paramArrayOfObject[4]);
+    private CategoryBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent, @NonNull Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[2], (RecyclerView) bindings[7], (RecyclerView) bindings[9], (MaterialButton) bindings[11], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) paramArrayOfObject[0]).setTag(null);
-        setRootTag(paramView);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,8 +63,7 @@ public final class CategoryBindingImpl extends CategoryBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.dirtyFlags != 0L;
-            return bl;
+            return this.dirtyFlags != 0L;
         }
     }
 
@@ -78,12 +77,12 @@ public final class CategoryBindingImpl extends CategoryBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt, @Nullable Object paramObject, int paramInt1) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int paramInt, @Nullable Object paramObject) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -22,16 +22,16 @@ public abstract class OfferItemBinding extends ViewDataBinding {
     @Bindable
     public OfferItem offer;
 
-    public OfferItemBinding(@Nullable Object paramDataBindingComponent, @NonNull View paramView,
+    public OfferItemBinding(@Nullable Object bindingComponent, @NonNull View root,
                             @NonNull ImageView iconView, @NonNull TextView nameView) {
         // 0 observable fields, so edits to the OfferItem after setOffer are not shown until it is
         // set again.
-        super(paramDataBindingComponent, paramView, 0);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.nameView = nameView;
     }
 
     public static final int NO_ID = 0;
 
-    public abstract void setOffer(OfferItem paramOfferItem);
+    public abstract void setOffer(OfferItem offer);
 }

@@ -18,57 +18,56 @@ public final class OfferItemBindingImpl extends OfferItemBinding {
 
     public long dirtyFlags;
 
-    public OfferItemBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent) {
+    public OfferItemBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
         // A null id map means all three views (root, icon, name) are located by their binding tags
         // rather than by id.
-        this(paramView, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramView, 3, null, null));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private OfferItemBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent, @NonNull Object[] paramArrayOfObject) {
-        super(paramDataBindingComponent, paramView, (ImageView) paramArrayOfObject[1], (TextView) paramArrayOfObject[2]);
+    private OfferItemBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent, @NonNull Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
-        ((ConstraintLayout) paramArrayOfObject[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameView.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long l;
-        Integer integer = null;
+        long dirty;
+        Integer icon = null;
         OfferItem offerItem;
-        String str;
+        String name;
 
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         offerItem = this.offer;
         // A null offer leaves the icon untouched but clears the name.
-        if ((l & 0x3L) != 0L && offerItem != null) {
-            integer = offerItem.getIcon();
-            str = offerItem.getName();
+        if ((dirty & 0x3L) != 0L && offerItem != null) {
+            icon = offerItem.getIcon();
+            name = offerItem.getName();
         } else {
-            str = null;
+            name = null;
         }
-        if ((l & 0x3L) != 0L) {
+        if ((dirty & 0x3L) != 0L) {
             ImageView iconView = this.iconView;
             Intrinsics.checkNotNullParameter(iconView, "imgView");
             // A null icon keeps whatever image the view already shows.
-            if (integer != null) {
-                iconView.setImageResource(integer);
+            if (icon != null) {
+                iconView.setImageResource(icon);
             }
-            TextViewBindingAdapter.setText(this.nameView, str);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.dirtyFlags != 0L;
-            return bl;
+            return this.dirtyFlags != 0L;
         }
     }
 
@@ -81,23 +80,23 @@ public final class OfferItemBindingImpl extends OfferItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt, @Nullable Object paramObject, int paramInt1) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int paramInt, @Nullable Object paramObject) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 4 is the variable id for offer. Other ids return false.
-        if (4 == paramInt) {
-            setOffer((OfferItem) paramObject);
+        if (4 == variableId) {
+            setOffer((OfferItem) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setOffer(@Nullable OfferItem paramOfferItem) {
-        this.offer = paramOfferItem;
+    public final void setOffer(@Nullable OfferItem offer) {
+        this.offer = offer;
         synchronized (this) {
             // Bit 0x1 marks a new offer, and 0x2 (set by invalidateAll) marks a full rebind. Both
             // pass the 0x3 check in executeBindings.

@@ -61,33 +61,30 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
         viewIds.put(R.id.guideline3, 18);
     }
 
-    public SavedTabsBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent) {
+    public SavedTabsBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
         // 19 is the slot count, so it must stay above the highest slot used (18 here).
-        this(paramView, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramView, 19, null, SavedTabsBindingImpl.viewIds));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 19, null, SavedTabsBindingImpl.viewIds));
     }
 
-    private SavedTabsBindingImpl(@NonNull View paramView, @NonNull DataBindingComponent paramDataBindingComponent, @NonNull Object[] paramArrayOfObject) {
-        super(paramDataBindingComponent, paramView, (ImageView) paramArrayOfObject[1], (RecyclerView) paramArrayOfObject[14], (ShimmerFrameLayout) paramArrayOfObject[5], (RecyclerView) paramArrayOfObject[4], (TextView) paramArrayOfObject[8], (TextView) paramArrayOfObject[9], (TextView) paramArrayOfObject[2], (TextView) paramArrayOfObject[3]);
+    private SavedTabsBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent, @NonNull Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[14], (ShimmerFrameLayout) bindings[5], (RecyclerView) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[3]);
         // Every bit is set until invalidateAll at the end of the constructor narrows the flags to
         // the full-rebind bit.
         this.dirtyFlags = -1L;
         // Each bound view has its layout tag cleared once mapBindings has located it.
         this.imageView.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) paramArrayOfObject[0];
-        constraintLayout.setTag(null);
-        ConstraintLayout rootLayout = (ConstraintLayout) paramArrayOfObject[6];
-        this.rootLayout = rootLayout;
-        rootLayout.setTag(null);
-        MaterialCardView cardView = (MaterialCardView) paramArrayOfObject[7];
-        this.cardView = cardView;
-        cardView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[6];
+        this.rootLayout.setTag(null);
+        this.cardView = (MaterialCardView) bindings[7];
+        this.cardView.setTag(null);
         this.shimmerLayout.setTag(null);
         this.secondRecyclerView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         this.footerText.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         // The ids 1, 2 and 3 must match the cases in handleClick: 1 is back, 2 is close, 3 is
         // filter.
         this.filterClickListener = new ClickCallback(this, 3);
@@ -383,8 +380,7 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.dirtyFlags != 0L;
-            return bl;
+            return this.dirtyFlags != 0L;
         }
     }
 
@@ -399,15 +395,15 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt, @Nullable Object paramObject, int paramInt1) {
-        // paramInt is the registration slot used in executeBindings. Only paramInt1 == 0 marks the
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // localFieldId is the registration slot used in executeBindings. Only fieldId == 0 marks the
         // matching bit and asks for a rebind; any other value is ignored.
-        switch (paramInt) {
+        switch (localFieldId) {
             default:
                 return false;
             case 5: {
-                LiveData loadingLive = (LiveData) paramObject;
-                if (paramInt1 == 0) {
+                LiveData loadingLive = (LiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
                     }
@@ -416,8 +412,8 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
                 return false;
             }
             case 4: {
-                LiveData selectedIdsLive = (LiveData) paramObject;
-                if (paramInt1 == 0) {
+                LiveData selectedIdsLive = (LiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
                     }
@@ -426,8 +422,8 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
                 return false;
             }
             case 3: {
-                androidx.lifecycle.LiveData searchTitleLive = (androidx.lifecycle.LiveData) paramObject;
-                if (paramInt1 == 0) {
+                androidx.lifecycle.LiveData searchTitleLive = (androidx.lifecycle.LiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
                     }
@@ -436,8 +432,8 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
                 return false;
             }
             case 2: {
-                androidx.lifecycle.LiveData carModelsLive = (androidx.lifecycle.LiveData) paramObject;
-                if (paramInt1 == 0) {
+                androidx.lifecycle.LiveData carModelsLive = (androidx.lifecycle.LiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
                     }
@@ -446,8 +442,8 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
                 return false;
             }
             case 1: {
-                LiveData searchingLive = (LiveData) paramObject;
-                if (paramInt1 == 0) {
+                LiveData searchingLive = (LiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                     }
@@ -459,8 +455,8 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
             case 0:
                 break;
         }
-        androidx.lifecycle.LiveData dateTitleLive = (androidx.lifecycle.LiveData) paramObject;
-        if (paramInt1 == 0) {
+        androidx.lifecycle.LiveData dateTitleLive = (androidx.lifecycle.LiveData) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -470,9 +466,9 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int paramInt) {
+    public final void handleClick(int sourceId) {
         SearchMainViewModel searchMainViewModel;
-        switch (paramInt) {
+        switch (sourceId) {
             default:
                 return;
             case 3:
@@ -497,19 +493,19 @@ public final class SavedTabsBindingImpl extends ProfileListBinding implements Cl
     }
 
     @Override
-    public final boolean setVariable(int paramInt, @Nullable Object paramObject) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 4 is this binding's variable id for the view model. Any other id returns false so the
         // caller knows the variable was not consumed.
-        if (4 == paramInt) {
-            setViewModel((SearchMainViewModel) paramObject);
+        if (4 == variableId) {
+            setViewModel((SearchMainViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(@Nullable SearchMainViewModel paramMainViewModel) {
-        this.mViewModel = paramMainViewModel;
+    public final void setViewModel(@Nullable SearchMainViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marking 0x40 makes the next pass re-read and re-register every LiveData against the
             // new model.
