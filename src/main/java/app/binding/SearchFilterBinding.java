@@ -134,174 +134,174 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
     }
 
     @Override
-    public void onViewCallback(int i) {
+    public void onViewCallback(int sourceId) {
         // Fallback step list used when the filter model, its count model or that model's value
         // list is missing.
-        List<Integer> temp = Collections.emptyList();
-        FilterViewModel localTmp;
-        switch (i) {
+        List<Integer> steps = Collections.emptyList();
+        FilterViewModel viewModel;
+        switch (sourceId) {
             case 1:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(1);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(1);
                     break;
                 } break;
             case 2:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(4);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(4);
                     break;
                 } break;
             case 3:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(5);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(5);
                     break;
                 } break;
             case 4:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(2);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(2);
                     break;
                 } break;
             case 5:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(6);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(6);
                     break;
                 } break;
             case 6:
-                localTmp = mViewModel;
-                if (localTmp != null) {
+                viewModel = mViewModel;
+                if (viewModel != null) {
                     // Step the passenger count to the next allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel2 filterModel = viewModel.filterModel;
                         if (filterModel != null) {
                             CountClassModel passengers = filterModel.getPassengers();
                             if (passengers != null) {
                                 List<Integer> values = passengers.getValues();
                                 if (values != null) {
-                                    temp = values;
+                                    steps = values;
                                 }
                             }
                         }
                         // An empty list leaves the selection unchanged. A current value that is
                         // not in the list gives indexOf -1, so stepping up lands on index 0, the
                         // first value.
-                        if (!temp.isEmpty()) {
-                            Integer current = (Integer) localTmp.selectedPassengers.getValue();
+                        if (!steps.isEmpty()) {
+                            Integer current = (Integer) viewModel.selectedPassengers.getValue();
                             // With values [1, 2, 3, 4] and a current of 2, index 1 plus 1 selects
                             // 3. A null current is treated as 1. At the last value the index runs
                             // past the end, the exception below is caught, and the value stays
                             // put.
-                            localTmp.selectedPassengers.setValue(temp.get(temp.indexOf(current != null ? current : 1) + 1));
+                            viewModel.selectedPassengers.setValue(steps.get(steps.indexOf(current != null ? current : 1) + 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Runs even when the step threw, so the stepper states are recomputed from
                     // whatever value is now selected.
-                    localTmp.updateStepperStates();
+                    viewModel.updateStepperStates();
                     break;
                 } break;
             case 7:
-                localTmp = mViewModel;
-                if (localTmp != null) {
+                viewModel = mViewModel;
+                if (viewModel != null) {
                     // Step the passenger count to the previous allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel2 filterModel = viewModel.filterModel;
                         if (filterModel != null) {
                             CountClassModel passengers = filterModel.getPassengers();
                             if (passengers != null) {
                                 List<Integer> values = passengers.getValues();
                                 if (values != null) {
-                                    temp = values;
+                                    steps = values;
                                 }
                             }
                         }
-                        if (!temp.isEmpty()) {
-                            Integer current = (Integer) localTmp.selectedPassengers.getValue();
+                        if (!steps.isEmpty()) {
+                            Integer current = (Integer) viewModel.selectedPassengers.getValue();
                             // Stepping down from the first value, or from a value not in the list
                             // (index -1 minus 1 = -2), throws IndexOutOfBoundsException. That
                             // exception is caught and the selection is left unchanged.
-                            localTmp.selectedPassengers.setValue(temp.get(temp.indexOf(current != null ? current : 1) - 1));
+                            viewModel.selectedPassengers.setValue(steps.get(steps.indexOf(current != null ? current : 1) - 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    localTmp.updateStepperStates();
+                    viewModel.updateStepperStates();
                     break;
                 } break;
             case 8:
-                localTmp = mViewModel;
-                if (localTmp != null) {
+                viewModel = mViewModel;
+                if (viewModel != null) {
                     // Step the bag count to the next allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel2 filterModel = viewModel.filterModel;
                         if (filterModel != null) {
                             CountClassModel bags = filterModel.getBags();
                             if (bags != null) {
                                 List<Integer> values = bags.getValues();
                                 if (values != null) {
-                                    temp = values;
+                                    steps = values;
                                 }
                             }
                         }
-                        if (!temp.isEmpty()) {
-                            Integer current = (Integer) localTmp.selectedBags.getValue();
+                        if (!steps.isEmpty()) {
+                            Integer current = (Integer) viewModel.selectedBags.getValue();
                             // Same stepping rule as for passengers, applied to selectedBags and
                             // the bag value list.
-                            localTmp.selectedBags.setValue(temp.get(temp.indexOf(current != null ? current : 1) + 1));
+                            viewModel.selectedBags.setValue(steps.get(steps.indexOf(current != null ? current : 1) + 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    localTmp.updateStepperStates();
+                    viewModel.updateStepperStates();
                     break;
                 } break;
             case 9:
-                localTmp = mViewModel;
-                if (localTmp != null) {
+                viewModel = mViewModel;
+                if (viewModel != null) {
                     // Step the bag count to the previous allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel2 filterModel = viewModel.filterModel;
                         if (filterModel != null) {
                             CountClassModel bags = filterModel.getBags();
                             if (bags != null) {
                                 List<Integer> values = bags.getValues();
                                 if (values != null) {
-                                    temp = values;
+                                    steps = values;
                                 }
                             }
                         }
-                        if (!temp.isEmpty()) {
-                            Integer current = (Integer) localTmp.selectedBags.getValue();
+                        if (!steps.isEmpty()) {
+                            Integer current = (Integer) viewModel.selectedBags.getValue();
                             // Same lower-edge behaviour as the passenger decrement: an
                             // out-of-range index is caught and the bag count stays the same.
-                            localTmp.selectedBags.setValue(temp.get(temp.indexOf(current != null ? current : 1) - 1));
+                            viewModel.selectedBags.setValue(steps.get(steps.indexOf(current != null ? current : 1) - 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    localTmp.updateStepperStates();
+                    viewModel.updateStepperStates();
                     break;
                 } break;
             case 10:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(7);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(7);
                     break;
                 } break;
             case 11:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(8);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(8);
                     break;
                 } break;
             case 12:
-                localTmp = mViewModel;
-                if (localTmp != null) {
-                    localTmp.setPassengers(3);
+                viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.setPassengers(3);
                     break;
                 } break;
         }
