@@ -61,11 +61,11 @@ public final class CalendarBindingImpl extends CalendarBinding implements ClickC
 
     private CalendarBindingImpl(final DataBindingComponent component, final View root, final Object[] array) {
         super(component, root, (CalendarView)array[19], (Spinner)array[24], (ImageView)array[1], (Spinner)array[23], (MaterialButton)array[2], (TextView)array[3], (TextView)array[4]);
-        this.iconView.setTag((Object)null);
-        ((ConstraintLayout)array[0]).setTag((Object)null);
-        this.confirmButton.setTag((Object)null);
-        this.headerText.setTag((Object)null);
-        this.footerText.setTag((Object)null);
+        this.iconView.setTag(null);
+        ((ConstraintLayout)array[0]).setTag(null);
+        this.confirmButton.setTag(null);
+        this.headerText.setTag(null);
+        this.footerText.setTag(null);
         this.setRootTag(root);
         // Both callbacks are created once. Their ids, 1 and 2, come back as sourceId in onClick.
         this.firstClickListener = new ClickCallback(this, 1);
@@ -132,10 +132,10 @@ public final class CalendarBindingImpl extends CalendarBinding implements ClickC
         }
         if ((dirty & 0xEL) != 0x0L) {
             // A null view model or LiveData clears the header text.
-            TextViewBindingAdapter.setText(this.headerText, (CharSequence)headerValue);
+            TextViewBindingAdapter.setText(this.headerText, headerValue);
         }
         if ((dirty & 0xDL) != 0x0L) {
-            TextViewBindingAdapter.setText(this.footerText, (CharSequence)footerValue);
+            TextViewBindingAdapter.setText(this.footerText, footerValue);
         }
     }
 

@@ -77,19 +77,19 @@ public final class CarCardBinding extends CarCardBaseBinding {
         super(component, root, (MaterialCardView)bindings[21], (ConstraintLayout)bindings[1], (ImageView)bindings[22], (ImageView)bindings[27], (ImageView)bindings[11], (ImageView)bindings[7], (AppCompatImageView)bindings[15], (ShimmerFrameLayout)bindings[16], (TextView)bindings[2], (TextView)bindings[8], (TextView)bindings[23], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[28], (TextView)bindings[29], (TextView)bindings[4], (TextView)bindings[12], (TextView)bindings[5], (TextView)bindings[6]);
         // Mapping has already used the binding tags, so they are cleared and the views' tags
         // become free.
-        this.adsContainer.setTag((Object)null);
-        this.providerImage.setTag((Object)null);
-        this.carImage.setTag((Object)null);
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.headlineText.setTag((Object)null);
-        this.brandText.setTag((Object)null);
-        this.descriptionText.setTag((Object)null);
-        this.passengersText.setTag((Object)null);
-        this.bagsText.setTag((Object)null);
-        this.priceText.setTag((Object)null);
-        this.totalPriceText.setTag((Object)null);
-        this.siteText.setTag((Object)null);
-        this.bookingButtonText.setTag((Object)null);
+        this.adsContainer.setTag(null);
+        this.providerImage.setTag(null);
+        this.carImage.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        this.headlineText.setTag(null);
+        this.brandText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.passengersText.setTag(null);
+        this.bagsText.setTag(null);
+        this.priceText.setTag(null);
+        this.totalPriceText.setTag(null);
+        this.siteText.setTag(null);
+        this.bookingButtonText.setTag(null);
         this.setRootTag(root);
         // Queues the first full bind.
         this.invalidateAll();
@@ -218,7 +218,7 @@ public final class CarCardBinding extends CarCardBaseBinding {
                         AppLogger.log("charsizecar = " + brand.length() + " == " + brand);
                         // With the special-class flag, shows an alert icon in place of the last
                         // of the two trailing spaces
-                        final SpannableString spannableString = new SpannableString((CharSequence)(brand + "  "));
+                        final SpannableString spannableString = new SpannableString(brand + "  ");
                         final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(txtView.getContext(), R.drawable.alert_icon);
                         if (drawable != null) {
                             // For the brand "Fiat" the string is "Fiat  ", 6 chars, so the span
@@ -231,9 +231,9 @@ public final class CarCardBinding extends CarCardBaseBinding {
                             // 1 is ImageSpan.ALIGN_BASELINE. 17 is
                             // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                             if (specialClass) {
-                                spannableString.setSpan((Object)new ImageSpan(drawable, 1), n, length, 17);
+                                spannableString.setSpan(new ImageSpan(drawable, 1), n, length, 17);
                             }
-                            txtView.setText((CharSequence)spannableString);
+                            txtView.setText(spannableString);
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public final class IconGroupBindingImpl extends IconGroupBinding {
         TextView textView2 = (TextView) bindings[4];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         // Clears the lookup tag on the root once the view is found.
-        constraintLayout0.setTag((Object) null);
+        constraintLayout0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -33,7 +33,7 @@ public final class ItemSeparatorBinding extends DualTextBinding {
 
     private ItemSeparatorBinding(final DataBindingComponent component, final View root, final Object[] array) {
         super(component, root, (TextView)array[1], (TextView)array[3]);
-        ((ConstraintLayout)array[0]).setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

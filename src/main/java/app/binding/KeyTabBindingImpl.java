@@ -27,8 +27,8 @@ public final class KeyTabBindingImpl extends KeyTabBinding {
     // Receives the views found by mapBindings so they can be handed to the superclass.
     private KeyTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.tabText.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.tabText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

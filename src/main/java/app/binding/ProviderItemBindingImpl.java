@@ -45,10 +45,10 @@ public final class ProviderItemBindingImpl extends ProviderItemBinding {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (View) bindings[6], (ImageView) bindings[1],
                 (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
         // These tags only let mapBindings locate the views, so they are cleared once found.
-        this.rootLayout.setTag((Object) null);
-        this.logoImage.setTag((Object) null);
-        this.priceText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.logoImage.setTag(null);
+        this.priceText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         // Makes the first bind pass refresh every bound view.
         this.invalidateAll();
