@@ -156,7 +156,6 @@ public final class CalendarBindingImpl extends CalendarBinding implements ClickC
 
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        final boolean b = false;
         // Only fieldId 0 from a registered LiveData marks its bit. Any other id is ignored.
         if (localFieldId == 0) {
             final androidx.lifecycle.LiveData footerData = (androidx.lifecycle.LiveData)object;
@@ -166,7 +165,7 @@ public final class CalendarBindingImpl extends CalendarBinding implements ClickC
                     return true;
                 }
             }
-            return b;
+            return false;
         }
         if (localFieldId != 1) {
             return false;

@@ -3,7 +3,6 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -41,19 +40,8 @@ public final class IconGroupBindingImpl extends IconGroupBinding {
     // Receives the views found by mapBindings so they can be handed to the superclass.
     private IconGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
-        // Apart from slot 1, the looked-up views are held only in locals.
-        ImageView imageView2 = (ImageView) bindings[2];
-        ImageView imageView3 = (ImageView) bindings[5];
-        ImageView imageView4 = (ImageView) bindings[6];
-        ImageView imageView5 = (ImageView) bindings[7];
-        ImageView imageView6 = (ImageView) bindings[8];
-        ImageView imageView7 = (ImageView) bindings[9];
-        ImageView imageView10 = (ImageView) bindings[10];
-        TextView textView1 = (TextView) bindings[3];
-        TextView textView2 = (TextView) bindings[4];
-        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         // Clears the lookup tag on the root once the view is found.
-        constraintLayout0.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -85,15 +73,13 @@ public final class IconGroupBindingImpl extends IconGroupBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean isSet = false;
-        return isSet;
+        return false;
     }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
         // Returns true for every id without storing the value.
-        boolean isSet = true;
-        return isSet;
+        return true;
     }
 
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.teldetix.rentalcars.R;
 
 import app.callback.ClickCallback;
@@ -31,9 +30,8 @@ public final class RegionBindingImpl extends RegionBinding implements ClickCallb
   public long dirtyFlags = -1L;
   
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIndices = sparseIntArray;
-    sparseIntArray.put(R.id.appBarLayout, 2);
+    viewIndices = new SparseIntArray();
+    viewIndices.put(R.id.appBarLayout, 2);
     viewIndices.put(R.id.imageView5, 3);
     viewIndices.put(R.id.textView58, 4);
     viewIndices.put(R.id.cashrecycler, 5);
@@ -46,8 +44,6 @@ public final class RegionBindingImpl extends RegionBinding implements ClickCallb
 
   private RegionBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (RecyclerView)bindings[5], (ImageView)bindings[1], (EditText)bindings[4]);
-    MaterialCardView materialCardView = (MaterialCardView)bindings[2];
-    ImageView imageView5 = (ImageView)bindings[3];
     this.backButton.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(view);
@@ -69,10 +65,7 @@ public final class RegionBindingImpl extends RegionBinding implements ClickCallb
   @Override
   public final void onClick(int sourceId) {
     RegionViewModel regionViewModel = this.viewModel;
-    boolean present = false;
     if (regionViewModel != null)
-      present = true; 
-    if (present)
       regionViewModel.statusData.setValue(1); 
   }
   
