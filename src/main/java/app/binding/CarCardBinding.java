@@ -2,6 +2,7 @@ package app.binding;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -137,9 +138,8 @@ public final class CarCardBinding extends CarCardBaseBinding {
                 dirty |= adsMissing ? 0x10L : 0x8L;
             }
             localizedPrice = cpcEstimate != null ? cpcEstimate.getLocalizedPrice() : null;
-            // A null ads hides the whole container (GONE, 8) instead of showing empty text.
-            // Otherwise it is VISIBLE (0).
-            visibility = adsMissing ? 8 : 0;
+            // A null ads hides the whole container instead of showing empty text.
+            visibility = adsMissing ? View.GONE : View.VISIBLE;
         }
         else {
             visibility = 0;
@@ -198,8 +198,8 @@ public final class CarCardBinding extends CarCardBaseBinding {
             ImageBindings.loadCarImage(this.carImage, thumb);
             // brandText is set only when carModel, car, brand and the drawable are all non-null.
             // Otherwise it keeps whatever text it already had.
-            final TextView txtView = this.brandText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txtView, "txtView");
+            final TextView brandView = this.brandText;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brandView, "txtView");
             boolean specialClass = false;
             if (carModel != null) {
                 final CarMainModel car = carModel.getCar();
@@ -219,21 +219,19 @@ public final class CarCardBinding extends CarCardBaseBinding {
                         // With the special-class flag, shows an alert icon in place of the last
                         // of the two trailing spaces
                         final SpannableString spannableString = new SpannableString(brand + "  ");
-                        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(txtView.getContext(), R.drawable.alert_icon);
+                        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(brandView.getContext(), R.drawable.alert_icon);
                         if (drawable != null) {
                             // For the brand "Fiat" the string is "Fiat  ", 6 chars, so the span
                             // covers [5, 6), the second trailing space.
-                            final int n = spannableString.length() - 1;
-                            final int length = spannableString.length();
+                            final int start = spannableString.length() - 1;
+                            final int end = spannableString.length();
                             // An ImageSpan draws its drawable at its bounds, so without setting
                             // them the icon has zero size.
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            // 1 is ImageSpan.ALIGN_BASELINE. 17 is
-                            // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                             if (specialClass) {
-                                spannableString.setSpan(new ImageSpan(drawable, 1), n, length, 17);
+                                spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
-                            txtView.setText(spannableString);
+                            brandView.setText(spannableString);
                         }
                     }
                 }
