@@ -63,7 +63,7 @@ class CarListAdapter(
         val listPos = positions[position]
             AppLogger.log("arraypos = $positions")
 
-        val m = cars[listPos]
+        val carModel = cars[listPos]
         // every fifth row carries the ad with index position / 5
         val pos = position / 5
         // Rows 0, 5 and 10 get ads 0, 1 and 2. Row 12 gives pos 2 and offset 2, so it gets no ad.
@@ -82,18 +82,18 @@ class CarListAdapter(
                 e.printStackTrace()
             }
         }
-            mBinding.setCarModel(m)
+            mBinding.setCarModel(carModel)
             mBinding.setAdsData(adsmodel)
         AppLogger.log("localizedPrice " + (adsmodel?.cpcEstimate))
         if (adsmodel != null) {
-            val dYN_ad_URL = adsmodel.logoUrl
+            val adLogoUrl = adsmodel.logoUrl
             val logo =
-                (dYN_ad_URL ?: "").replace("&padX=5&padY=5", "")
+                (adLogoUrl ?: "").replace("&padX=5&padY=5", "")
             // Without region JSON stored under region_obj no logo is loaded, because the logo path
             // is appended to fullDomainName.
-            val json_regions = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
-            val regionModel = if (json_regions == "") null else JsonParser.fromJson(
-                json_regions, RegionModel::class.java
+            val regionJson = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
+            val regionModel = if (regionJson == "") null else JsonParser.fromJson(
+                regionJson, RegionModel::class.java
             )
             if (regionModel != null) {
                 try {
@@ -113,17 +113,17 @@ class CarListAdapter(
                 )
             )
         }
-        val pickup_type = m.agency?.pickupLocation?.locType ?: ""
-        val locType = pickup_type.lowercase()
-        val string = KeyTranslator.translate(locType)
+        val pickupType = carModel.agency?.pickupLocation?.locType ?: ""
+        val locType = pickupType.lowercase()
+        val locLabel = KeyTranslator.translate(locType)
         // Only the first letter is capitalised, and an empty translation stays empty. For example,
         // in_terminal becomes In_terminal here and In terminal below.
-        val pickuptype = if (string.isNotEmpty()) string[0].toString().uppercase(Locale.ROOT) + string.substring(1) else string
+        val pickuptype = if (locLabel.isNotEmpty()) locLabel[0].toString().uppercase(Locale.ROOT) + locLabel.substring(1) else locLabel
 
 
         val pickup = pickuptype.replace("_", " ")
 
-        val airportCode = m.agency?.pickupLocation?.airportCode ?: ""
+        val airportCode = carModel.agency?.pickupLocation?.airportCode ?: ""
         if (airportCode == "") {
                 mBinding.tvPickup.text = pickup
         } else {
@@ -131,38 +131,38 @@ class CarListAdapter(
         }
 
 
-        val carClass = KeyTranslator.translate("Or similar") + " " + m.car?.carclass
+        val carClass = KeyTranslator.translate("Or similar") + " " + carModel.car?.carclass
             mBinding.tvCarClass.text = carClass
 
-        AppLogger.log("policies = " + m.filter?.policies)
+        AppLogger.log("policies = " + carModel.filter?.policies)
         AppLogger.log("policies = " + filterModel?.policies)
 
 
 
         // Each policy id is looked up in filterData's policies and appended to tvPickup on its own
         // line, so this must run after tvPickup is set. An id with no match adds an empty line.
-        if (m.filter != null && m.filter?.policies != null) {
+        if (carModel.filter != null && carModel.filter?.policies != null) {
 
-            for (policyid in m.filter?.policies!!) {
-                var display_policy = filterModel?.policies?.firstOrNull { it.value == policyid }?.valueDisplay ?: ""
-                mBinding.tvPickup.text = mBinding.tvPickup.text.toString() + "\n" +display_policy;
+            for (policyid in carModel.filter?.policies!!) {
+                var policyDisplay = filterModel?.policies?.firstOrNull { it.value == policyid }?.valueDisplay ?: ""
+                mBinding.tvPickup.text = mBinding.tvPickup.text.toString() + "\n" +policyDisplay;
 
             }
         }
 
         // numProviders is text, so only the exact string 1 shows the provider name. Any other
         // value reads as from, then the count, then sites.
-        if (m.numProviders != "1") {
-            mBinding.tvProviders.text =   mBinding.tvProviders.context.getString(R.string.from) + m.numProviders + mBinding.tvProviders.context.getString(R.string.sites)
+        if (carModel.numProviders != "1") {
+            mBinding.tvProviders.text =   mBinding.tvProviders.context.getString(R.string.from) + carModel.numProviders + mBinding.tvProviders.context.getString(R.string.sites)
         } else {
-            mBinding.tvProviders.text = m.cheapestProviderName
+            mBinding.tvProviders.text = carModel.cheapestProviderName
         }
         mBinding.btnReset.setOnClickListener(ResetClickListener(this.carInterface, 3))
         mBinding.placeholder.setOnClickListener(PlaceholderClickListener(0))
-        mBinding.carLayout.setOnClickListener(CarClickListener(carInterface, m, 1))
+        mBinding.carLayout.setOnClickListener(CarClickListener(carInterface, carModel, 1))
 
-        if (m.car?.features != null) {
-            for (feature in m.car?.features!!) {
+        if (carModel.car?.features != null) {
+            for (feature in carModel.car?.features!!) {
                 // The first feature containing the translated word doors wins, so 4 doors becomes
                 // 4. If none matches, the last else hides both views. With no features their
                 // visibility is left as it was.

@@ -46,16 +46,15 @@ public final class KeyTabAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         KeyTabModel data = items.get(position);
         Intrinsics.checkNotNullExpressionValue(data, "list[position]");
-        KeyTabModel data2 = data;
         boolean isSelected = selectedPosition == position;
         KeyTabBinding keyBinding = ((KeyTabViewHolder)holder).binding;
-        keyBinding.setKeyTab(data2);
+        keyBinding.setKeyTab(data);
         keyBinding.setSelected(isSelected);
         // the second listener replaces the first one
         keyBinding.tabText.setOnClickListener(new PlaceholderClickListener(1));
         // Position and data are captured at bind time. notifyDataSetChanged rebinds every row, so
         // the captured values follow list changes.
-        keyBinding.tabText.setOnClickListener(new KeyTabClickListener(this, position, data2));
+        keyBinding.tabText.setOnClickListener(new KeyTabClickListener(this, position, data));
     }
 
     @Override

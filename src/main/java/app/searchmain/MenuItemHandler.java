@@ -33,13 +33,12 @@ public final class MenuItemHandler extends Lambda implements Function1 {
         // A null item throws at the check below.
         Integer item = (Integer)o;
         Intrinsics.checkNotNullExpressionValue(item, "it");
-        int itemReal = item.intValue();
-        int requestCode = SearchMainActivity5.REQUEST_CODE;
+        int action = item.intValue();
         SearchMainActivity5 activity = this.activity;
         // 1: back, 3: open filters, 5: share
-        if (itemReal != 1) {
-            if (itemReal != 3) {
-                if (itemReal == 5) {
+        if (action != 1) {
+            if (action != 3) {
+                if (action == 5) {
                     SearchMainViewModel vm = activity.viewModel;
                     String lastSearchId = vm.lastSearchId;
                     // Without a search id there is nothing to share, so the user gets the
@@ -74,10 +73,9 @@ public final class MenuItemHandler extends Lambda implements Function1 {
                         // The region's full domain name is placed directly before the search id
                         // with no separator, so "x/" and "42" give "x/42".
                         String shareStr = regionStr + lastSearchId;
-                        String string = shareStr;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.TEXT", string);
+                        intent.putExtra("android.intent.extra.TEXT", shareStr);
                         intent.setType("text/plain");
                         // A null chooser title lets the system use its default.
                         activity.startActivity(Intent.createChooser(intent, null));
@@ -93,11 +91,11 @@ public final class MenuItemHandler extends Lambda implements Function1 {
                 }
             }
             else {
-                Intent intent2 = new Intent(activity, FilterActivity5.class);
+                Intent filterIntent = new Intent(activity, FilterActivity5.class);
                 SearchMainViewModel vm = activity.viewModel;
                 // The current filters go to FilterActivity5 under the "filterData" key.
-                intent2.putExtra("filterData", vm.filterModel);
-                activity.resultLauncher.launch(intent2);
+                filterIntent.putExtra("filterData", vm.filterModel);
+                activity.resultLauncher.launch(filterIntent);
             }
         }
         else {

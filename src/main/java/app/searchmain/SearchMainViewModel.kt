@@ -94,7 +94,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
     var adsRetryCount     = 0
     var sessionRetryCount = 0
     var searchID: String?       = null
-    var sessionIdCars1: String? = null
+    var sessionIdCars: String? = null
     @JvmField var filterModel: FilterModel2? = null
     @JvmField var lastSearchId: String? = null
     @JvmField var lastRegionCode: String? = null
@@ -169,11 +169,11 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         }
         val regionJson = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
         // No stored region gives an empty country code instead of a parse.
-        val regionObj: RegionModel? = if (regionJson == "") null
+        val region: RegionModel? = if (regionJson == "") null
         else Gson().fromJson(regionJson, RegionModel::class.java)
-        val countryCode = regionObj?.countryCode ?: ""
+        val countryCode = region?.countryCode ?: ""
         coroutineScope.launch {
-            SessionIdCoroutine2(this@SearchMainViewModel, countryCode)
+            requestSessionId(this@SearchMainViewModel, countryCode)
         }
     }
 
@@ -275,8 +275,8 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         var startHour = 12
         val inFmt  = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val outFmt = SimpleDateFormat("dd MMM", Locale.getDefault())
-        val tf1    = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        val tf2    = SimpleDateFormat("hh a", Locale.getDefault())
+        val timeParser = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        val hourFormat = SimpleDateFormat("hh a", Locale.getDefault())
         try {
             // Converts a "3pm"-style time to a 24-hour value and a display label. "3pm" gives 15
             // and, in an English locale, "03PM". "12am" gives 0 and "12pm" stays 12. A time with
@@ -285,23 +285,23 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
                 val hour = start.replace("am", "")
                 startHour = hour.toInt()
                 if (startHour == 12) startHour = 0
-                start = tf2.format(tf1.parse("$hour:00 am")).replace(" ", "")
+                start = hourFormat.format(timeParser.parse("$hour:00 am")).replace(" ", "")
             } else if (start != null && start.contains("pm")) {
                 val hour = start.replace("pm", "")
                 startHour = hour.toInt()
                 if (startHour != 12) startHour += 12
-                start = tf2.format(tf1.parse("$hour:00 pm")).replace(" ", "")
+                start = hourFormat.format(timeParser.parse("$hour:00 pm")).replace(" ", "")
             }
             if (end != null && end.contains("am")) {
                 val hour = end.replace("am", "")
                 endHour = hour.toInt()
                 if (endHour == 12) endHour = 0
-                end = tf2.format(tf1.parse("$hour:00 am")).replace(" ", "")
+                end = hourFormat.format(timeParser.parse("$hour:00 am")).replace(" ", "")
             } else if (end != null && end.contains("pm")) {
                 val hour = end.replace("pm", "")
                 endHour = hour.toInt()
                 if (endHour != 12) endHour += 12
-                end = tf2.format(tf1.parse("$hour:00 pm")).replace(" ", "")
+                end = hourFormat.format(timeParser.parse("$hour:00 pm")).replace(" ", "")
             }
             var startLabel = startD ?: ""
             if (startD != null) {
@@ -444,10 +444,10 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
         }
         val adDataPut = AdInputData(startD, endD, pickUpLoc, dropOffLoc, startHour, endHour)
         val adData2   = AdInputData2(startD, endD, pickUpLoc, startHour)
-        val regionObj  = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
-        val regionObj2: RegionModel? = if (regionObj == "") null
-        else Gson().fromJson(regionObj, RegionModel::class.java)
-        val countryCode = regionObj2?.countryCode ?: ""
+        val regionJson  = AppPrefs.sharedPref.getString("region_obj", "") ?: ""
+        val region: RegionModel? = if (regionJson == "") null
+        else Gson().fromJson(regionJson, RegionModel::class.java)
+        val countryCode = region?.countryCode ?: ""
 
         coroutineScope.launch {
             RetrofitRepository.dataManager

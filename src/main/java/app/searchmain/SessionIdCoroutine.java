@@ -19,30 +19,26 @@ public final class SessionIdCoroutine extends SuspendLambda implements Function2
     public SessionIdCoroutine(SearchMainViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
-
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance bound to the same view model, so no instance runs
         // twice.
-        SessionIdCoroutine coroutine = new SessionIdCoroutine(viewModel, completion);
-        return (Continuation)coroutine;
+        return new SessionIdCoroutine(viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object data1, Object data2) {
-        Object nonCheckedInvoke = ((SessionIdCoroutine)create(data1, (Continuation)data2)).invokeSuspend(
+    public final Object invoke(Object value, Object completion) {
+        return ((SessionIdCoroutine)create(value, (Continuation)completion)).invokeSuspend(
                 Unit.INSTANCE);
-        return nonCheckedInvoke;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before any state changes.
         ResultKt.throwOnFailure(result);
-        SearchMainViewModel vm = viewModel;
-        vm.loadingLive.setValue(Boolean.TRUE);
+        viewModel.loadingLive.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

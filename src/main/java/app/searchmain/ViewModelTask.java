@@ -1,34 +1,34 @@
 package app.searchmain;
 
 /**
- * Runnable that starts a car search with the stored message. Every kind, including unknown ones,
+ * Runnable that starts a car search with the stored searchId. Every kind, including unknown ones,
  * makes the same startCarSearch call.
  */
 public final class ViewModelTask implements Runnable{
     public final int kind;
     public final SearchMainViewModel viewModel;
-    public final String message;
-    public ViewModelTask(SearchMainViewModel viewModel, String message, int kind){
+    public final String searchId;
+    public ViewModelTask(SearchMainViewModel viewModel, String searchId, int kind){
         this.kind = kind;
         this.viewModel = viewModel;
-        this.message = message;
+        this.searchId = searchId;
     }
-    private void run_(){
+    private void startSearch(){
         switch (kind){
             case 0:
-                viewModel.startCarSearch(message);
+                viewModel.startCarSearch(searchId);
                 break;
             case 1:
-                viewModel.startCarSearch(message);
+                viewModel.startCarSearch(searchId);
                 break;
             case 2:
             default:
-                viewModel.startCarSearch(message);
+                viewModel.startCarSearch(searchId);
                 break;
         }
     }
     @Override
     public void run() {
-        run_();
+        startSearch();
     }
 }
