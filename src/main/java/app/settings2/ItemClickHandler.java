@@ -40,15 +40,12 @@ public final class ItemClickHandler extends Lambda implements Function1 {
         // The value must be an Integer; anything else fails on the cast.
         Intrinsics.checkNotNullExpressionValue((Integer) obj, "it");
         int action = ((Number) obj).intValue();
-        int flagNone = SettingsFragment.FLAG_NONE;
-
-        SettingsFragment this$0 = fragment;
 
         // 0 means no pending action
         if (action != 0) {
             // The profile card does nothing while a user is signed in
             if (action == 9) {
-                FirebaseAuth firebaseAuth = this$0.auth;
+                FirebaseAuth firebaseAuth = fragment.auth;
                 if (firebaseAuth == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
@@ -60,7 +57,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
             switch (action) {
                 case 1:
 
-                    SettingsViewModel viewModel = this$0.viewModel;
+                    SettingsViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -71,39 +68,39 @@ public final class ItemClickHandler extends Lambda implements Function1 {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Intent intent = new Intent(this$0.requireActivity(), RegionActivity5.class);
-                    this$0.startActivity(intent);
+                    Intent regionIntent = new Intent(fragment.requireActivity(), RegionActivity5.class);
+                    fragment.startActivity(regionIntent);
                     break;
                 case 2:
-                    SettingsViewModel viewModel2 = this$0.viewModel;
-                    if (viewModel2 == null) {
+                    SettingsViewModel currencyViewModel = fragment.viewModel;
+                    if (currencyViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     try {
                         JSONObject properties = new JSONObject();
-                        viewModel2.analytics.track("Clicked Currency", properties);
+                        currencyViewModel.analytics.track("Clicked Currency", properties);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Intent intent2 = new Intent(this$0.requireActivity(), CurrencyActivity5.class);
-                    this$0.startActivity(intent2);
+                    Intent currencyIntent = new Intent(fragment.requireActivity(), CurrencyActivity5.class);
+                    fragment.startActivity(currencyIntent);
                     break;
                 case 3:
 
-                    Intent intent3 = new Intent(this$0.requireActivity(), AboutActivity5.class);
-                    this$0.startActivity(intent3);
+                    Intent aboutIntent = new Intent(fragment.requireActivity(), AboutActivity5.class);
+                    fragment.startActivity(aboutIntent);
 
                     break;
                 case 4:
-                    String packageName = this$0.requireActivity().getPackageName();
+                    String packageName = fragment.requireActivity().getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "requireActivity().packageName");
                     try {
                         // Tries the Play Store app first. If no activity handles market:, it falls
                         // back to the web store page.
-                        this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException unused) {
-                        this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
                     break;
                 case 5:
@@ -115,7 +112,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
                         // The tab is tied to the Chrome package. If launching throws, the error is
                         // only printed and nothing opens.
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(this$0.requireContext(), Uri.parse("https://privacy.example/policy"));
+                        customTabsIntent.launchUrl(fragment.requireContext(), Uri.parse("https://privacy.example/policy"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -123,35 +120,35 @@ public final class ItemClickHandler extends Lambda implements Function1 {
                 case 6:
                     // SENDTO with a mailto: URI limits the chooser to email apps. When none is
                     // installed, the failure is only printed.
-                    Intent intent4 = new Intent("android.intent.action.SENDTO");
-                    intent4.setData(Uri.parse("mailto:support@mail.example"));
+                    Intent supportIntent = new Intent("android.intent.action.SENDTO");
+                    supportIntent.setData(Uri.parse("mailto:support@mail.example"));
                     try {
-                        this$0.startActivity(intent4);
+                        fragment.startActivity(supportIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 7:
 
-                    Intent intent5 = new Intent("android.intent.action.SENDTO");
-                    intent5.setData(Uri.parse("mailto:support@mail.example"));
-                    intent5.putExtra(Intent.EXTRA_SUBJECT, this$0.getString(R.string.request_a_feature));
+                    Intent featureIntent = new Intent("android.intent.action.SENDTO");
+                    featureIntent.setData(Uri.parse("mailto:support@mail.example"));
+                    featureIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.request_a_feature));
                     try {
-                        this$0.startActivity(intent5);
+                        fragment.startActivity(featureIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 8:
 
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0.requireContext());
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                     dialogBuilder.setTitle(R.string.signout);
                     dialogBuilder.setMessage(R.string.logout_msg);
                     dialogBuilder.setCancelable(true);
 
                     // Logging out happens only on the dialog's confirm button; the "no" button
                     // gets a separate listener.
-                    LogoutListener logoutListener = new LogoutListener(this$0);
+                    LogoutListener logoutListener = new LogoutListener(fragment);
 
                     dialogBuilder.setPositiveButton(R.string.logout, logoutListener);
 
@@ -161,28 +158,28 @@ public final class ItemClickHandler extends Lambda implements Function1 {
 
                     break;
                 case 9:
-                    FirebaseAuth firebaseAuth2 = this$0.auth;
-                    if (firebaseAuth2 == null) {
+                    FirebaseAuth firebaseAuth = fragment.auth;
+                    if (firebaseAuth == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
                     // Sign-in is offered only while no user is signed in.
-                    if (firebaseAuth2.getCurrentUser() == null) {
-                        this$0.showLoginSheet();
+                    if (firebaseAuth.getCurrentUser() == null) {
+                        fragment.showLoginSheet();
                     }
                     break;
                 default:
                     break;
             }
 
-            SettingsViewModel viewModel3 = this$0.viewModel;
-            if (viewModel3 == null) {
+            SettingsViewModel viewModel = fragment.viewModel;
+            if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // Resetting to 0 marks the action as handled. Otherwise the last value would be
             // delivered again when an observer re-attaches, repeating the navigation.
-            viewModel3.setAction(0);
+            viewModel.setAction(0);
         }
         return Unit.INSTANCE;
     }

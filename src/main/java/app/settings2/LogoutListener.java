@@ -2,6 +2,7 @@ package app.settings2;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,11 +29,9 @@ public final class LogoutListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int flagNone = SettingsFragment.FLAG_NONE;
-        SettingsFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialog.cancel();
-        SettingsViewModel viewModel = this$0.viewModel;
+        SettingsViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -55,49 +54,27 @@ public final class LogoutListener implements DialogInterface.OnClickListener {
         // clear() only stages removal of every entry in this editor's file. Nothing changes until
         // apply() below, which writes asynchronously.
         editor.clear();
-
-        SharedPreferences.Editor editor2 = AppPrefs.editor;
-        if (editor2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("editor");
-            throw null;
-        }
-        editor2.apply();
+        editor.apply();
 
         // updateProfile only hides logoutView when nobody is signed in. The name, email and avatar
         // are reset only here.
-        AccountBinding binding = this$0.binding;
+        AccountBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = this$0.getString(R.string.sign_in);
-        TextView textView = binding.userNameText;
-        textView.setText(string);
+        String signIn = fragment.getString(R.string.sign_in);
+        TextView nameText = binding.userNameText;
+        nameText.setText(signIn);
 
-        AccountBinding binding2 = this$0.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        String string2 = this$0.getString(R.string.sign_in_for_best_deals);
-        TextView textView2 = binding2.userEmailText;
-        textView2.setText(string2);
+        String signInHint = fragment.getString(R.string.sign_in_for_best_deals);
+        TextView emailText = binding.userEmailText;
+        emailText.setText(signInHint);
 
-        AccountBinding binding3 = this$0.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        binding3.avatarImage.setImageResource(R.drawable.avatar);
+        binding.avatarImage.setImageResource(R.drawable.avatar);
 
-        AccountBinding binding4 = this$0.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        // 8 is View.GONE.
-        binding4.logoutView.setVisibility(8);
+        binding.logoutView.setVisibility(View.GONE);
 
-        this$0.showLoginSheet();
+        fragment.showLoginSheet();
     }
 }

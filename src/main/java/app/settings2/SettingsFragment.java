@@ -106,31 +106,15 @@ public final class SettingsFragment extends Fragment {
             }
             binding.setProfileHandler(viewModel);
 
-            AccountBinding binding2 = this.binding;
-            if (binding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            binding2.setLifecycleOwner(this);
+            binding.setLifecycleOwner(this);
 
-            AccountBinding binding3 = this.binding;
-            if (binding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            this.rootView = binding3.getRoot();
+            this.rootView = binding.getRoot();
 
             // auth must be set before updateProfile below, which fails when it is null.
             this.auth = AuthKt.getAuth(Firebase.INSTANCE);
 
-            SettingsViewModel viewModel2 = this.viewModel;
-            if (viewModel2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-            }
-
             // Action values arrive here; ItemClickHandler resets them to 0 once handled.
-            viewModel2.events.observe(getViewLifecycleOwner(), new ValueObserver(new ItemClickHandler(this)));
+            viewModel.events.observe(getViewLifecycleOwner(), new ValueObserver(new ItemClickHandler(this)));
             configureGoogleSignIn();
             updateProfile();
         } catch (Exception e) {
@@ -160,16 +144,11 @@ public final class SettingsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = binding.regionText;
-            textView.setText(regionModel.getCountryName());
+            TextView regionText = binding.regionText;
+            regionText.setText(regionModel.getCountryName());
 
-            AccountBinding binding2 = this.binding;
-            if (binding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            TextView textView2 = binding2.currencyText;
-            textView2.setText(regionModel.getCurrencyCode());
+            TextView currencyText = binding.currencyText;
+            currencyText.setText(regionModel.getCurrencyCode());
 
             SettingsViewModel viewModel = this.viewModel;
             if (viewModel == null) {
@@ -212,30 +191,20 @@ public final class SettingsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.logoutView.setVisibility(8);
+            binding.logoutView.setVisibility(View.GONE);
             return;
         }
-        AccountBinding binding2 = this.binding;
-        if (binding2 == null) {
+        AccountBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.logoutView.setVisibility(0);
-        AccountBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        binding3.userNameText.setText(currentUser.getDisplayName());
-        AccountBinding binding4 = this.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        binding4.userEmailText.setText(currentUser.getEmail());
+        binding.logoutView.setVisibility(View.VISIBLE);
+        binding.userNameText.setText(currentUser.getDisplayName());
+        binding.userEmailText.setText(currentUser.getEmail());
 
         Uri photoUrl = currentUser.getPhotoUrl();
-        Glide.with(requireContext()).load(photoUrl).into(binding3.avatarImage);
+        Glide.with(requireContext()).load(photoUrl).into(binding.avatarImage);
     }
 
     /**
@@ -331,16 +300,14 @@ public final class SettingsFragment extends Fragment {
             @Override
             public final void onSuccess(LoginResult loginResult) {
                 AppLogger.log("facebook:onSuccess:" + loginResult);
-                int flagNone = SettingsFragment.FLAG_NONE;
-                SettingsFragment this$0 = SettingsFragment.this;
-                this$0.getClass();
+                SettingsFragment fragment = SettingsFragment.this;
                 // Exchanges the Facebook access token for a Firebase credential, so both providers
                 // end in the same Firebase user.
                 AuthCredential credential = FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken());
                 Intrinsics.checkNotNullExpressionValue(credential, "getCredential(token.token)");
-                FirebaseAuth firebaseAuth = this$0.auth;
+                FirebaseAuth firebaseAuth = fragment.auth;
                 if (firebaseAuth != null) {
-                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this$0.requireActivity(), new CallbackAdapter(this$0, 11));
+                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(fragment.requireActivity(), new CallbackAdapter(fragment, 11));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
