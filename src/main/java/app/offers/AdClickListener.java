@@ -23,7 +23,6 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 listener = this.listener;
         listener.invoke(this.ad, Integer.valueOf(this.position));
     }
 }

@@ -11,24 +11,22 @@ import kotlin.jvm.internal.Lambda;
 public final class CompareAdClickLambda extends Lambda implements Function2 {
     public final OffersFragment fragment;
 
-    public CompareAdClickLambda(OffersFragment offersFragment) {
+    public CompareAdClickLambda(OffersFragment fragment) {
         super(2);
-        this.fragment = offersFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object item, Object position) {
         // Opens the deep link before logging the cmp_ads event, so a failure while building or
         // sending the event comes after the page has been opened.
         try {
-            CompareToItemsItem compareToItemsItem = (CompareToItemsItem) obj;
-            ((Number) obj2).intValue();
-            int i = OffersFragment.DEFAULT_INDEX;
-            OffersFragment offersFragment = this.fragment;
-            offersFragment.getViewModel().openPage(compareToItemsItem.getDeepLink());
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("ad_click", "AdsClicked");
-            offersFragment.mixpanel.track("cmp_ads", jSONObject);
+            CompareToItemsItem compareToItemsItem = (CompareToItemsItem) item;
+            ((Number) position).intValue();
+            fragment.getViewModel().openPage(compareToItemsItem.getDeepLink());
+            JSONObject properties = new JSONObject();
+            properties.put("ad_click", "AdsClicked");
+            fragment.mixpanel.track("cmp_ads", properties);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, reaches the caller unchanged.

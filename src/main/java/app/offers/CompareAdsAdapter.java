@@ -2,6 +2,7 @@ package app.offers;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,7 +19,6 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import coil.target.ImageViewTarget;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.teldetix.rentalcars.R;
@@ -47,15 +47,15 @@ public final class CompareAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final class CompareAdViewHolder extends RecyclerView.ViewHolder {
         public final LogoShimmerBindingBase binding;
 
-        public CompareAdViewHolder(LogoShimmerBindingBase logoShimmerBindingBase) {
-            super(logoShimmerBindingBase.getRoot());
-            this.binding = logoShimmerBindingBase;
+        public CompareAdViewHolder(LogoShimmerBindingBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
-    public CompareAdsAdapter(OffersViewModel offersViewModel, CompareAdClickLambda compareAdClickLambda) {
-        this.viewModel = offersViewModel;
-        this.listener = compareAdClickLambda;
+    public CompareAdsAdapter(OffersViewModel viewModel, CompareAdClickLambda listener) {
+        this.viewModel = viewModel;
+        this.listener = listener;
     }
 
     @Override
@@ -67,28 +67,28 @@ public final class CompareAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Every position yields its own value, equal to the position itself.
      */
     @Override
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CompareAdViewHolder compareAdViewHolder = (CompareAdViewHolder) viewHolder;
-        CompareToItemsItem compareToItemsItem = this.items.get(i);
+        CompareToItemsItem compareToItemsItem = this.items.get(position);
         OffersViewModel offersViewModel = this.viewModel;
         SharedPreferences sharedPreferences = AppPrefs.sharedPref;
         String defaultDomain = "";
         // The region is stored as a serialized string. If it is null or empty there is no region,
         // so neither the logo nor the impression is requested; only the click listener is set.
-        String string = sharedPreferences.getString("region_obj", "");
-        if (string == null) {
-            string = "";
+        String regionJson = sharedPreferences.getString("region_obj", "");
+        if (regionJson == null) {
+            regionJson = "";
         }
         RegionModel regionModel;
-        if (Intrinsics.areEqual(string, "")) {
+        if (Intrinsics.areEqual(regionJson, "")) {
             regionModel = null;
         } else {
-            regionModel = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
+            regionModel = (RegionModel) JsonParser.fromJson(regionJson, RegionModel.class);
         }
         if (regionModel != null) {
             String fullDomainName = regionModel.getFullDomainName();
@@ -99,44 +99,43 @@ public final class CompareAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
             AppLogger.log("cmp_ads_logo " + logoUrl);
             ShimmerFrameLayout shimmerFrameLayout = compareAdViewHolder.binding.shimmerLayout;
             // The shimmer is made visible before the request, so it shows until
-            // ShimmerImageTarget.e() hides it.
+            // ShimmerImageTarget.onSuccess() hides it.
             shimmerFrameLayout.startShimmer();
-            shimmerFrameLayout.setVisibility(0);
+            shimmerFrameLayout.setVisibility(View.VISIBLE);
             AppCompatImageView appCompatImageView = compareAdViewHolder.binding.logoImage;
             ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
             requestBuilder.data(logoUrl);
-            new ImageViewTarget(appCompatImageView);
             // This target receives the drawable instead of the image view, so it can end the
             // shimmer before setting the logo.
             requestBuilder.target(new ShimmerImageTarget(compareAdViewHolder));
             imageLoader.enqueue(requestBuilder.build());
             String impressionUrl = compareToItemsItem.getImpressionUrl();
             AppLogger.log("impressionurl = " + impressionUrl);
-            SharedPreferences sharedPreferences2 = AppPrefs.sharedPref;
+            SharedPreferences impressionPrefs = AppPrefs.sharedPref;
             // The region is read and parsed again from the same key rather than reusing
             // regionModel, under the same null and empty rules.
-            String string2 = sharedPreferences2.getString("region_obj", "");
-            if (string2 == null) {
-                string2 = "";
+            String impressionRegionJson = impressionPrefs.getString("region_obj", "");
+            if (impressionRegionJson == null) {
+                impressionRegionJson = "";
             }
-            RegionModel regionModel2;
-            if (Intrinsics.areEqual(string2, "")) {
-                regionModel2 = null;
+            RegionModel impressionRegion;
+            if (Intrinsics.areEqual(impressionRegionJson, "")) {
+                impressionRegion = null;
             } else {
-                regionModel2 = (RegionModel) JsonParser.fromJson(string2, RegionModel.class);
+                impressionRegion = (RegionModel) JsonParser.fromJson(impressionRegionJson, RegionModel.class);
             }
-            if (regionModel2 != null && impressionUrl != null) {
+            if (impressionRegion != null && impressionUrl != null) {
                 // Report the ad impression against the region's domain.
                 try {
-                    String fullDomainName2 = regionModel2.getFullDomainName();
+                    String impressionDomain = impressionRegion.getFullDomainName();
                     // Unlike the logo URL, a null domain here falls back to defaultDomain, not to
                     // the fixed fallback.
-                    String impressionFullUrl = (fullDomainName2 != null ? fullDomainName2 : defaultDomain) + impressionUrl;
+                    String impressionFullUrl = (impressionDomain != null ? impressionDomain : defaultDomain) + impressionUrl;
                     // This runs on every bind, so a rebound row reports its impression again.
                     // Exceptions are printed and binding continues.
-                    ImpressionTask searchMainViewModel = new ImpressionTask(impressionFullUrl, offersViewModel, null);
-                    BuildersKt.launch(offersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, searchMainViewModel);
+                    ImpressionTask impressionTask = new ImpressionTask(impressionFullUrl, offersViewModel, null);
+                    BuildersKt.launch(offersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, impressionTask);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,13 +143,12 @@ public final class CompareAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Set on every bind, even without a region. The position is captured now and is not
         // updated if the row later moves.
-        compareAdViewHolder.itemView.setOnClickListener(new OptionClickListener(this, i, compareToItemsItem, 1));
+        compareAdViewHolder.itemView.setOnClickListener(new OptionClickListener(this, position, compareToItemsItem, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int i = LogoShimmerBindingBase.bindingIndex;
         // attachToParent is false because RecyclerView adds the row itself.
         LogoShimmerBindingBase logoShimmerBindingBase = (LogoShimmerBindingBase) DataBindingUtil.inflate(from, R.layout.item_cmp_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
         return new CompareAdViewHolder(logoShimmerBindingBase);

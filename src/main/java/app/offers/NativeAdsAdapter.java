@@ -43,15 +43,15 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public final AdsCardBinding binding;
 
-        public NativeAdViewHolder(AdsCardBinding adsCardBinding) {
-            super(adsCardBinding.getRoot());
-            this.binding = adsCardBinding;
+        public NativeAdViewHolder(AdsCardBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
-    public NativeAdsAdapter(OffersViewModel offersViewModel, AdClickLambda carDetailViewModel) {
-        this.viewModel = offersViewModel;
-        this.listener = carDetailViewModel;
+    public NativeAdsAdapter(OffersViewModel viewModel, AdClickLambda listener) {
+        this.viewModel = viewModel;
+        this.listener = listener;
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
-        AdsData adsData = this.items.get(i);
+        AdsData adsData = this.items.get(position);
         OffersViewModel offersViewModel = this.viewModel;
         Function2<AdsData, Integer, Unit> listener = this.listener;
         AdsCardBinding adsCardBinding = nativeAdViewHolder.binding;
@@ -81,15 +81,15 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String defaultDomain = "";
         // If the stored region is missing or empty, there is no impression and no logo load, but
         // the click listener is still set.
-        String string = sharedPreferences.getString("region_obj", "");
-        if (string == null) {
-            string = "";
+        String regionJson = sharedPreferences.getString("region_obj", "");
+        if (regionJson == null) {
+            regionJson = "";
         }
         RegionModel regionModel;
-        if (Intrinsics.areEqual(string, "")) {
+        if (Intrinsics.areEqual(regionJson, "")) {
             regionModel = null;
         } else {
-            regionModel = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
+            regionModel = (RegionModel) JsonParser.fromJson(regionJson, RegionModel.class);
         }
         if (regionModel != null && impressionUrl != null) {
             // Report the ad impression against the region's domain.
@@ -101,8 +101,8 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String impressionFullUrl = fullDomainName + impressionUrl;
                 // This runs on every bind, so a rebound card reports its impression again.
                 // Exceptions are printed and binding continues.
-                ImpressionTask searchMainViewModel = new ImpressionTask(impressionFullUrl, offersViewModel, null);
-                BuildersKt.launch(offersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, searchMainViewModel);
+                ImpressionTask impressionTask = new ImpressionTask(impressionFullUrl, offersViewModel, null);
+                BuildersKt.launch(offersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, impressionTask);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -112,23 +112,23 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             logoUrl = "";
         }
         String strippedLogoUrl = logoUrl.replace("&padX=5&padY=5", "");
-        SharedPreferences sharedPreferences2 = AppPrefs.sharedPref;
-        String string2 = sharedPreferences2.getString("region_obj", "");
-        if (string2 == null) {
-            string2 = "";
+        SharedPreferences logoPrefs = AppPrefs.sharedPref;
+        String logoRegionJson = logoPrefs.getString("region_obj", "");
+        if (logoRegionJson == null) {
+            logoRegionJson = "";
         }
-        RegionModel regionModel2;
-        if (Intrinsics.areEqual(string2, "")) {
-            regionModel2 = null;
+        RegionModel logoRegion;
+        if (Intrinsics.areEqual(logoRegionJson, "")) {
+            logoRegion = null;
         } else {
-            regionModel2 = (RegionModel) JsonParser.fromJson(string2, RegionModel.class);
+            logoRegion = (RegionModel) JsonParser.fromJson(logoRegionJson, RegionModel.class);
         }
-        if (regionModel2 != null) {
+        if (logoRegion != null) {
             try {
-                String fullDomainName2 = regionModel2.getFullDomainName();
+                String logoDomain = logoRegion.getFullDomainName();
                 // Domain and path are joined with no separator added. A null domain falls back to
                 // defaultDomain.
-                String fullLogoUrl = (fullDomainName2 != null ? fullDomainName2 : defaultDomain).concat(strippedLogoUrl);
+                String fullLogoUrl = (logoDomain != null ? logoDomain : defaultDomain).concat(strippedLogoUrl);
                 AppLogger.log("adslogo " + fullLogoUrl);
                 AppCompatImageView appCompatImageView = adsCardBinding.logoImage;
                 // Exceptions thrown while starting the load are printed, and the click listener
@@ -139,7 +139,7 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         // Set after the logo load on every bind, whatever the region or load outcome.
-        adsCardBinding.adCard.setOnClickListener(new AdClickListener(listener, adsData, i));
+        adsCardBinding.adCard.setOnClickListener(new AdClickListener(listener, adsData, position));
     }
 
     @Override
@@ -148,11 +148,10 @@ public final class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // the full width after more items arrive.
         float density = recyclerView.getContext().getResources().getDisplayMetrics().density;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int i = AdsCardBinding.NO_ID;
         AdsCardBinding adsCardBinding = (AdsCardBinding) DataBindingUtil.inflate(from, R.layout.item_native_ad, recyclerView, false, DataBindingUtil.getDefaultComponent());
         ViewGroup.LayoutParams layoutParams = adsCardBinding.getRoot().getLayoutParams();
         // A single ad fills the width; several ads get a fixed card width.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         if (this.items.size() > 1) {
             // 350 dp converted to pixels; for example, density 2.0 gives 700 px.
             layoutParams.width = (int) (350 * density);

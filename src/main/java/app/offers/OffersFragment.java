@@ -71,11 +71,10 @@ public final class OffersFragment extends HiltInjectedFragment {
 
             @Override
             public final Object invoke() {
-                int i = OffersFragment.DEFAULT_INDEX;
                 OffersFragment offersFragment = OffersFragment.this;
                 OffersViewModel viewModel = offersFragment.getViewModel();
-                AdClickLambda carDetailViewModel = new AdClickLambda(offersFragment);
-                return new NativeAdsAdapter(viewModel, carDetailViewModel);
+                AdClickLambda adClickLambda = new AdClickLambda(offersFragment);
+                return new NativeAdsAdapter(viewModel, adClickLambda);
             }
         }
         // Adapters are created lazily, so getViewModel() is not called from the constructor. The
@@ -88,7 +87,6 @@ public final class OffersFragment extends HiltInjectedFragment {
 
             @Override
             public final Object invoke() {
-                int i = OffersFragment.DEFAULT_INDEX;
                 OffersFragment offersFragment = OffersFragment.this;
                 OffersViewModel viewModel = offersFragment.getViewModel();
                 CompareAdClickLambda compareAdClickLambda = new CompareAdClickLambda(offersFragment);
@@ -111,9 +109,9 @@ public final class OffersFragment extends HiltInjectedFragment {
         if (offersBinding != null) {
             offersBinding.setOffersViewModel(getViewModel());
         }
-        OffersBinding offersBinding2 = this.binding;
-        if (offersBinding2 != null) {
-            return offersBinding2.getRoot();
+        OffersBinding binding = this.binding;
+        if (binding != null) {
+            return binding.getRoot();
         }
         return null;
     }
@@ -121,7 +119,7 @@ public final class OffersFragment extends HiltInjectedFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // loadJob stays null until M() has run.
+        // loadJob stays null until onViewCreated() has run.
         Job job = this.loadJob;
         if (job != null) {
             job.cancel((CancellationException) null);
@@ -130,33 +128,33 @@ public final class OffersFragment extends HiltInjectedFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RecyclerView recyclerView;
-        RecyclerView recyclerView2;
+        RecyclerView compareAdsList;
+        RecyclerView nativeAdsList;
         OffersBinding offersBinding = this.binding;
-        if (offersBinding != null && (recyclerView2 = offersBinding.rvNativeAds) != null) {
-            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerView2.setAdapter((NativeAdsAdapter) this.nativeAdsAdapterLazy.getValue());
+        if (offersBinding != null && (nativeAdsList = offersBinding.rvNativeAds) != null) {
+            nativeAdsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            nativeAdsList.setAdapter((NativeAdsAdapter) this.nativeAdsAdapterLazy.getValue());
         }
-        OffersBinding offersBinding2 = this.binding;
-        if (offersBinding2 != null && (recyclerView = offersBinding2.rvCompareAds) != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-            recyclerView.setAdapter((CompareAdsAdapter) this.compareAdsAdapterLazy.getValue());
+        OffersBinding binding = this.binding;
+        if (binding != null && (compareAdsList = binding.rvCompareAds) != null) {
+            compareAdsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+            compareAdsList.setAdapter((CompareAdsAdapter) this.compareAdsAdapterLazy.getValue());
         }
         OffersViewModel viewModel = getViewModel();
-        LiveData liveData = viewModel.intStateView;
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LiveData intState = viewModel.intStateView;
+        LifecycleOwner intStateOwner = getViewLifecycleOwner();
         IntStateHandler intStateHandler = new IntStateHandler(this);
-        liveData.observe(lifecycleOwner, new FunctionObserver(intStateHandler));
-        LiveData liveData2 = viewModel.adsDataView;
-        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        TabAdapter tabAdapter = new TabAdapter(this);
-        liveData2.observe(lifecycleOwner2, new FunctionObserver(tabAdapter));
-        LiveData liveData3 = viewModel.compareItemsView;
-        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
+        intState.observe(intStateOwner, new FunctionObserver(intStateHandler));
+        LiveData adsData = viewModel.adsDataView;
+        LifecycleOwner adsOwner = getViewLifecycleOwner();
+        NativeAdsHandler nativeAdsHandler = new NativeAdsHandler(this);
+        adsData.observe(adsOwner, new FunctionObserver(nativeAdsHandler));
+        LiveData compareItems = viewModel.compareItemsView;
+        LifecycleOwner compareOwner = getViewLifecycleOwner();
         CompareItemsHandler compareItemsHandler = new CompareItemsHandler(this);
-        liveData3.observe(lifecycleOwner3, new FunctionObserver(compareItemsHandler));
-        // Started only after both adapters and all three observers are in place. Each call to M()
-        // replaces the previous loadJob reference.
+        compareItems.observe(compareOwner, new FunctionObserver(compareItemsHandler));
+        // Started only after both adapters and all three observers are in place. Each call to
+        // onViewCreated() replaces the previous loadJob reference.
         this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOffersCoroutine(this, null));
     }
 }

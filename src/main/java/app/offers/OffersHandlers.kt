@@ -56,7 +56,7 @@ class IntStateHandler(private val fragment: OffersFragment) : (ConsumableEvent<I
 }
 
 /** Fills the native ads list; the "no offers" view shows while both lists are empty. */
-class TabAdapter(private val fragment: OffersFragment) : (ConsumableEvent<List<AdsData>?>?) -> Unit {
+class NativeAdsHandler(private val fragment: OffersFragment) : (ConsumableEvent<List<AdsData>?>?) -> Unit {
     override fun invoke(event: ConsumableEvent<List<AdsData>?>?) {
         val adapter = fragment.nativeAdsAdapterLazy.value as NativeAdsAdapter
         adapter.items.clear()

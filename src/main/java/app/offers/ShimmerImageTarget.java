@@ -8,14 +8,14 @@ import app.rental.ViewExtensionsKt;
 import coil.target.Target;
 
 /**
- * Load callbacks for one compare-ad row. Only e() acts; g() and i() leave the row's shimmer as
- * bind left it.
+ * Load callbacks for one compare-ad row. Only onSuccess() acts; onStart() and onError() leave the
+ * row's shimmer as bind left it.
  */
 public final class ShimmerImageTarget implements Target {
     public final CompareAdsAdapter.CompareAdViewHolder holder;
 
-    public ShimmerImageTarget(CompareAdsAdapter.CompareAdViewHolder compareAdViewHolder) {
-        this.holder = compareAdViewHolder;
+    public ShimmerImageTarget(CompareAdsAdapter.CompareAdViewHolder holder) {
+        this.holder = holder;
     }
 
     // Stops the shimmer and shows the loaded logo.
