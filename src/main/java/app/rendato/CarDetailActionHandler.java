@@ -23,9 +23,9 @@ import org.json.JSONObject;
 public final class CarDetailActionHandler extends Lambda implements Function1 {
     public final CarDetailActivity5 activity;
 
-    public CarDetailActionHandler(CarDetailActivity5 carDetailActivity5) {
+    public CarDetailActionHandler(CarDetailActivity5 activity) {
         super(1);
-        this.activity = carDetailActivity5;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -116,28 +116,28 @@ class CarDetailViewModel(
             }
 
             // The raw strings are kept when parsing returns null.
-            var astartDate = startDateStr ?: ""
-            var aendDate = endDateStr ?: ""
+            var startLabel = startDateStr ?: ""
+            var endLabel = endDateStr ?: ""
             if (startDateStr != null) {
-                val st = fromApiDateFormat.parse(startDateStr)
-                if (st != null) {
-                    astartDate = targetDateFormat.format(st)
+                val startDate = fromApiDateFormat.parse(startDateStr)
+                if (startDate != null) {
+                    startLabel = targetDateFormat.format(startDate)
                 }
             }
             if (endDateStr != null) {
-                aendDate = endDateStr
+                endLabel = endDateStr
             }
             if (endDateStr != null) {
-                val et = fromApiDateFormat.parse(endDateStr)
-                if (et != null) {
-                    aendDate = targetDateFormat.format(et)
+                val endDate = fromApiDateFormat.parse(endDateStr)
+                if (endDate != null) {
+                    endLabel = targetDateFormat.format(endDate)
                 }
             }
             // Example: "2024-03-05"/"10am" and "2024-03-08"/"2pm" give "05 Mar, 10AM _ 08 Mar,
             // 02PM" in an English locale.
-            dateLabel.value = "$astartDate, $startTime _ $aendDate, $endTime"
-            pickupLabel.value = "$astartDate, $startTime"
-            returnLabel.value = "$aendDate, $endTime"
+            dateLabel.value = "$startLabel, $startTime _ $endLabel, $endTime"
+            pickupLabel.value = "$startLabel, $startTime"
+            returnLabel.value = "$endLabel, $endTime"
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             dateLabel.value = startDateStr
@@ -148,27 +148,27 @@ class CarDetailViewModel(
         val featuresList = ArrayList<OfferItem>()
         // Passengers and bags always come first, in that order, when present.
         car?.car?.passengers?.also {
-            var pass = "$it ${application.getString(R.string.passengers)}"
-            pass = pass.replaceFirstChar { it.uppercase() }
+            var passengersText = "$it ${application.getString(R.string.passengers)}"
+            passengersText = passengersText.replaceFirstChar { it.uppercase() }
             featuresList.add(
                 OfferItem(
                     R.drawable.user_icon,
-                    pass
+                    passengersText
                 )
             )
         }
         car?.car?.bags?.also {
-            var b = "$it ${application.getString(R.string.bags)}"
-            b = b.replaceFirstChar { it.uppercase() }
+            var bagsText = "$it ${application.getString(R.string.bags)}"
+            bagsText = bagsText.replaceFirstChar { it.uppercase() }
             featuresList.add(
                 OfferItem(
                     R.drawable.fuel_icon,
-                    b
+                    bagsText
                 )
             )
         }
         // Known features get their own icon, the rest are listed with a generic one
-        val otherFList = ArrayList<String>()
+        val otherFeatures = ArrayList<String>()
         (car?.car?.features ?: ArrayList<String>())?.forEach {
             AppLogger.log("features = $it")
             val feature = it.lowercase()
@@ -179,12 +179,12 @@ class CarDetailViewModel(
                 feature.contains(KeyTranslator.translate("a/c")) ||
                 feature.contains(KeyTranslator.translate("ac"))
             ) {
-                var acs = application.getString(R.string.ac)
-                acs = acs.replaceFirstChar { it.uppercase() }
+                var acText = application.getString(R.string.ac)
+                acText = acText.replaceFirstChar { it.uppercase() }
                 featuresList.add(
                     OfferItem(
                         R.drawable.ac_icon,
-                        acs
+                        acText
                     )
                 )
             } else if (feature.contains("doors") ||
@@ -230,10 +230,10 @@ class CarDetailViewModel(
             } else {
                 // Unmatched features keep their original case. They are added after every
                 // recognised one, so generic items always come last.
-                otherFList.add(it)
+                otherFeatures.add(it)
             }
         }
-        otherFList.forEach {
+        otherFeatures.forEach {
             featuresList.add(
                 OfferItem(
                     R.drawable.union,
@@ -261,17 +261,17 @@ class CarDetailViewModel(
             // Null ids are sent as empty strings. The currency falls back to "USD".
             val providerId = car?.id ?: ""
             val pairedCurrency = AppPrefs.Prefs.getRegion()?.currencyCode ?: "USD"
-            val countryCodeN = AppPrefs.Prefs.getRegion()?.countryCode ?: ""
+            val countryCode = AppPrefs.Prefs.getRegion()?.countryCode ?: ""
             loading.value = true
             scope.launch {
                 val resultCallback = object : ResultCallback<CarDetailModel> {
-                    override fun <T> onSuccess(hashMap: T) {
+                    override fun <T> onSuccess(result: T) {
                         scope.launch(Dispatchers.Main) {
-                            if (hashMap != null)
-                                AppLogger.log("getCarSearchList = " + hashMap)
+                            if (result != null)
+                                AppLogger.log("getCarSearchList = " + result)
                             // `onSuccess` is generic. A result of another type, a null result, or
                             // an `err` other than explicitly false counts as an error.
-                            val value = hashMap as? CarDetailModel
+                            val value = result as? CarDetailModel
                             if (value == null || value.err != false) {
                                 loading.value = false
                                 errorState.value = true
@@ -298,7 +298,7 @@ class CarDetailViewModel(
                         sessionId,
                         providerId,
                         pairedCurrency,
-                        countryCodeN,
+                        countryCode,
                         resultCallback
                     )
             }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final CarDetailActivity5 activity;
 
-    public NetworkStateCallback(CarDetailActivity5 carDetailActivity5) {
-        this.activity = carDetailActivity5;
+    public NetworkStateCallback(CarDetailActivity5 activity) {
+        this.activity = activity;
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback

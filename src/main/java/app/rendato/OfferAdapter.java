@@ -54,9 +54,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int type) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        int viewType = OfferViewHolder.viewType;
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        int stable = OfferItemBinding.NO_ID;
         // Inflated without attaching to the parent; RecyclerView adds the row itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.offer_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");

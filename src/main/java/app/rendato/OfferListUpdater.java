@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 public final class OfferListUpdater extends Lambda implements Function1 {
     public final CarDetailActivity5 activity;
 
-    public OfferListUpdater(CarDetailActivity5 carDetailActivity5) {
+    public OfferListUpdater(CarDetailActivity5 activity) {
         super(1);
-        this.activity = carDetailActivity5;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1

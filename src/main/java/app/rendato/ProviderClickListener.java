@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.filter.ItemListPresenter;
-import app.location.LocationListFragment;
 import app.location.LocationListener;
 import app.region.RegionAdapter;
 import app.searchmain.CarInterface;
@@ -53,7 +52,6 @@ public final class ProviderClickListener implements View.OnClickListener {
             case 1:
                 LocationListener locationListener = (LocationListener) target;
                 LocationListModel locationListModel = (LocationListModel) payload;
-                int value = LocationListFragment.LocationListConstants.value;
                 Intrinsics.checkNotNullParameter(locationListener, "$locInterface");
                 Intrinsics.checkNotNullParameter(locationListModel, "$data");
                 locationListener.onLocationSelected(locationListModel);
@@ -78,7 +76,6 @@ public final class ProviderClickListener implements View.OnClickListener {
                 // Any other kind is the sign-in button in the settings login sheet.
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 AppCompatDialog loginSheet = (BottomSheetDialog) payload;
-                int flag = SettingsFragment.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(loginSheet, "$loginSheet");
                 // Throws if the client was never created.

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ProviderDisplaysUpdater extends Lambda implements Function1 {
     public final CarDetailActivity5 activity;
 
-    public ProviderDisplaysUpdater(CarDetailActivity5 carDetailActivity5) {
+    public ProviderDisplaysUpdater(CarDetailActivity5 activity) {
         super(1);
-        this.activity = carDetailActivity5;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1

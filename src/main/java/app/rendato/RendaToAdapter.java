@@ -50,18 +50,18 @@ public final class RendaToAdapter extends RecyclerView.Adapter {
             providerItemBinding.subtitleText.setOnClickListener(new ProviderClickListener(0, carInterface, providerModel));
             AppLogger.log("displaylist = " + providerDisplayModel);
             if (Intrinsics.areEqual(providerDisplayModel.getType(), "provider")) {
-                this.binding.subtitleText.setVisibility(0);
-                this.binding.priceText.setVisibility(0);
-                this.binding.rateTypeText.setVisibility(0);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
+                this.binding.priceText.setVisibility(View.VISIBLE);
+                this.binding.rateTypeText.setVisibility(View.VISIBLE);
                 Boolean useLogo = providerDisplayModel.getUseLogo();
                 // A missing useLogo counts as false, so the name label is shown instead of the
                 // logo.
                 if (useLogo != null ? useLogo.booleanValue() : false) {
-                    this.binding.logoImage.setVisibility(0);
-                    this.binding.labelText.setVisibility(8);
+                    this.binding.logoImage.setVisibility(View.VISIBLE);
+                    this.binding.labelText.setVisibility(View.GONE);
                 } else {
-                    this.binding.logoImage.setVisibility(8);
-                    this.binding.labelText.setVisibility(0);
+                    this.binding.logoImage.setVisibility(View.GONE);
+                    this.binding.labelText.setVisibility(View.VISIBLE);
                 }
                 Context context = providerItemBinding.subtitleText.getContext();
                 String bookButtonType = providerDisplayModel.getBookButtonType();
@@ -83,18 +83,18 @@ public final class RendaToAdapter extends RecyclerView.Adapter {
                 textView.setText(name);
                 return;
             }
-            // INVISIBLE (4) rather than GONE keeps the button's space in the layout.
-            this.binding.subtitleText.setVisibility(4);
-            this.binding.priceText.setVisibility(8);
-            this.binding.rateTypeText.setVisibility(8);
-            this.binding.logoImage.setVisibility(8);
-            this.binding.labelText.setVisibility(0);
-            TextView textView2 = providerItemBinding.labelText;
+            // INVISIBLE rather than GONE keeps the button's space in the layout.
+            this.binding.subtitleText.setVisibility(View.INVISIBLE);
+            this.binding.priceText.setVisibility(View.GONE);
+            this.binding.rateTypeText.setVisibility(View.GONE);
+            this.binding.logoImage.setVisibility(View.GONE);
+            this.binding.labelText.setVisibility(View.VISIBLE);
+            TextView labelText = providerItemBinding.labelText;
             String text = providerDisplayModel.getText();
             if (text == null) {
                 text = "";
             }
-            textView2.setText(text);
+            labelText.setText(text);
         }
     }
 
@@ -124,15 +124,15 @@ public final class RendaToAdapter extends RecyclerView.Adapter {
         RendaToViewHolder rendaToViewHolder = (RendaToViewHolder) holder;
         View view = rendaToViewHolder.itemView;
         if (this.showAll) {
-            rendaToViewHolder.binding.dashView.setVisibility(0);
+            rendaToViewHolder.binding.dashView.setVisibility(View.VISIBLE);
         } else {
             // With showAll off, only the last row drops its divider. For example, with 5 rows,
             // position 4 hides it.
             AppLogger.log("displaylist = " + position + " and size = " + (this.displayList.size() - 1));
             if (position == this.displayList.size() - 1) {
-                rendaToViewHolder.binding.dashView.setVisibility(8);
+                rendaToViewHolder.binding.dashView.setVisibility(View.GONE);
             } else {
-                rendaToViewHolder.binding.dashView.setVisibility(0);
+                rendaToViewHolder.binding.dashView.setVisibility(View.VISIBLE);
             }
         }
         Object displayItem = this.displayList.get(position);
@@ -151,12 +151,12 @@ public final class RendaToAdapter extends RecyclerView.Adapter {
             rendaToViewHolder.bind(providerModel, this.carInterface, providerDisplayModel);
             // Visibility and size are restored on success because a holder hidden by an earlier
             // failed bind can be bound again once providers arrive.
-            view.setVisibility(0);
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setVisibility(View.VISIBLE);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception exception) {
             exception.printStackTrace();
             // Hidden and shrunk to 0x0 so the failed row takes no space.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         }
     }
@@ -164,9 +164,7 @@ public final class RendaToAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int type) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        int viewType = RendaToViewHolder.viewType;
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        int stable = ProviderItemBinding.DEFAULT_FLAGS;
         // Inflated with attachToRoot false; RecyclerView adds the view to the list itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.car_deal_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
