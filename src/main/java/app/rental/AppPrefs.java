@@ -98,15 +98,15 @@ public final class AppPrefs {
         }
 
         public static void setPickUpLocation(LocationListModel value) {
-            String str;
+            String json;
             if (value != null) {
                 Gson gson = new Gson();
                 // A null location is stored as "", which makes the getter return null for it.
-                str = gson.toJson((Object) value);
+                json = gson.toJson(value);
             } else {
-                str = "";
+                json = "";
             }
-            getEditor().putString("pick_up_loc", str);
+            getEditor().putString("pick_up_loc", json);
             getEditor().apply();
         }
 
@@ -122,14 +122,14 @@ public final class AppPrefs {
         }
 
         public static void setDropOffLocation(LocationListModel value) {
-            String str;
+            String json;
             if (value != null) {
                 Gson gson = new Gson();
-                str = gson.toJson((Object) value);
+                json = gson.toJson(value);
             } else {
-                str = "";
+                json = "";
             }
-            getEditor().putString("drop_off_loc", str);
+            getEditor().putString("drop_off_loc", json);
             getEditor().apply();
         }
 
@@ -146,11 +146,11 @@ public final class AppPrefs {
 
         public static String getLanguage() {
             List<String> supportedLanguages;
-            String str;
+            String language;
             RegionModel region = getRegion();
             // A null region, an empty or null language list or a null first entry falls back to
             // "en".
-            return (region == null || (supportedLanguages = region.getSupportedLanguages()) == null || supportedLanguages.isEmpty() || (str = supportedLanguages.get(0)) == null) ? "en" : str;
+            return (region == null || (supportedLanguages = region.getSupportedLanguages()) == null || supportedLanguages.isEmpty() || (language = supportedLanguages.get(0)) == null) ? "en" : language;
         }
 
         public static String getInstanceId() {

@@ -27,14 +27,14 @@ public final class ImageBindings {
     public static final void loadCarImage(ImageView imgView, String str) {
         RegionModel regionModel;
         SharedPreferences sharedPreferences = AppPrefs.sharedPref;
-        String string = sharedPreferences.getString("region_obj", "");
-        if (string == null) {
-            string = "";
+        String regionJson = sharedPreferences.getString("region_obj", "");
+        if (regionJson == null) {
+            regionJson = "";
         }
-        if ("".equals(string)) {
+        if ("".equals(regionJson)) {
             regionModel = null;
         } else {
-            regionModel = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
+            regionModel = (RegionModel) JsonParser.fromJson(regionJson, RegionModel.class);
         }
         if (regionModel != null) {
             String fullDomainName = regionModel.getFullDomainName();
@@ -82,14 +82,14 @@ public final class ImageBindings {
         }
         SharedPreferences logoPrefs = AppPrefs.sharedPref;
         String storedLogos = logoPrefs.getString("agencylogo_obj", "");
-        String str = storedLogos != null ? storedLogos : "";
-        JSONObject jSONObject;
-        if ("".equals(str)) {
-            jSONObject = null;
+        String logosJson = storedLogos != null ? storedLogos : "";
+        JSONObject agencyLogos;
+        if ("".equals(logosJson)) {
+            agencyLogos = null;
         } else {
-            AppLogger.log("getAgencyLogo = ".concat(str));
+            AppLogger.log("getAgencyLogo = ".concat(logosJson));
             try {
-                jSONObject = new JSONObject(str);
+                agencyLogos = new JSONObject(logosJson);
             } catch (JSONException e) {
                 // Malformed JSON under "agencylogo_obj" is rethrown unchecked, outside the try
                 // below, so it reaches the binding caller instead of being printed.
@@ -98,10 +98,10 @@ public final class ImageBindings {
         }
         try {
             String horizontalUrl = null;
-            if (jSONObject != null) {
+            if (agencyLogos != null) {
                 // org.json throws JSONException when the provider code is absent. The catch below
                 // prints it and no image is loaded.
-                JSONObject agencyLogo = jSONObject.getJSONObject(providerCode);
+                JSONObject agencyLogo = agencyLogos.getJSONObject(providerCode);
                 if (agencyLogo != null) {
                     horizontalUrl = agencyLogo.getString("horizontalUrl");
                 }

@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
-
 package app.rental
 
 import android.content.Context
@@ -26,12 +24,12 @@ import java.util.Locale
 fun AppCompatImageView.loadSvg(
     context: Context,
     url: String,
-    b: (Boolean) -> Unit
+    onLoading: (Boolean) -> Unit
 ) {
 
     AppLogger.showLog("svgurl = $url")
-    // b gets true before loading starts, and false once it succeeds, fails or is cancelled.
-    b.invoke(true)
+    // onLoading gets true before loading starts, and false once it succeeds, fails or is cancelled.
+    onLoading.invoke(true)
     // A fresh loader per call, with SVG support; cached images are reused regardless of HTTP cache
     // headers.
     val imageLoader = ImageLoader.Builder(context)
@@ -41,11 +39,11 @@ fun AppCompatImageView.loadSvg(
     val request = ImageRequest.Builder(context)
         .listener(object : ImageRequest.Listener {
             override fun onCancel(request: ImageRequest) {
-                b.invoke(false)
+                onLoading.invoke(false)
             }
 
             override fun onError(request: ImageRequest, result: ErrorResult) {
-                b.invoke(false)
+                onLoading.invoke(false)
             }
 
             override fun onStart(request: ImageRequest) {
@@ -53,7 +51,7 @@ fun AppCompatImageView.loadSvg(
             }
 
             override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                b.invoke(false)
+                onLoading.invoke(false)
             }
         })
         .data(url)
@@ -119,7 +117,7 @@ fun Context.setRegionVal() {
         AppLogger.showLog("countryCodeValue +*= $countryCodeValue")
 
         // try to get language from device
-        var region = false
+        var langSupported = false
         var lang = Locale.getDefault().language
         // Lazy, so the default region is only built when no entry matches or reading fails.
         val defaultRegion = lazy(DefaultRegionProvider(countryCodeValue))
@@ -136,12 +134,12 @@ fun Context.setRegionVal() {
                 null
             }
 
-            val listOfMyClassObject = object : TypeToken<List<RegionModel>>() {}.type
+            val regionListType = object : TypeToken<List<RegionModel>>() {}.type
             // A missing asset gives null json, which makes this assignment throw so the outer
             // catch stores the default region.
             val regionsList: List<RegionModel> = Gson().fromJson<List<RegionModel>>(
                 json,
-                listOfMyClassObject
+                regionListType
             )
 
             for (i in regionsList.indices) {
@@ -149,8 +147,8 @@ fun Context.setRegionVal() {
                     val languagesList: List<String>? = regionsList[i].supportedLanguages
                     // Keeps only the device language if supported, else English: "de" with
                     // ["de","fr"] gives ["de"], with ["fr"] gives ["en"].
-                    region = languagesList != null && languagesList.contains(lang)
-                    if (region) {
+                    langSupported = languagesList != null && languagesList.contains(lang)
+                    if (langSupported) {
                         regionsList[i].supportedLanguages = listOf(lang)
                     } else {
                         regionsList[i].supportedLanguages = listOf("en")
@@ -167,16 +165,16 @@ fun Context.setRegionVal() {
                 regionObj = defaultRegion.value
             }
             regionObj?.let {
-                val region = Gson().toJson(it)
-                AppPrefs.editor.putString("region_obj", region)
+                val regionJson = Gson().toJson(it)
+                AppPrefs.editor.putString("region_obj", regionJson)
                 AppPrefs.editor.apply()
             }
 
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Any failure while reading or parsing still stores the default region.
-            val region2 = defaultRegion.value
-            val regionStr = Gson().toJson(region2)
+            val fallbackRegion = defaultRegion.value
+            val regionStr = Gson().toJson(fallbackRegion)
             AppPrefs.editor.putString("region_obj", regionStr)
             AppPrefs.editor.apply()
         }
