@@ -3,6 +3,7 @@ package app.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -312,7 +313,7 @@ public final class SearchFragment extends HiltBaseFragment {
                         Intrinsics.checkNotNull(backgroundWindow);
                         // A transparent window background lets the ad card's own layout define
                         // what is visible.
-                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The listener receives the dialog as well as the chosen ad.
                         AdClickListener adClickListener = new AdClickListener(fragment, data, dialog);
                         adBinding.adCard.setOnClickListener(adClickListener);
@@ -406,7 +407,7 @@ public final class SearchFragment extends HiltBaseFragment {
      * Opens the destination picker with the position (0 pick-up, 1 drop-off) and the current tab.
      * The result comes back through destinationLauncher.
      */
-    public final void openDestination(int i) {
+    public final void openDestination(int position) {
         SearchViewModel viewModel = getViewModel();
         try {
             JSONObject properties = new JSONObject();
@@ -414,8 +415,8 @@ public final class SearchFragment extends HiltBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent(requireActivity(), (Class<?>) DestinationActivity5.class);
-        intent.putExtra("position", i);
+        Intent intent = new Intent(requireActivity(), DestinationActivity5.class);
+        intent.putExtra("position", position);
         intent.putExtra("tabpos", getViewModel().getSelectedTabIndex());
         this.destinationLauncher.launch(intent);
     }

@@ -16,9 +16,9 @@ public final class ShimmerLoadingToggle extends Lambda implements Function1 {
 
     public final AdLayoutBinding binding;
 
-    public ShimmerLoadingToggle(AdLayoutBinding adLayoutBinding) {
+    public ShimmerLoadingToggle(AdLayoutBinding binding) {
         super(1);
-        this.binding = adLayoutBinding;
+        this.binding = binding;
     }
 
     @Override

@@ -116,8 +116,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // FOP is stored once, on the first run, as day, month and two-digit year with six digits.
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
         if (!AppPrefs.sharedPref.getBoolean("FOPSET", false)) {
-            val dateObj = SimpleDateFormat("ddMMyy", Locale.ENGLISH)
-            fop = dateObj.format(Date())
+            val dateFormat = SimpleDateFormat("ddMMyy", Locale.ENGLISH)
+            fop = dateFormat.format(Date())
             AppPrefs.editor.putString("FOP", fop)
             AppPrefs.editor.putBoolean("FOPSET", true)
             AppPrefs.editor.apply()
@@ -142,15 +142,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         AppPrefs.editor.putString("label", staticLabel)
         AppPrefs.editor.apply()
         getApplication<Application>().setRegionVal()
-        val mFirst = AppPrefs.sharedPref.getBoolean("first", false)
+        val firstOpenSent = AppPrefs.sharedPref.getBoolean("first", false)
         // "first" is set even when tracking throws, so the first-open event fires at most once.
-        if (!mFirst) {
+        if (!firstOpenSent) {
             try {
                 val json = JSONObject()
                 json.put("Language", AppPrefs.Prefs.getLanguage())
-                val o = AppPrefs.Prefs.getRegion()
+                val region = AppPrefs.Prefs.getRegion()
                 // Falls back to "USD" when no region is known.
-                json.put("Currency", o?.currencyCode ?: "USD")
+                json.put("Currency", region?.currencyCode ?: "USD")
                 json.put("Label", staticLabel)
                 mixpanel.track("First open", json)
             } catch (e: Exception) {
@@ -169,14 +169,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 val people = mixpanel.people
                 people.identify(AppPrefs.Prefs.getUserId())
-                val r = AppPrefs.Prefs.getRegion()
+                val region = AppPrefs.Prefs.getRegion()
                 val instanceId = AppPrefs.Prefs.getInstanceId()
                 // Profile properties are sent only when a region exists. people.identify runs
                 // either way.
-                if (r != null) {
+                if (region != null) {
                     val props = JSONObject()
                     props.put("Language", AppPrefs.Prefs.getLanguage())
-                    props.put("Currency", r.currencyCode)
+                    props.put("Currency", region.currencyCode)
                     props.put("Build", "ANDROID")
                     props.put("instance-id", instanceId)
                     props.put("Uid", AppPrefs.Prefs.getUserId())
