@@ -34,7 +34,7 @@ public class PlatformAdapterFactory extends JDK7PlatformImplementations {
         Integer sdkInt = SdkVersion.sdkInt;
         boolean unknownOrAtLeast34 = true;
         // An unknown version takes the same branch as API 34 and above. Only a known version below
-        // 34 gets b_2.
+        // 34 gets FallbackThreadLocalRandom.
         if (sdkInt != null && sdkInt.intValue() < 34) {
             unknownOrAtLeast34 = false;
         }

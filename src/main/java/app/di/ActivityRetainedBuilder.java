@@ -2,7 +2,7 @@ package app.di;
 
 /**
  * Holds the singleton and retained components together. It is returned by
- * ActivityRetainedComponentImpl.b and keeps no other state.
+ * ActivityRetainedComponentImpl.activityComponentBuilder and keeps no other state.
  */
 public final class ActivityRetainedBuilder {
     public final SingletonComponentImpl singletonComponent;

@@ -34,12 +34,12 @@ public final class ActivityRetainedComponentImpl extends ActivityComponent {
     public static final class InstanceProvider<T> implements Provider<T> {
         @Override
         public T get() {
-            // The unchecked cast only holds when T is a supertype of RetainedScopeImpl.
+            // The unchecked cast only holds when T is a supertype of RetainedLifecycleImpl.
             return (T) new RetainedLifecycleImpl();
         }
     }
 
-    public ActivityRetainedBuilder b() {
+    public ActivityRetainedBuilder activityComponentBuilder() {
         return new ActivityRetainedBuilder(singletonComponent, activityRetainedComponent);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Carries only the singleton component and is created by SingletonComponentImpl.c.
+ * Carries only the singleton component and is created by SingletonComponentImpl.serviceComponentBuilder.
  */
 public final class ServiceCBuilder {
     public final SingletonComponentImpl singletonComponent;

@@ -56,7 +56,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
 	public void injectCarRentalBase(CarRentalBase carRentalBase) {
 	}
 
-	public ServiceCBuilder c() {
+	public ServiceCBuilder serviceComponentBuilder() {
 		return new ServiceCBuilder(singletonComponent);
 	}
 

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Holds the singleton and view model components and is created by ViewModelComponentImpl.d.
+ * Holds the singleton and view model components and is created by ViewModelComponentImpl.fragmentComponentBuilder.
  */
 public final class ViewModelCBuilder implements FragmentComponentBuilder {
     public final SingletonComponentImpl singletonComponent;

@@ -4,7 +4,7 @@ import androidx.core.app.MultiWindowModeChangedInfo;
 import androidx.core.util.Consumer;
 
 /**
- * Owner of multi-window mode listeners; each listener receives a MultiWindowModeState.
+ * Owner of multi-window mode listeners; each listener receives a MultiWindowModeChangedInfo.
  */
 public interface MultiWindowModeListenerOwner {
     void addOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> listener);

@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * This joins the callable contract with jb.a_2 over the same result type R.
+ * This joins the callable contract with kotlin.Function over the same result type R.
  */
 public interface ReflectFunction<R> extends ReflectCallable<R>, kotlin.Function<R> {
 }

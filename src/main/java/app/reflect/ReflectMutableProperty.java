@@ -4,7 +4,7 @@ public interface ReflectMutableProperty<V> extends ReflectGetterProperty<V> {
     ReflectMutablePropertySetter<V> getSetter();
 
     /**
-     * The setter is a function with jb.o_2 as result, and it links back to its property.
+     * The setter is a function with kotlin.Unit as result, and it links back to its property.
      */
     interface ReflectMutablePropertySetter<V> extends HasGetter<V>, ReflectFunction<kotlin.Unit> {
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionViewModel extends AndroidViewModel {
     /**
-     * Parent job of the request scope. Cancelling it in b() stops the region request.
+     * Parent job of the request scope. Cancelling it in onCleared() stops the region request.
      */
     public final CompletableJob job = JobKt.Job(null);
     public final Application application;

@@ -22,7 +22,7 @@ public final class LocationInsertionAdapter extends EntityInsertionAdapter<Locat
     }
 
     /**
-     * Indexes are 1-based and must follow the column order in b(). Every nullable field is bound
+     * Indexes are 1-based and must follow the column order in createQuery(). Every nullable field is bound
      * as SQL NULL, never skipped.
      */
     @Override

@@ -67,7 +67,7 @@ public final class LocationListCallable implements Callable<List<LocationListMod
     }
 
     /**
-     * The query is kept across runs, and f() is called on it only when this callable is collected.
+     * The query is kept across runs, and release() is called on it only when this callable is collected.
      * Java gives no timing for finalize.
      */
     @Override // java.lang.Object
