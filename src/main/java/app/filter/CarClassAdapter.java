@@ -43,10 +43,10 @@ public final class CarClassAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Each position is its own view type, so RecyclerView never reuses a row view for a
         // different position.
-        return i;
+        return position;
     }
 
     @Override
@@ -70,12 +70,10 @@ public final class CarClassAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int type) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        int viewType = CarClassViewHolder.viewType;
-        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        int bindingMarker = RadioItemBinding.initMarker;
-        RadioItemBinding radioItemBinding = (RadioItemBinding) DataBindingUtil.inflate(inflater, R.layout.radio_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        RadioItemBinding radioItemBinding = DataBindingUtil.inflate(inflater, R.layout.radio_item, parent, false, DataBindingUtil.getDefaultComponent());
         Intrinsics.checkNotNullExpressionValue(radioItemBinding, "inflate(layoutInflater, parent, false)");
         return new CarClassViewHolder(radioItemBinding);
     }

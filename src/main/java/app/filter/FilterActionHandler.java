@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FilterActionHandler extends Lambda implements Function1 {
-    public final FilterActivity5 $this_configureClickHandler;
+    public final FilterActivity5 activity;
 
     public FilterActionHandler(FilterActivity5 filterActivity) {
         super(1);
-        this.$this_configureClickHandler = filterActivity;
+        this.activity = filterActivity;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class FilterActionHandler extends Lambda implements Function1 {
         Integer num = (Integer) obj;
         Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();
-        FilterActivity5 filterActivity = this.$this_configureClickHandler;
+        FilterActivity5 filterActivity = this.activity;
         filterActivity.getClass();
         switch (intValue) {
             case 1:
@@ -48,9 +48,9 @@ public final class FilterActionHandler extends Lambda implements Function1 {
             case 3:
                 // Applies the filter: car classes, passenger and bag counts, and policies are
                 // copied into the filter model before it is put into the result intent.
-                Intent intent2 = new Intent();
-                FilterModel2 filterModel2 = filterActivity.filterModel;
-                if (filterModel2 != null) {
+                Intent resultIntent = new Intent();
+                FilterModel2 classFilter = filterActivity.filterModel;
+                if (classFilter != null) {
                     CarClassAdapter carClassAdapter = filterActivity.carClassAdapter;
                     // A null adapter or view model makes throw null raise an exception, which is
                     // not caught here.
@@ -58,61 +58,61 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("carclassAdapter");
                         throw null;
                     }
-                    filterModel2.setCarClass(carClassAdapter.items);
+                    classFilter.setCarClass(carClassAdapter.items);
                 }
-                FilterModel2 filterModel22 = filterActivity.filterModel;
-                if (filterModel22 != null) {
+                FilterModel2 passengerFilter = filterActivity.filterModel;
+                if (passengerFilter != null) {
                     FilterViewModel filterViewModel = filterActivity.viewModel;
                     if (filterViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    FilterModel2 filterModel23 = filterViewModel.filterModel;
-                    CountClassModel passengers = filterModel23 != null ? filterModel23.getPassengers() : null;
+                    FilterModel2 viewModelFilter = filterViewModel.filterModel;
+                    CountClassModel passengers = viewModelFilter != null ? viewModelFilter.getPassengers() : null;
                     if (passengers != null) {
-                        Integer d = filterViewModel.selectedPassengers.getValue();
+                        Integer passengerCount = filterViewModel.selectedPassengers.getValue();
                         // An unset passenger selection is stored as 1.
-                        if (d == null) {
-                            d = 1;
+                        if (passengerCount == null) {
+                            passengerCount = 1;
                         }
-                        passengers.setSelectedVal(d);
+                        passengers.setSelectedVal(passengerCount);
                     }
                     // The counts are read from the view model's filter model, not the activity's,
                     // and copied across.
-                    filterModel22.setPassengers(filterModel23 != null ? filterModel23.getPassengers() : null);
+                    passengerFilter.setPassengers(viewModelFilter != null ? viewModelFilter.getPassengers() : null);
                 }
-                FilterModel2 filterModel24 = filterActivity.filterModel;
-                if (filterModel24 != null) {
-                    FilterViewModel filterViewModel2 = filterActivity.viewModel;
-                    if (filterViewModel2 == null) {
+                FilterModel2 bagFilter = filterActivity.filterModel;
+                if (bagFilter != null) {
+                    FilterViewModel bagViewModel = filterActivity.viewModel;
+                    if (bagViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    FilterModel2 filterModel25 = filterViewModel2.filterModel;
-                    CountClassModel bags = filterModel25 != null ? filterModel25.getBags() : null;
+                    FilterModel2 viewModelBagFilter = bagViewModel.filterModel;
+                    CountClassModel bags = viewModelBagFilter != null ? viewModelBagFilter.getBags() : null;
                     if (bags != null) {
-                        Integer d2 = filterViewModel2.selectedBags.getValue();
+                        Integer bagCount = bagViewModel.selectedBags.getValue();
                         // An unset bag selection is stored as 1.
-                        if (d2 == null) {
-                            d2 = 1;
+                        if (bagCount == null) {
+                            bagCount = 1;
                         }
-                        bags.setSelectedVal(d2);
+                        bags.setSelectedVal(bagCount);
                     }
-                    filterModel24.setBags(filterModel25 != null ? filterModel25.getBags() : null);
+                    bagFilter.setBags(viewModelBagFilter != null ? viewModelBagFilter.getBags() : null);
                 }
-                FilterModel2 filterModel26 = filterActivity.filterModel;
-                if (filterModel26 != null) {
-                    CarClassAdapter carClassAdapter2 = filterActivity.policyAdapter;
-                    if (carClassAdapter2 == null) {
+                FilterModel2 policyFilter = filterActivity.filterModel;
+                if (policyFilter != null) {
+                    CarClassAdapter policyAdapter = filterActivity.policyAdapter;
+                    if (policyAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyAdapter");
                         throw null;
                     }
-                    filterModel26.setPolicies(carClassAdapter2.items);
+                    policyFilter.setPolicies(policyAdapter.items);
                 }
-                intent2.putExtra("filterData", filterActivity.filterModel);
+                resultIntent.putExtra("filterData", filterActivity.filterModel);
                 // Result code 100 is set before leaving, so the caller receives it when the screen
                 // closes.
-                filterActivity.setResult(100, intent2);
+                filterActivity.setResult(100, resultIntent);
                 filterActivity.onBackPressed();
                 return Unit.INSTANCE;
             case 4:

@@ -87,9 +87,9 @@ public final class FilterViewModel extends AndroidViewModel {
         if (passengersVal != -1) {
             this.selectedPassengers.setValue(passengersVal);
         } else {
-            CountClassModel passengers2;
+            CountClassModel passengerModel;
             List passengerValues;
-            List values = (filterModel == null || (passengers2 = filterModel.getPassengers()) == null || (passengerValues = passengers2.getValues()) == null) ? emptyList : passengerValues;
+            List values = (filterModel == null || (passengerModel = filterModel.getPassengers()) == null || (passengerValues = passengerModel.getValues()) == null) ? emptyList : passengerValues;
             if (!values.isEmpty()) {
                 ((MutableLiveData) this.selectedPassengers).setValue(values.get(0));
             } else {
@@ -99,9 +99,9 @@ public final class FilterViewModel extends AndroidViewModel {
         if (bagsVal != -1) {
             this.selectedBags.setValue(bagsVal);
         } else {
-            CountClassModel bags2;
+            CountClassModel bagModel;
             List bagValues;
-            if (filterModel != null && (bags2 = filterModel.getBags()) != null && (bagValues = bags2.getValues()) != null) {
+            if (filterModel != null && (bagModel = filterModel.getBags()) != null && (bagValues = bagModel.getValues()) != null) {
                 emptyList = bagValues;
             }
             if (!emptyList.isEmpty()) {
@@ -141,14 +141,13 @@ public final class FilterViewModel extends AndroidViewModel {
      */
     public final void updateStepperStates() {
         List bagOptions = Collections.emptyList();
-        FilterModel2 filterModel2 = this.filterModel;
         try {
             CountClassModel passengers;
             List passengerValues;
-            List passengerOptions = (filterModel2 == null || (passengers = filterModel2.getPassengers()) == null || (passengerValues = passengers.getValues()) == null) ? bagOptions : passengerValues;
+            List passengerOptions = (filterModel == null || (passengers = filterModel.getPassengers()) == null || (passengerValues = passengers.getValues()) == null) ? bagOptions : passengerValues;
             CountClassModel bags;
             List bagValues;
-            if (!(filterModel2 == null || (bags = filterModel2.getBags()) == null || (bagValues = bags.getValues()) == null)) {
+            if (!(filterModel == null || (bags = filterModel.getBags()) == null || (bagValues = bags.getValues()) == null)) {
                 bagOptions = bagValues;
             }
             Integer passengersValue = this.selectedPassengers.getValue();
@@ -156,12 +155,12 @@ public final class FilterViewModel extends AndroidViewModel {
             int passengersCount = passengersValue != null ? passengersValue.intValue() : 1;
             Integer bagsValue = this.selectedBags.getValue();
             int bagsCount = bagsValue != null ? bagsValue.intValue() : 1;
-            int indexOf = passengerOptions.indexOf(passengersCount);
-            int indexOf2 = bagOptions.indexOf(bagsCount);
-            this.canDecreasePassengers.setValue(Boolean.valueOf(indexOf == 0));
-            this.canIncreasePassengers.setValue(Boolean.valueOf(indexOf == passengerOptions.size() - 1));
-            this.canDecreaseBags.setValue(Boolean.valueOf(indexOf2 == 0));
-            this.canIncreaseBags.setValue(Boolean.valueOf(indexOf2 == bagOptions.size() - 1));
+            int passengerIndex = passengerOptions.indexOf(passengersCount);
+            int bagIndex = bagOptions.indexOf(bagsCount);
+            this.canDecreasePassengers.setValue(Boolean.valueOf(passengerIndex == 0));
+            this.canIncreasePassengers.setValue(Boolean.valueOf(passengerIndex == passengerOptions.size() - 1));
+            this.canDecreaseBags.setValue(Boolean.valueOf(bagIndex == 0));
+            this.canIncreaseBags.setValue(Boolean.valueOf(bagIndex == bagOptions.size() - 1));
         } catch (Exception e) {
             e.printStackTrace();
             Boolean bool = Boolean.FALSE;
@@ -206,10 +205,10 @@ public final class FilterViewModel extends AndroidViewModel {
         MutableLiveData<Boolean> hasSelected = this.hasSelectedCarClass;
         Boolean valueOf = Boolean.valueOf(selectedCount != 0);
         hasSelected.setValue(valueOf);
-        // The label counts only selected options within list2.
-        List list2 = CollectionsKt.take(list, 3);
-        if (!list2.isEmpty()) {
-            for (Object t : list2) {
+        // The label counts only selected options within shownOptions.
+        List shownOptions = CollectionsKt.take(list, 3);
+        if (!shownOptions.isEmpty()) {
+            for (Object t : shownOptions) {
                 if (Intrinsics.areEqual(((OptionModel) t).getSelected(), Boolean.TRUE)) {
                     visibleSelectedCount++;
                     if (visibleSelectedCount < 0) {
@@ -219,11 +218,11 @@ public final class FilterViewModel extends AndroidViewModel {
                 }
             }
         }
-        // The label is empty when list2 is empty, the plain more text when none there is selected,
+        // The label is empty when shownOptions is empty, the plain more text when none there is selected,
         // and otherwise the count in brackets. For example, 2 gives the more text followed by "
         // (2)".
         if (visibleSelectedCount == 0) {
-            if (list2.isEmpty()) {
+            if (shownOptions.isEmpty()) {
                 this.moreLabel.setValue("");
             } else {
                 this.moreLabel.setValue(this.app.getString(R.string.more));

@@ -44,23 +44,23 @@ public final class PriceRangeListener implements RangeSeekBar.OnRangeSeekBarChan
     @Override
     public final void onProgressChanged(RangeSeekBar seekBar, int seekBarMin, int seekBarMax, boolean fromUser) {
         CountClassModel countClassModel = this.model;
-        FilterActivity5 filterActivity5 = this.activity;
+        FilterActivity5 filterActivity = this.activity;
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         try {
             // The bounds go to the activity's current filter model, which can be a different
             // object from this.model, the source of the labels.
-            FilterModel2 filterModel2 = filterActivity5.filterModel;
-            CountClassModel prices = filterModel2 != null ? filterModel2.getPrices() : null;
+            FilterModel2 filterModel = filterActivity.filterModel;
+            CountClassModel prices = filterModel != null ? filterModel.getPrices() : null;
             if (prices != null) {
                 prices.setSelectedVal(Integer.valueOf(seekBarMin));
             }
-            FilterModel2 filterModel22 = filterActivity5.filterModel;
-            CountClassModel prices2 = filterModel22 != null ? filterModel22.getPrices() : null;
-            if (prices2 != null) {
-                prices2.setSelectedValMax(Integer.valueOf(seekBarMax));
+            FilterModel2 maxFilter = filterActivity.filterModel;
+            CountClassModel maxPrices = maxFilter != null ? maxFilter.getPrices() : null;
+            if (maxPrices != null) {
+                maxPrices.setSelectedValMax(Integer.valueOf(seekBarMax));
             }
             AppLogger.log("formatedvalues = " + seekBarMin + " - " + seekBarMax);
-            FilterActivityBinding filterActivityBinding = filterActivity5.binding;
+            FilterActivityBinding filterActivityBinding = filterActivity.binding;
             // A null entry or missing list shows an empty label.
             String str = "";
             // A null binding makes throw null raise, and the catch below absorbs it.
@@ -77,22 +77,22 @@ public final class PriceRangeListener implements RangeSeekBar.OnRangeSeekBarChan
                 minText = "";
             }
             textView.setText(minText);
-            FilterActivityBinding filterActivityBinding2 = filterActivity5.binding;
-            if (filterActivityBinding2 == null) {
+            FilterActivityBinding maxBinding = filterActivity.binding;
+            if (maxBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = filterActivityBinding2.maxPriceText;
-            List<String> formattedValues2 = countClassModel.getFormattedValues();
-            if (formattedValues2 != null) {
-                String maxText = formattedValues2.get(seekBarMax);
+            TextView maxTextView = maxBinding.maxPriceText;
+            List<String> maxFormattedValues = countClassModel.getFormattedValues();
+            if (maxFormattedValues != null) {
+                String maxText = maxFormattedValues.get(seekBarMax);
                 if (maxText != null) {
                     str = maxText;
                 }
             }
-            textView2.setText(str);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            maxTextView.setText(str);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
