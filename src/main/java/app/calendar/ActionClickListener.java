@@ -82,8 +82,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
                 case 1: {
                     ItemListPresenter itemListPresenter = (ItemListPresenter) owner;
-                    String str = (String) payload;
-                    itemListPresenter.listener.onSortChanged(str);
+                    String title = (String) payload;
+                    itemListPresenter.listener.onSortChanged(title);
                     return;
                 }
                 default: {

@@ -1,6 +1,5 @@
 package app.calendar;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,11 +48,10 @@ public final class CalendarDayAdapter implements CalendarCellAdapter {
         TextView textView = binding.calendarDayText;
         View view = binding.exFourRoundBgView;
         // Holders are reused, so the text, the background and the round selection view are reset
-        // before styling. 4 is View.INVISIBLE.
-        textView.setText((CharSequence) null);
+        // before styling.
+        textView.setText(null);
         textView.setBackground(null);
-        view.setVisibility(4);
-        CalendarActivity5 activity = this.activity;
+        view.setVisibility(View.INVISIBLE);
         LocalDate startDate = activity.startDate;
         LocalDate endDate = activity.endDate;
         // 0: in-date of the previous month, 1: day of the shown month, 2: out-date of the next month
@@ -88,9 +86,9 @@ public final class CalendarDayAdapter implements CalendarCellAdapter {
                     // Parses the day in English and reformats it in the default locale, so 7
                     // becomes "07" in that locale's digits. Any failure shows the plain number
                     // instead.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd", Locale.getDefault());
-                    textView.setText(simpleDateFormat2.format(simpleDateFormat.parse(String.valueOf(dayOfMonth))));
+                    SimpleDateFormat englishFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+                    SimpleDateFormat localFormat = new SimpleDateFormat("dd", Locale.getDefault());
+                    textView.setText(localFormat.format(englishFormat.parse(String.valueOf(dayOfMonth))));
                 } catch (Exception e) {
                     textView.setText(String.valueOf(dayOfMonth));
                     e.printStackTrace();
@@ -100,17 +98,17 @@ public final class CalendarDayAdapter implements CalendarCellAdapter {
                     ViewExtensionsKt.setTextColorRes(textView, R.color.grey_past);
                 } else if (Intrinsics.areEqual(startDate, date) && endDate == null) {
                     ViewExtensionsKt.setTextColorRes(textView, R.color.white);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     view.setBackgroundResource(R.drawable.cal_selected_bg);
                 } else if (Intrinsics.areEqual(date, startDate)) {
                     ViewExtensionsKt.setTextColorRes(textView, R.color.white);
-                    textView.setBackground((GradientDrawable) activity.pickUpBackground.getValue());
+                    textView.setBackground(activity.pickUpBackground.getValue());
                 } else if (startDate != null && endDate != null && date.compareTo(startDate) > 0 && date.compareTo(endDate) < 0) {
                     ViewExtensionsKt.setTextColorRes(textView, R.color.cal_text);
                     textView.setBackgroundResource(R.drawable.cal_continue_bg);
                 } else if (Intrinsics.areEqual(date, endDate)) {
                     ViewExtensionsKt.setTextColorRes(textView, R.color.white);
-                    textView.setBackground((GradientDrawable) activity.dropOffBackground.getValue());
+                    textView.setBackground(activity.dropOffBackground.getValue());
                 } else {
                     ViewExtensionsKt.setTextColorRes(textView, R.color.cal_text);
                 }

@@ -18,9 +18,7 @@ public final class CalendarHeaderHolder extends CalendarCellHolder {
     public CalendarHeaderHolder(View view) {
         super(view);
         CalendarHeaderBinding binding = CalendarHeaderBinding.bind(view);
-        TextView monthTextView = binding.calendarMonthText;
-        this.monthText = monthTextView;
-        TextView yearTextView = binding.calendarYearText;
-        this.yearText = yearTextView;
+        this.monthText = binding.calendarMonthText;
+        this.yearText = binding.calendarYearText;
     }
 }

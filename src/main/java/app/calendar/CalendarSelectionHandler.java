@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
 public final class CalendarSelectionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CalendarActivity5 activity;
 
-    public CalendarSelectionHandler(CalendarActivity5 calendarActivity5) {
+    public CalendarSelectionHandler(CalendarActivity5 activity) {
         super(1);
-        this.activity = calendarActivity5;
+        this.activity = activity;
     }
 
     @Override
@@ -38,37 +38,35 @@ public final class CalendarSelectionHandler extends Lambda<Unit> implements Func
     public void invoke(int i) {
         switch (i) {
             case 2:
-                String str;
+                String endDate;
                 // Missing dates fall back: the start to today, and the end to endDate, else
                 // startDate, else twoDaysLater. A start with no end therefore gives equal strings.
-                String format = this.activity.startDate != null ? this.activity.isoFormatter.format(this.activity.startDate) : this.activity.isoFormatter.format(this.activity.today);
+                String startDate = this.activity.startDate != null ? this.activity.isoFormatter.format(this.activity.startDate) : this.activity.isoFormatter.format(this.activity.today);
                 if (this.activity.endDate != null) {
-                    str = this.activity.isoFormatter.format(this.activity.endDate);
+                    endDate = this.activity.isoFormatter.format(this.activity.endDate);
                 } else if (this.activity.startDate != null) {
-                    str = this.activity.isoFormatter.format(this.activity.startDate);
+                    endDate = this.activity.isoFormatter.format(this.activity.startDate);
                 } else {
-                    str = this.activity.isoFormatter.format(this.activity.twoDaysLater);
+                    endDate = this.activity.isoFormatter.format(this.activity.twoDaysLater);
                 }
                 // Equal pick-up and drop-off dates are rejected with a toast, and nothing is
                 // saved.
-                if (Intrinsics.areEqual(format, str)) {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.dropalert), 0).show();
+                if (Intrinsics.areEqual(startDate, endDate)) {
+                    Toast.makeText(this.activity, this.activity.getString(R.string.dropalert), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 CalendarBinding calendarBinding = this.activity.binding;
-                String obj = calendarBinding.secondSpinner.getSelectedItem().toString();
-                String replaceSuffix = obj.replace(obj.endsWith(" AM") ? " AM" : " PM", obj.endsWith(" AM") ? "am" : "pm");
-                CalendarBinding calendarBinding2 = this.activity.binding;
-                String obj2 = calendarBinding2.firstSpinner.getSelectedItem().toString();
-                String replaceSuffix2 = obj2.replace(obj2.endsWith(" AM") ? " AM" : " PM", obj2.endsWith(" AM") ? "am" : "pm");
-                SelectedDateModel selectedDateModel = new SelectedDateModel(format, str, replaceSuffix, replaceSuffix2);
+                String startTimeText = calendarBinding.secondSpinner.getSelectedItem().toString();
+                String startTime = startTimeText.replace(startTimeText.endsWith(" AM") ? " AM" : " PM", startTimeText.endsWith(" AM") ? "am" : "pm");
+                String endTimeText = calendarBinding.firstSpinner.getSelectedItem().toString();
+                String endTime = endTimeText.replace(endTimeText.endsWith(" AM") ? " AM" : " PM", endTimeText.endsWith(" AM") ? "am" : "pm");
+                SelectedDateModel selectedDateModel = new SelectedDateModel(startDate, endDate, startTime, endTime);
                 String json = new Gson().toJson(selectedDateModel);
                 // The model is stored as JSON under date_model and applied. Then the activity
                 // finishes with result code 104.
                 SharedPreferences.Editor editor = AppPrefs.editor;
                 editor.putString("date_model", json);
-                SharedPreferences.Editor editor2 = AppPrefs.editor;
-                editor2.apply();
+                editor.apply();
                 this.activity.setResult(104, new Intent());
                 this.activity.finish();
                 return;

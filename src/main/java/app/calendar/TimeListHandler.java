@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TimeListHandler extends Lambda<Unit> implements Function1<List<? extends TimeModel>, Unit> {
     public final CalendarActivity5 activity;
 
-    public TimeListHandler(CalendarActivity5 calendarActivity5) {
+    public TimeListHandler(CalendarActivity5 activity) {
         super(1);
-        this.activity = calendarActivity5;
+        this.activity = activity;
     }
 
     @Override
@@ -27,10 +27,9 @@ public final class TimeListHandler extends Lambda<Unit> implements Function1<Lis
 
     // Fills the time spinner and selects the first enabled time.
     public void showTimes(List<TimeModel> list) {
-        CalendarActivity5 calendarActivity5 = this.activity;
-        TimeListAdapter calendarSpinnerAdapter = new TimeListAdapter(calendarActivity5, list);
+        TimeListAdapter timeAdapter = new TimeListAdapter(activity, list);
         CalendarBinding calendarBinding = this.activity.binding;
-        calendarBinding.secondSpinner.setAdapter(calendarSpinnerAdapter);
+        calendarBinding.secondSpinner.setAdapter(timeAdapter);
         // An empty list, or one with no enabled time, leaves the selection unchanged. Otherwise
         // the lowest enabled index is chosen: disabled, disabled, enabled selects 2.
         int size = list.size();
@@ -38,8 +37,7 @@ public final class TimeListHandler extends Lambda<Unit> implements Function1<Lis
         while (true) {
             if (i < size) {
                 if (list.get(i).isEnabled()) {
-                    CalendarBinding calendarBinding2 = calendarActivity5.binding;
-                    calendarBinding2.secondSpinner.setSelection(i);
+                    calendarBinding.secondSpinner.setSelection(i);
                     return;
                 }
                 i++;
