@@ -36,9 +36,9 @@ public final class CallbackAdapter implements OnCompleteListener, NavigationBarV
      */
     public final Object target;
 
-    public CallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -60,9 +60,8 @@ public final class CallbackAdapter implements OnCompleteListener, NavigationBarV
             case 11:
                 // Result of signing in with the Google (9) or Facebook (11) credential
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i = SettingsFragment.FLAG_NONE;
                 AppLogger.log("signInWithCredential:onComplete:" + task.isSuccessful());
-                String str = null;
+                String message = null;
                 // On success the hosting activity is finished before tracking, but the fragment's
                 // auth and mixpanel fields are still read afterwards.
                 if (task.isSuccessful()) {
@@ -93,13 +92,12 @@ public final class CallbackAdapter implements OnCompleteListener, NavigationBarV
                 // null text.
                 builder.append((Object) (error == null ? null : error.getMessage()));
                 AppLogger.log(builder.toString());
-                Context requireContext = settingsFragment.requireContext();
-                Throwable error2 = task.getException();
-                if (error2 != null) {
-                    str = error2.getMessage();
+                Context context = settingsFragment.requireContext();
+                Throwable failure = task.getException();
+                if (failure != null) {
+                    message = failure.getMessage();
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(requireContext, str, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Result of fetching the remote config; stores the feature flags in the preferences
@@ -107,35 +105,35 @@ public final class CallbackAdapter implements OnCompleteListener, NavigationBarV
                 // Nothing is stored on failure, so the previous flags and remote_config_called
                 // keep their old values.
                 if (task.isSuccessful()) {
-                    String string = firebaseRemoteConfig.getString("HasHotel");
-                    String string2 = firebaseRemoteConfig.getString("HasFlight");
-                    String string3 = firebaseRemoteConfig.getString("HasAds");
-                    String string4 = firebaseRemoteConfig.getString("HasPopAds");
-                    String string5 = firebaseRemoteConfig.getString("HasLogin");
-                    String string6 = firebaseRemoteConfig.getString("HasOffers");
-                    String string7 = firebaseRemoteConfig.getString("in_app_update");
-                    String string8 = firebaseRemoteConfig.getString("BookButton");
+                    String hasHotel = firebaseRemoteConfig.getString("HasHotel");
+                    String hasFlight = firebaseRemoteConfig.getString("HasFlight");
+                    String hasAds = firebaseRemoteConfig.getString("HasAds");
+                    String hasPopAds = firebaseRemoteConfig.getString("HasPopAds");
+                    String hasLogin = firebaseRemoteConfig.getString("HasLogin");
+                    String hasOffers = firebaseRemoteConfig.getString("HasOffers");
+                    String inAppUpdate = firebaseRemoteConfig.getString("in_app_update");
+                    String bookButton = firebaseRemoteConfig.getString("BookButton");
                     // Only the first three flags are logged.
-                    AppLogger.log("remoteconfig = ".concat(string));
-                    AppLogger.log("remoteconfig = ".concat(string2));
-                    AppLogger.log("remoteconfig = ".concat(string3));
-                    AppPrefs.Prefs.getEditor().putString("HAS_HOTEL", string);
+                    AppLogger.log("remoteconfig = ".concat(hasHotel));
+                    AppLogger.log("remoteconfig = ".concat(hasFlight));
+                    AppLogger.log("remoteconfig = ".concat(hasAds));
+                    AppPrefs.Prefs.getEditor().putString("HAS_HOTEL", hasHotel);
                     AppPrefs.Prefs.getEditor().apply();
-                    AppPrefs.Prefs.getEditor().putString("HAS_FLIGHT", string2);
+                    AppPrefs.Prefs.getEditor().putString("HAS_FLIGHT", hasFlight);
                     AppPrefs.Prefs.getEditor().apply();
-                    AppPrefs.Prefs.getEditor().putString("HAS_ADS", string3);
+                    AppPrefs.Prefs.getEditor().putString("HAS_ADS", hasAds);
                     AppPrefs.Prefs.getEditor().apply();
-                    AppPrefs.Prefs.getEditor().putString("HAS_POP_ADS", string4);
+                    AppPrefs.Prefs.getEditor().putString("HAS_POP_ADS", hasPopAds);
                     AppPrefs.Prefs.getEditor().apply();
-                    AppPrefs.Prefs.getEditor().putString("HAS_LOGIN", string5);
+                    AppPrefs.Prefs.getEditor().putString("HAS_LOGIN", hasLogin);
                     AppPrefs.Prefs.getEditor().apply();
                     // Stored keys do not all mirror the remote names: HasOffers is stored as
                     // offers_ads and BookButton as Book.
-                    AppPrefs.Prefs.getEditor().putString("offers_ads", string6);
+                    AppPrefs.Prefs.getEditor().putString("offers_ads", hasOffers);
                     AppPrefs.Prefs.getEditor().apply();
-                    AppPrefs.Prefs.getEditor().putString("in_app_update", string7);
+                    AppPrefs.Prefs.getEditor().putString("in_app_update", inAppUpdate);
                     AppPrefs.Prefs.getEditor().apply();
-                    AppPrefs.Prefs.getEditor().putString("Book", string8);
+                    AppPrefs.Prefs.getEditor().putString("Book", bookButton);
                     AppPrefs.Prefs.getEditor().apply();
                     // Written last, so the flag is set only after every value above has been put.
                     AppPrefs.Prefs.getPrefs().edit().putBoolean("remote_config_called", true).apply();

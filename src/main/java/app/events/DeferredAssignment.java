@@ -9,9 +9,9 @@ public final class DeferredAssignment implements Runnable {
     public final StateHolder holder;
     public final Object value;
 
-    public DeferredAssignment(StateHolder stateHolder, Object obj) {
-        this.holder = stateHolder;
-        this.value = obj;
+    public DeferredAssignment(StateHolder holder, Object value) {
+        this.holder = holder;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable
