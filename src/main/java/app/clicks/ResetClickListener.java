@@ -31,8 +31,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 1:
                 SearchPanel searchPanel = (SearchPanel) target;
@@ -49,42 +47,39 @@ public final class ResetClickListener implements View.OnClickListener {
             case 2:
                 // Only closes the dialog; no other state is reset.
                 Dialog dialog = (Dialog) target;
-                int defaultTab = SearchFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 3:
                 CarInterface carInterface = (CarInterface) target;
-                int viewType = CarListAdapter.CarViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(carInterface, "$carInterface");
                 carInterface.onRetryRequested();
                 return;
             // Any kind other than 1, 2 or 3 lands here, including 0.
             default:
-                SuppliersActivity5 suppliersActivity5 = (SuppliersActivity5) target;
-                int mode = SuppliersActivity5.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(suppliersActivity5, "this$0");
+                SuppliersActivity5 activity = (SuppliersActivity5) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both supplier adapters must be set up. If only the second is unset, the first is
                 // already cleared when the exception is thrown.
-                CarClassAdapter carClassAdapter = suppliersActivity5.suplierAdapter;
-                if (carClassAdapter == null) {
+                CarClassAdapter firstAdapter = activity.suplierAdapter;
+                if (firstAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
                     throw null;
                 }
                 // Options are deselected, not removed, and then the whole list is redrawn.
-                for (OptionModel option : carClassAdapter.items) {
+                for (OptionModel option : firstAdapter.items) {
                     option.setSelected(Boolean.FALSE);
                 }
-                carClassAdapter.notifyDataSetChanged();
-                CarClassAdapter carClassAdapter2 = suppliersActivity5.suplierAdapter2;
-                if (carClassAdapter2 == null) {
+                firstAdapter.notifyDataSetChanged();
+                CarClassAdapter secondAdapter = activity.suplierAdapter2;
+                if (secondAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
                     throw null;
                 }
-                for (OptionModel option : carClassAdapter2.items) {
+                for (OptionModel option : secondAdapter.items) {
                     option.setSelected(Boolean.FALSE);
                 }
-                carClassAdapter2.notifyDataSetChanged();
+                secondAdapter.notifyDataSetChanged();
                 return;
         }
     }

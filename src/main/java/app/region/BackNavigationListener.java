@@ -20,7 +20,6 @@ public final class BackNavigationListener extends Lambda implements Function1 {
         Integer integer = (Integer) obj;
         Intrinsics.checkNotNullExpressionValue(integer, "it");
         int intValue = integer;
-        int defaultValue = RegionActivity5.DEFAULT_VALUE;
         RegionActivity5 regionActivity = this.activity;
         // Only a value of 1 leaves the screen. Any other value is ignored.
         if (intValue == 1) {

@@ -38,7 +38,6 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = RegionActivity5.DEFAULT_VALUE;
         List list = this.languagelist;
         RegionModel regionModel = this.data;
         RegionActivity5 regionActivity = this.activity;
@@ -54,11 +53,11 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
         // A null code becomes "en".
         {
             String[] codes = new String[1];
-            String language_code = languageModel.getLanguage_code();
-            if (language_code == null) {
-                language_code = fallbackCode;
+            String languageCode = languageModel.getLanguage_code();
+            if (languageCode == null) {
+                languageCode = fallbackCode;
             }
-            codes[0] = language_code;
+            codes[0] = languageCode;
             regionModel.setSupportedLanguages(ArraysKt.toList(codes));
         }
         // It is always marked as having ads before being saved as JSON under region_obj.
@@ -75,9 +74,9 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
         if (editor2 != null) {
             editor2.apply();
             AppLogger.log("selectlan lan = " + tempModel);
-            String language_code2 = languageModel.getLanguage_code();
-            if (language_code2 != null) {
-                fallbackCode = language_code2;
+            String chosenCode = languageModel.getLanguage_code();
+            if (chosenCode != null) {
+                fallbackCode = chosenCode;
             }
             // The locale also falls back to "en" when the chosen language has no code.
             LocaleHelper.setLocale(regionActivity, new Locale(fallbackCode));

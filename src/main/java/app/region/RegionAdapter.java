@@ -50,21 +50,21 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RegionViewHolder regionViewHolder = (RegionViewHolder) holder;
-        Object obj = this.list.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
-        RegionModel regionModel = (RegionModel) obj;
+        Object element = this.list.get(position);
+        Intrinsics.checkNotNullExpressionValue(element, "list[position]");
+        RegionModel regionModel = (RegionModel) element;
         SharedPreferences sharedPreferences = AppPrefs.sharedPref;
         String str = "";
         // The saved region is parsed again for each bound row. An absent or empty value means no
         // row is checked.
         if (sharedPreferences != null) {
-            String string = sharedPreferences.getString("region_obj", str);
-            if (string == null) {
-                string = str;
+            String savedJson = sharedPreferences.getString("region_obj", str);
+            if (savedJson == null) {
+                savedJson = str;
             }
             RegionModel selectedRegion = null;
-            if (!Intrinsics.areEqual(string, str)) {
-                selectedRegion = (RegionModel) JsonParser.fromJson(string, RegionModel.class);
+            if (!Intrinsics.areEqual(savedJson, str)) {
+                selectedRegion = (RegionModel) JsonParser.fromJson(savedJson, RegionModel.class);
             }
             RegionItemBinding binding = regionViewHolder.binding;
             // Rows are compared by country code because the saved copy is a separate object
@@ -92,12 +92,11 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int defaultValue = RegionItemBinding.DEFAULT_VALUE;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        RegionItemBinding binding = DataBindingUtil.inflate(from, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+        RegionItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.region_item, parent, false, DataBindingUtil.getDefaultComponent());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new RegionViewHolder(binding);
     }

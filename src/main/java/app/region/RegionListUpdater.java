@@ -40,15 +40,15 @@ public final class RegionListUpdater extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            RegionAdapter regionAdapter2 = regionActivity.regionAdapter;
-            if (regionAdapter2 != null) {
+            RegionAdapter regionAdapter = regionActivity.regionAdapter;
+            if (regionAdapter != null) {
                 ArrayList newItems = (ArrayList) list;
-                ArrayList items = regionAdapter2.list;
+                ArrayList items = regionAdapter.list;
                 items.clear();
                 if (newItems != null) {
                     items.addAll(newItems);
                 }
-                regionAdapter2.notifyDataSetChanged();
+                regionAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("regionAdapter");
                 throw null;

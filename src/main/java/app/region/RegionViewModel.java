@@ -68,11 +68,11 @@ public final class RegionViewModel extends AndroidViewModel {
         for (RegionModel regionModel : iterable) {
             String countryName = regionModel.getCountryName();
             if (countryName != null) {
-                String lowerCase = countryName.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                String lowerCase2 = query.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                matches = lowerCase.contains(lowerCase2);
+                String lowerName = countryName.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                String lowerQuery = query.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                matches = lowerName.contains(lowerQuery);
             } else {
                 matches = false;
             }
