@@ -107,16 +107,16 @@ public final class EncoderState {
      * closed with closeRun beforehand.
      */
     public final EncoderState appendLiteralBits(int mode, int extraBits) {
-        var varset_ = cost;
+        var newCost = cost;
         var node_ = this.node;
 
         if (mode != this.mode) {
-            var i = CodeTables.modeSwitchCodes[this.mode][mode];
-            var ibit_ = i >> 16;
-            var length = 0xFFFF & i;
+            var switchCode = CodeTables.modeSwitchCodes[this.mode][mode];
+            var switchWidth = switchCode >> 16;
+            var switchBits = 0xFFFF & switchCode;
 
-            node_ = new BitsNode(node_, length, ibit_);
-            varset_ += ibit_;
+            node_ = new BitsNode(node_, switchBits, switchWidth);
+            newCost += switchWidth;
         }
 
         int width;
@@ -129,7 +129,7 @@ public final class EncoderState {
 
         node_ = new BitsNode(node_, extraBits, width);
 
-        return new EncoderState(node_, mode, 0, varset_ + width);
+        return new EncoderState(node_, mode, 0, newCost + width);
     }
 
     /**
