@@ -203,8 +203,7 @@ public final class FilterViewModel extends AndroidViewModel {
             }
         }
         MutableLiveData<Boolean> hasSelected = this.hasSelectedCarClass;
-        Boolean valueOf = Boolean.valueOf(selectedCount != 0);
-        hasSelected.setValue(valueOf);
+        hasSelected.setValue(Boolean.valueOf(selectedCount != 0));
         // The label counts only selected options within shownOptions.
         List shownOptions = CollectionsKt.take(list, 3);
         if (!shownOptions.isEmpty()) {

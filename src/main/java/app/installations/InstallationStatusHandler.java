@@ -9,8 +9,8 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
 public final class InstallationStatusHandler implements StatusHandler {
     public final TaskCompletionSource<String> callback;
 
-    public InstallationStatusHandler(TaskCompletionSource<String> trigger) {
-        this.callback = trigger;
+    public InstallationStatusHandler(TaskCompletionSource<String> callback) {
+        this.callback = callback;
     }
 
     /**

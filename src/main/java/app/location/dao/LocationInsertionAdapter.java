@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class LocationInsertionAdapter extends EntityInsertionAdapter<LocationListModel> {
     public final LocationDaoImpl dao;
 
-    public LocationInsertionAdapter(LocationDaoImpl locationDaoImpl, AppDataBase appDataBase) {
+    public LocationInsertionAdapter(LocationDaoImpl dao, AppDataBase appDataBase) {
         super(appDataBase);
-        this.dao = locationDaoImpl;
+        this.dao = dao;
     }
 
     @Override
@@ -27,66 +27,65 @@ public final class LocationInsertionAdapter extends EntityInsertionAdapter<Locat
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, LocationListModel entity) {
-        LocationListModel locationListModel = entity;
         // lId gets no null check; a value of 0 becomes NULL through the SQL.
-        statement.bindLong(1, locationListModel.getLId());
-        if (locationListModel.getId() == null) {
+        statement.bindLong(1, entity.getLId());
+        if (entity.getId() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, locationListModel.getId());
+            statement.bindString(2, entity.getId());
         }
-        if (locationListModel.getCtid() == null) {
+        if (entity.getCtid() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, locationListModel.getCtid());
+            statement.bindString(3, entity.getCtid());
         }
-        if (locationListModel.getCityname() == null) {
+        if (entity.getCityname() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, locationListModel.getCityname());
+            statement.bindString(4, entity.getCityname());
         }
-        if (locationListModel.getCityonly() == null) {
+        if (entity.getCityonly() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, locationListModel.getCityonly());
+            statement.bindString(5, entity.getCityonly());
         }
-        if (locationListModel.getAp() == null) {
+        if (entity.getAp() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, locationListModel.getAp());
+            statement.bindString(6, entity.getAp());
         }
-        if (locationListModel.getApicode() == null) {
+        if (entity.getApicode() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, locationListModel.getApicode());
+            statement.bindString(7, entity.getApicode());
         }
-        if (locationListModel.getCityWithoutCountry() == null) {
+        if (entity.getCityWithoutCountry() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, locationListModel.getCityWithoutCountry());
+            statement.bindString(8, entity.getCityWithoutCountry());
         }
         // displayType is stored as converter JSON text, and a null from the converter is stored as
         // NULL.
-        String displayTypeJson = this.dao.converter.toJson(locationListModel.getDisplayType());
+        String displayTypeJson = this.dao.converter.toJson(entity.getDisplayType());
         if (displayTypeJson == null) {
             statement.bindNull(9);
         } else {
             statement.bindString(9, displayTypeJson);
         }
-        if (locationListModel.getKayakId() == null) {
+        if (entity.getKayakId() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, locationListModel.getKayakId());
+            statement.bindString(10, entity.getKayakId());
         }
-        if (locationListModel.getKayakType() == null) {
+        if (entity.getKayakType() == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, locationListModel.getKayakType());
+            statement.bindString(11, entity.getKayakType());
         }
-        if (locationListModel.getName() == null) {
+        if (entity.getName() == null) {
             statement.bindNull(12);
         } else {
-            statement.bindString(12, locationListModel.getName());
+            statement.bindString(12, entity.getName());
         }
     }
 }

@@ -21,8 +21,8 @@ public final class LocationListCallable implements Callable<List<LocationListMod
     public final LocationDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public LocationListCallable(LocationDaoImpl locationDaoImpl, RoomSQLiteQuery query) {
-        this.dao = locationDaoImpl;
+    public LocationListCallable(LocationDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.statement = query;
     }
 
