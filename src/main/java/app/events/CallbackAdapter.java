@@ -90,7 +90,7 @@ public final class CallbackAdapter implements OnCompleteListener, NavigationBarV
                 Throwable error = task.getException();
                 // A null error is logged as "signInWithCredential:null", and the toast then gets
                 // null text.
-                builder.append((Object) (error == null ? null : error.getMessage()));
+                builder.append(error == null ? null : error.getMessage());
                 AppLogger.log(builder.toString());
                 Context context = settingsFragment.requireContext();
                 Throwable failure = task.getException();

@@ -64,7 +64,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             RegionModel selectedRegion = null;
             if (!Intrinsics.areEqual(savedJson, str)) {
-                selectedRegion = (RegionModel) JsonParser.fromJson(savedJson, RegionModel.class);
+                selectedRegion = JsonParser.fromJson(savedJson, RegionModel.class);
             }
             RegionItemBinding binding = regionViewHolder.binding;
             // Rows are compared by country code because the saved copy is a separate object
