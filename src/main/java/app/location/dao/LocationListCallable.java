@@ -21,8 +21,8 @@ public final class LocationListCallable implements Callable<List<LocationListMod
     public final LocationDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public LocationListCallable(LocationDaoImpl locationDaoImpl, RoomSQLiteQuery query) {
-        this.dao = locationDaoImpl;
+    public LocationListCallable(LocationDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.statement = query;
     }
 
@@ -67,7 +67,7 @@ public final class LocationListCallable implements Callable<List<LocationListMod
     }
 
     /**
-     * The query is kept across runs, and f() is called on it only when this callable is collected.
+     * The query is kept across runs, and release() is called on it only when this callable is collected.
      * Java gives no timing for finalize.
      */
     @Override // java.lang.Object
