@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.ui.DayBinder;
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder;
+import com.kizitonwose.calendarview.ui.ViewContainer;
 import com.teldetix.rentalcars.R;
 
 import java.time.DayOfWeek;
@@ -20,18 +24,13 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-import calendarmodel.CalendarDay;
-import calendarui.CalendarCellAdapter;
-import calendarui.CalendarCellHolder;
-import calendarui.MonthCellAdapter;
-
 public class CalendarView extends RecyclerView {
     private final int dayViewResource;
     private final int monthHeaderResource;
     private final List<YearMonth> months = new ArrayList<>();
     private DayOfWeek firstDayOfWeek = DayOfWeek.SUNDAY;
-    private CalendarCellAdapter dayBinder;
-    private MonthCellAdapter monthHeaderBinder;
+    private DayBinder dayBinder;
+    private MonthHeaderFooterBinder monthHeaderBinder;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,28 +62,28 @@ public class CalendarView extends RecyclerView {
         getAdapter().notifyDataSetChanged();
     }
 
-    public CalendarCellAdapter getDayBinder() {
+    public DayBinder getDayBinder() {
         return dayBinder;
     }
 
-    public void setDayBinder(CalendarCellAdapter dayBinder) {
+    public void setDayBinder(DayBinder dayBinder) {
         this.dayBinder = dayBinder;
         notifyCalendarChanged();
     }
 
-    public MonthCellAdapter getMonthHeaderBinder() {
+    public MonthHeaderFooterBinder getMonthHeaderBinder() {
         return monthHeaderBinder;
     }
 
-    public void setMonthHeaderBinder(MonthCellAdapter monthHeaderBinder) {
+    public void setMonthHeaderBinder(MonthHeaderFooterBinder monthHeaderBinder) {
         this.monthHeaderBinder = monthHeaderBinder;
         notifyCalendarChanged();
     }
 
     static final class MonthHolder extends RecyclerView.ViewHolder {
-        CalendarCellHolder header;
+        ViewContainer header;
         final List<LinearLayout> weeks = new ArrayList<>();
-        final List<CalendarCellHolder> days = new ArrayList<>();
+        final List<ViewContainer> days = new ArrayList<>();
 
         MonthHolder(LinearLayout view) {
             super(view);
@@ -102,7 +101,7 @@ public class CalendarView extends RecyclerView {
             if (monthHeaderResource != 0 && monthHeaderBinder != null) {
                 View header = inflater.inflate(monthHeaderResource, root, false);
                 root.addView(header);
-                holder.header = monthHeaderBinder.createViewHolder(header);
+                holder.header = monthHeaderBinder.create(header);
             }
             for (int w = 0; w < 6; w++) {
                 LinearLayout week = new LinearLayout(parent.getContext());
@@ -111,7 +110,7 @@ public class CalendarView extends RecyclerView {
                     View cell = inflater.inflate(dayViewResource, week, false);
                     cell.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
                     week.addView(cell);
-                    holder.days.add(dayBinder != null ? dayBinder.createViewHolder(cell) : new CalendarCellHolder(cell));
+                    holder.days.add(dayBinder != null ? dayBinder.create(cell) : new ViewContainer(cell));
                 }
                 root.addView(week);
                 holder.weeks.add(week);
@@ -123,7 +122,7 @@ public class CalendarView extends RecyclerView {
         public void onBindViewHolder(MonthHolder holder, int position) {
             YearMonth month = months.get(position);
             if (holder.header != null) {
-                monthHeaderBinder.bindViewHolder(holder.header, month);
+                monthHeaderBinder.bind(holder.header, month);
             }
             LocalDate first = month.atDay(1);
             int offset = (first.getDayOfWeek().getValue() - firstDayOfWeek.getValue() + 7) % 7;
@@ -132,7 +131,7 @@ public class CalendarView extends RecyclerView {
                 LocalDate date = start.plusDays(i);
                 int kind = YearMonth.from(date).equals(month) ? 2 : (date.isBefore(first) ? 1 : 3);
                 if (dayBinder != null) {
-                    dayBinder.bindViewHolder(holder.days.get(i), new CalendarDay(date, kind));
+                    dayBinder.bind(holder.days.get(i), new CalendarDay(date, kind));
                 }
             }
             for (int w = 0; w < holder.weeks.size(); w++) {

@@ -9,9 +9,8 @@ import app.binding.CalendarBinding;
 import app.filter.ItemListPresenter;
 import app.rental.AppPrefs;
 
-import calendarmodel.CalendarDay;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.kizitonwose.calendarview.model.CalendarDay;
 import com.teldetix.rentalcars.ui.calendar.CalendarActivity5;
 import com.teldetix.rentalcars.ui.main.MainActivity5;
 

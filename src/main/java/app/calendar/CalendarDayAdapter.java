@@ -7,11 +7,10 @@ import android.widget.TextView;
 import app.binding.CalendarDayBinding;
 import app.rental.ViewExtensionsKt;
 
-import calendarmodel.CalendarDay;
-
-import calendarui.CalendarCellAdapter;
-import calendarui.CalendarCellHolder;
-
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.ui.DayBinder;
+import com.kizitonwose.calendarview.ui.ViewContainer;
+import com.kizitonwose.calendarview.utils.ExtensionsKt;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.ui.calendar.CalendarActivity5;
 
@@ -23,16 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mapping.DayKindMapper;
 
-import util.DateExtensions;
-
 /**
  * Binds calendar day cells and styles them from the activity's startDate, endDate and today.
  */
-public final class CalendarDayAdapter implements CalendarCellAdapter {
+public final class CalendarDayAdapter implements DayBinder {
     public final CalendarActivity5 activity;
 
     @Override
-    public CalendarDayHolder createViewHolder(View view) {
+    public CalendarDayHolder create(View view) {
         return new CalendarDayHolder(this.activity, view);
     }
 
@@ -41,7 +38,7 @@ public final class CalendarDayAdapter implements CalendarCellAdapter {
     }
 
     @Override
-    public void bindViewHolder(CalendarCellHolder holder, CalendarDay day) {
+    public void bind(ViewContainer holder, CalendarDay day) {
         CalendarDayHolder calendarDayHolder = (CalendarDayHolder) holder;
         int dayOfMonth = day.dayOfMonth;
         calendarDayHolder.day = day;
@@ -65,13 +62,13 @@ public final class CalendarDayAdapter implements CalendarCellAdapter {
                 // Both ends must be set. A range inside one month never shades out-dates.
                 if (ordinal == 2 && startDate != null && endDate != null) {
                     // An out-date is shaded when the selected range runs on from the shown month
-                    if (!Intrinsics.areEqual(DateExtensions.toYearMonth(startDate), DateExtensions.toYearMonth(endDate))) {
+                    if (!Intrinsics.areEqual(ExtensionsKt.getYearMonth(startDate), ExtensionsKt.getYearMonth(endDate))) {
                         // Every out-date in the end month is shaded, even past endDate. Otherwise
                         // the shown month's last day must lie inside the range and differ from
                         // endDate. For example, a range ending two months on shades the out-dates.
-                        if (!Intrinsics.areEqual(DateExtensions.toYearMonth(date), DateExtensions.toYearMonth(endDate))) {
+                        if (!Intrinsics.areEqual(ExtensionsKt.getYearMonth(date), ExtensionsKt.getYearMonth(endDate))) {
                             LocalDate previousMonthDate = date.minusMonths(1L);
-                            LocalDate lastDayOfMonth = DateExtensions.toYearMonth(previousMonthDate).atEndOfMonth();
+                            LocalDate lastDayOfMonth = ExtensionsKt.getYearMonth(previousMonthDate).atEndOfMonth();
                             if (lastDayOfMonth.compareTo(startDate) >= 0 && lastDayOfMonth.compareTo(endDate) <= 0 && !Intrinsics.areEqual(endDate, lastDayOfMonth)) {
                                 continuesSelection = true;
                             }
@@ -117,12 +114,12 @@ public final class CalendarDayAdapter implements CalendarCellAdapter {
             }
         } else if (startDate != null && endDate != null) {
             // An in-date is shaded when the selected range runs on into the shown month
-            if (!Intrinsics.areEqual(DateExtensions.toYearMonth(startDate), DateExtensions.toYearMonth(endDate))) {
+            if (!Intrinsics.areEqual(ExtensionsKt.getYearMonth(startDate), ExtensionsKt.getYearMonth(endDate))) {
                 // Every in-date in the start month is shaded. Otherwise the first day of the
                 // following month must lie inside the range and differ from startDate.
-                if (!Intrinsics.areEqual(DateExtensions.toYearMonth(date), DateExtensions.toYearMonth(startDate))) {
+                if (!Intrinsics.areEqual(ExtensionsKt.getYearMonth(date), ExtensionsKt.getYearMonth(startDate))) {
                     LocalDate nextMonthDate = date.plusMonths(1L);
-                    LocalDate firstDayOfMonth = DateExtensions.toYearMonth(nextMonthDate).atDay(1);
+                    LocalDate firstDayOfMonth = ExtensionsKt.getYearMonth(nextMonthDate).atDay(1);
                     if (firstDayOfMonth.compareTo(startDate) >= 0 && firstDayOfMonth.compareTo(endDate) <= 0 && !Intrinsics.areEqual(startDate, firstDayOfMonth)) {
                         continuesSelection = true;
                     }

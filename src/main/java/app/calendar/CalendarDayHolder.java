@@ -4,18 +4,16 @@ import android.view.View;
 
 import app.binding.CalendarDayBinding;
 
-import calendarmodel.CalendarDay;
-
-import calendarui.CalendarCellHolder;
-
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.ui.ViewContainer;
 import com.teldetix.rentalcars.ui.calendar.CalendarActivity5;
 
-public final class CalendarDayHolder extends CalendarCellHolder {
+public final class CalendarDayHolder extends ViewContainer {
     public CalendarDay day;
     public final CalendarDayBinding binding;
 
     /**
-     * The click listener reads day, which bindViewHolder sets, so a click relies on the cell
+     * The click listener reads day, which bind sets, so a click relies on the cell
      * having been bound.
      */
     public CalendarDayHolder(CalendarActivity5 activity, View view) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import app.binding.CalendarHeaderBinding;
 
-import calendarui.CalendarCellHolder;
+import com.kizitonwose.calendarview.ui.ViewContainer;
 
 /**
  * Holds the month and year text views of a month header, looked up once from the binding when the
  * view is created.
  */
-public final class CalendarHeaderHolder extends CalendarCellHolder {
+public final class CalendarHeaderHolder extends ViewContainer {
     public final TextView monthText;
     public final TextView yearText;
 

@@ -1,12 +1,12 @@
 // Stand-in for the calendar view library's month header binder: makes a holder for a header and binds a month to it.
-package calendarui;
+package com.kizitonwose.calendarview.ui;
 
 import android.view.View;
 
 import java.time.YearMonth;
 
-public interface MonthCellAdapter {
-    CalendarCellHolder createViewHolder(View view);
+public interface MonthHeaderFooterBinder {
+    ViewContainer create(View view);
 
-    void bindViewHolder(CalendarCellHolder holder, YearMonth month);
+    void bind(ViewContainer holder, YearMonth month);
 }

@@ -1,14 +1,14 @@
 // Stand-in for the calendar view library's LocalDate.yearMonth extension.
-package util;
+package com.kizitonwose.calendarview.utils;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 
-public final class DateExtensions {
-    private DateExtensions() {
+public final class ExtensionsKt {
+    private ExtensionsKt() {
     }
 
-    public static YearMonth toYearMonth(LocalDate date) {
+    public static YearMonth getYearMonth(LocalDate date) {
         return YearMonth.from(date);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the calendar view library's day model: a date and its owner (1 previous month, 2 shown month, 3 next month).
-package calendarmodel;
+package com.kizitonwose.calendarview.model;
 
 import java.time.LocalDate;
 

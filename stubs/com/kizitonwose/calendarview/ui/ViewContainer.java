@@ -1,12 +1,12 @@
 // Stand-in for the calendar view library's view container: holds one inflated cell view.
-package calendarui;
+package com.kizitonwose.calendarview.ui;
 
 import android.view.View;
 
-public class CalendarCellHolder {
+public class ViewContainer {
     public final View view;
 
-    public CalendarCellHolder(View view) {
+    public ViewContainer(View view) {
         this.view = view;
     }
 }
