@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.LanguageModel;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
-import com.teldetix.rentalcars.util.Common$Companion$getRealLanguage$listOfMyClassObject$1;
+import com.teldetix.rentalcars.util.LanguageListTypeToken;
 
 import app.rental.AppPrefs;
 
@@ -88,7 +88,7 @@ public final class RegionActivity5 extends AppCompatActivity implements RegionLi
             languagesJson = null;
         }
         Gson gson = new Gson();
-        Type type = new Common$Companion$getRealLanguage$listOfMyClassObject$1().getType();
+        Type type = new LanguageListTypeToken().getType();
         List<LanguageModel> region_language_tags = gson.fromJson(languagesJson, type);
 
         // Filter the language list based on supportedLanguages

@@ -9,5 +9,5 @@ import java.util.ArrayList;
  * Keeps the ArrayList<RegionModel> element type at runtime, which erasure would drop, for Gson
  * deserialization.
  */
-public final class ExtensionsKt$setRegionVal$listOfMyClassObject$1 extends TypeToken<ArrayList<RegionModel>> {
+public final class RegionListTypeToken extends TypeToken<ArrayList<RegionModel>> {
 }

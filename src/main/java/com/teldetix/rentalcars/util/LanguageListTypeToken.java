@@ -9,5 +9,5 @@ import java.util.ArrayList;
  * Keeps the ArrayList<LanguageModel> element type at runtime, which erasure would drop, for Gson
  * deserialization.
  */
-public final class Common$Companion$getRealLanguage$listOfMyClassObject$1 extends TypeToken<ArrayList<LanguageModel>> {
+public final class LanguageListTypeToken extends TypeToken<ArrayList<LanguageModel>> {
 }
