@@ -48,11 +48,8 @@ public interface ApiService {
     Deferred<Response<SessionResponse>> getSessionId(@Query("label") String label, @Query("countryCode") String countryCode);
 
 
-    /**
-     * The first parameter is sent as the service query value, whatever its name suggests.
-     */
     @GET("search/location")
-    Deferred<Response<List<LocationListModel>>> getLocationList(@Query("service") String carRentals,@Query("languageCode") String languageCode, @Query("search") String search, @Query("countryCode") String countryCode);
+    Deferred<Response<List<LocationListModel>>> getLocationList(@Query("service") String service,@Query("languageCode") String languageCode, @Query("search") String search, @Query("countryCode") String countryCode);
 
     @GET("global/countrylist")
     Deferred<Response<List<RegionModel>>> getRegions();

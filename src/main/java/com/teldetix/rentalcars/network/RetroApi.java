@@ -4,8 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.Retrofit;
-
 public final class RetroApi {
     public static final RetroApi INSTANCE = new RetroApi();
     /**
@@ -15,8 +13,7 @@ public final class RetroApi {
     private static final Lazy retrofitServiceLazy = LazyKt.lazy(new Function0<ApiService>() {
         @Override
         public final ApiService invoke() {
-            Retrofit client = ApiServiceKt.getClient();
-            return (ApiService) client.create(ApiService.class);
+            return ApiServiceKt.getClient().create(ApiService.class);
         }
     });
 
@@ -34,8 +31,7 @@ public final class RetroApi {
     }
 
     public final ApiService getRetrofitService() {
-        Object value = retrofitServiceLazy.getValue();
-        return (ApiService) value;
+        return (ApiService) retrofitServiceLazy.getValue();
     }
 
     public final ApiService getAdsRetrofitService() {

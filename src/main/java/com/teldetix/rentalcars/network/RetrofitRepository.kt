@@ -161,8 +161,8 @@ class RetrofitRepository {
     }
 
     suspend fun getSessionId(
-        region: String,
-        localeid: String,
+        label: String,
+        countryCode: String,
         resultCallback: ResultCallback<SessionResponse>
     ) {
         var isConnect =
@@ -173,11 +173,11 @@ class RetrofitRepository {
                     return@coroutineScope
                 }
 
-                var sessionId = RetroApi.INSTANCE.retrofitService.getSessionId(
-                    region, localeid
+                var request = RetroApi.INSTANCE.retrofitService.getSessionId(
+                    label, countryCode
                 )
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -193,14 +193,14 @@ class RetrofitRepository {
 
 
 
-    suspend fun getCarSearchInitialise(countryCode: String,
-                                   cityId: Int,
-                                   localeCode: String?,
-                                   currencyCode: String,
-                                   sessionId: Int,
-                                   address1: String,
-                                   address2: String,
-                                   cookie: String?,
+    suspend fun getCarSearchInitialise(dropoffDate: String,
+                                   dropoffHour: Int,
+                                   originCtid: String?,
+                                   pickupDate: String,
+                                   pickupHour: Int,
+                                   sid: String,
+                                   countryCode: String,
+                                   destinationCtid: String?,
                                    resultCallback: ResultCallback<CarSearchInitialiseReponse>
     ) {
         var isConnect =
@@ -210,13 +210,11 @@ class RetrofitRepository {
                     return@coroutineScope
                 }
 
-                // Inside its own initializer the new sessionId is not yet in scope, so the Int
-                // parameter is what gets sent.
-                var sessionId = RetroApi.INSTANCE.retrofitService.getCarSearchInitialise(
-                    countryCode, cityId, localeCode, currencyCode, sessionId, address1,address2, cookie
+                var request = RetroApi.INSTANCE.retrofitService.getCarSearchInitialise(
+                    dropoffDate, dropoffHour, originCtid, pickupDate, pickupHour, sid,countryCode, destinationCtid
                 )
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -229,10 +227,10 @@ class RetrofitRepository {
     }
 
     suspend fun getLocationList(
-        region: String,
-        localeid: String,
-        currency: String,
-        stringText: String,
+        service: String,
+        languageCode: String,
+        search: String,
+        countryCode: String,
         resultCallback: ResultCallback<List<LocationListModel>>
     ) {
         var isConnect =
@@ -242,11 +240,11 @@ class RetrofitRepository {
                     return@coroutineScope
                 }
 
-                var sessionId = RetroApi.INSTANCE.retrofitService.getLocationList(
-                    region, localeid, currency,stringText
+                var request = RetroApi.INSTANCE.retrofitService.getLocationList(
+                    service, languageCode, search,countryCode
                 )
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -264,10 +262,10 @@ class RetrofitRepository {
 
                 // There is no connectivity pre-check here. A failed request surfaces as an
                 // exception and is reported as code 1.
-                var sessionId = RetroApi.INSTANCE.retrofitService.getIpStack(uri)
+                var request = RetroApi.INSTANCE.retrofitService.getIpStack(uri)
 
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -280,31 +278,31 @@ class RetrofitRepository {
     }
 
     suspend fun getCarSearchList(
-        destinationId: String,
-        messageValue: String,
-        include_match_info: Boolean,
-        age_verified: Boolean,
-        use_opaque_match: Boolean,
-        is_upsell: Boolean,
+        searchId: String,
+        sid: String,
+        getSort: Boolean,
+        providerData: Boolean,
+        includeOpaques: Boolean,
+        includeFilters: Boolean,
         new_search: Int,
         currency: String,
-        locale: String,
+        countryCode: String,
         resultCallback: ResultCallback<CarListResponse>
     ) {
         // Empty strings are rejected before any request with code 9. The Boolean and Int flags are
         // not checked.
-        if (destinationId.isEmpty() || messageValue.isEmpty() || currency.isEmpty() || locale.isEmpty()){
+        if (searchId.isEmpty() || sid.isEmpty() || currency.isEmpty() || countryCode.isEmpty()){
             resultCallback.onError(9,"parameter missing")
             return
         }
         var isConnect =
             coroutineScope {
-                var sessionId =
+                var request =
                     RetroApi.INSTANCE.retrofitService.getCarSearchList(
-                        destinationId, messageValue, include_match_info, age_verified, use_opaque_match,is_upsell,new_search,currency,locale
+                        searchId, sid, getSort, providerData, includeOpaques,includeFilters,new_search,currency,countryCode
                     )
                 try {
-                    val res = sessionId.await()
+                    val res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -316,20 +314,20 @@ class RetrofitRepository {
     }
 
     suspend fun getAdsSessionId(
-        campaignId: String,
-        mediaId: String,
+        label: String,
+        countryCode: String,
         resultCallback: ResultCallback<SessionResponse>
     ) {
         var isConnect =
             coroutineScope {
 
-                var sessionId =
+                var request =
                     RetroApi.INSTANCE.adsRetrofitService.getAdsSessionId(
-                        campaignId,
-                        mediaId
+                        label,
+                        countryCode
                     )
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -343,26 +341,24 @@ class RetrofitRepository {
 
 
     suspend fun getAdsList(
-        sessionId: String,
+        sid: String,
         adInputData: AdInputData,
         adInputData2: AdInputData2,
-        adCount: Int, cluster: String,
+        tabIndex: Int, countryCode: String,
         resultCallback: ResultCallback<AdsResponse>
     ) {
 
         var isConnect =
             coroutineScope {
 
-                // The sessionId passed here is still the String parameter, since the new local is
-                // not in scope in its own initializer.
-                var sessionId =
-                    if (adCount != 0) RetroApi.INSTANCE.adsRetrofitService.getAdsList(
-                        sessionId,
+                var request =
+                    if (tabIndex != 0) RetroApi.INSTANCE.adsRetrofitService.getAdsList(
+                        sid,
                         adInputData,
-                        cluster
-                    ) else RetroApi.INSTANCE.adsRetrofitService.getAdsList2(sessionId, adInputData2, cluster)
+                        countryCode
+                    ) else RetroApi.INSTANCE.adsRetrofitService.getAdsList2(sid, adInputData2, countryCode)
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -374,7 +370,7 @@ class RetrofitRepository {
     }
 
     suspend fun getCompareAdsList(
-        sessionId: String,
+        url: String,
         cmpAdInputData: CmpAdInputData,
         resultCallback: ResultCallback<CmpAdsData>
     ) {
@@ -384,12 +380,12 @@ class RetrofitRepository {
 
 
 
-                var sessionId =
+                var request =
                     RetroApi.INSTANCE.adsRetrofitService.getCompareAdsList(
-                        sessionId,
+                        url,
                         cmpAdInputData)
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -407,12 +403,12 @@ class RetrofitRepository {
 
         var isConnect =
             coroutineScope {
-                var sessionId =
+                var request =
                     RetroApi.INSTANCE.adsRetrofitService.getImpression(
                         url
                     )
                 try {
-                    var res = sessionId.await()
+                    var res = request.await()
                     AppLogger.log("onResponseStatusReceived: $res")
                     onResponseStatusReceived(res, resultCallback)
                 } catch (ex: java.lang.Exception) {
@@ -424,17 +420,17 @@ class RetrofitRepository {
     }
 
      suspend fun getCarDetails(
-        pickup: String,
-        picktab: String,
-        droptab: String,
+        searchId: String,
+        sid: String,
+        resultId: String,
         currency: String,
-        orderInfo: String,
+        countryCode: String,
         resultCallback: ResultCallback<CarDetailModel>
     ) {
         var isConnect =
             coroutineScope {
                 var carDetails =
-                    RetroApi.INSTANCE.retrofitService.getCarDetails(pickup, picktab, droptab, currency, orderInfo)
+                    RetroApi.INSTANCE.retrofitService.getCarDetails(searchId, sid, resultId, currency, countryCode)
                 try {
                     var res = carDetails.await()
                     val carDetailsBody: Any? = res.body()
@@ -449,7 +445,7 @@ class RetrofitRepository {
                         if (retryCarDetailsCount<2){
                             // The nested call runs its own isConnect check and delivers its own
                             // result. This frame returns without calling the callback.
-                            getCarDetails(pickup, picktab, droptab, currency, orderInfo, resultCallback)
+                            getCarDetails(searchId, sid, resultId, currency, countryCode, resultCallback)
                         }
                         else{
                             // After the last retry the still-pending response goes through normal
