@@ -11,9 +11,9 @@ import androidx.core.graphics.ColorUtils;
  */
 public final class ShadowRenderer {
 
-  private static final int SHADOW_ALPHA = 68;
-  private static final int SHADOW_GREEN = 20;
-  private static final int SHADOW_BLUE = 0;
+  private static final int START_ALPHA = 68;
+  private static final int MIDDLE_ALPHA = 20;
+  private static final int END_ALPHA = 0;
   /**
    * Each colors array must match its stops array in length (3 and 4), because Android gradient
    * shaders pair colors and stops index by index.
@@ -29,9 +29,9 @@ public final class ShadowRenderer {
   public final Paint edgePaint;
   public final Paint ambientPaint = new Paint();
   public final Paint clearPaint = new Paint();
-  public int shadowAlpha;
-  public int shadowGreen;
-  public int shadowBlue;
+  public int shadowStartColor;
+  public int shadowMiddleColor;
+  public int shadowEndColor;
 
   public ShadowRenderer() {
     // This runs before fillPaint is assigned, which works because setShadowColor only touches
@@ -46,9 +46,9 @@ public final class ShadowRenderer {
   }
 
   public final void setShadowColor(int shadowColor) {
-    shadowAlpha = ColorUtils.setAlphaComponent(shadowColor, SHADOW_ALPHA);
-    shadowGreen = ColorUtils.setAlphaComponent(shadowColor, SHADOW_GREEN);
-    shadowBlue = ColorUtils.setAlphaComponent(shadowColor, SHADOW_BLUE);
-    ambientPaint.setColor(shadowAlpha);
+    shadowStartColor = ColorUtils.setAlphaComponent(shadowColor, START_ALPHA);
+    shadowMiddleColor = ColorUtils.setAlphaComponent(shadowColor, MIDDLE_ALPHA);
+    shadowEndColor = ColorUtils.setAlphaComponent(shadowColor, END_ALPHA);
+    ambientPaint.setColor(shadowStartColor);
   }
 }

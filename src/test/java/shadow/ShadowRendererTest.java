@@ -21,8 +21,8 @@ public class ShadowRendererTest {
     public void shadowColorTintsWhatItsPaintDraws() {
         ShadowRenderer renderer = new ShadowRenderer();
         renderer.setShadowColor(Color.RED);
-        assertEquals(0x44FF0000, renderer.shadowAlpha);
-        assertEquals(0x14FF0000, renderer.shadowGreen);
+        assertEquals(0x44FF0000, renderer.shadowStartColor);
+        assertEquals(0x14FF0000, renderer.shadowMiddleColor);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         new Canvas(bitmap).drawRect(0, 0, 2, 4, renderer.ambientPaint);
