@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base of DestinationActivity5: its view models come from the application's component.
  */
-public abstract class TabAdapter extends AppCompatActivity {
+public abstract class HiltActivity extends AppCompatActivity {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return hiltFactory(this, super.getDefaultViewModelProviderFactory());

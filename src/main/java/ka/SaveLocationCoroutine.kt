@@ -8,7 +8,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /** Saves a picked location to the recent list; the picker closes right after, so it is not cancelled. */
-class TitleAdapter(
+class SaveLocationCoroutine(
     private val viewModel: DestinationViewModel,
     private val location: LocationListModel,
     continuation: Continuation<*>?

@@ -12,7 +12,7 @@ import app.di.ViewModelComponentImpl;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import ka.TabAdapter;
+import ka.HiltActivity;
 
 /**
  * Base of SearchFragment: injected once on attach, and its view model comes from the application's
@@ -34,6 +34,6 @@ public abstract class HiltBaseFragment extends Fragment {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TabAdapter.hiltFactory(requireContext(), super.getDefaultViewModelProviderFactory());
+        return HiltActivity.hiltFactory(requireContext(), super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import ka.TabAdapter;
+import ka.HiltActivity;
 
 /**
  * Base fragment that builds its component lazily and injects itself once, on whichever attach
@@ -67,7 +67,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return TabAdapter.hiltFactory(requireContext(), defaultViewModelProviderFactory);
+        return HiltActivity.hiltFactory(requireContext(), defaultViewModelProviderFactory);
     }
 
     @Override

@@ -27,11 +27,11 @@ import app.location.LocationListFragment;
 import app.location.LocationListener;
 
 import ka.DestinationsHandler;
+import ka.HiltActivity;
 import ka.PositionHandler;
 import ka.RecentHandler;
+import ka.SaveLocationCoroutine;
 import ka.SearchCoroutine;
-import ka.TabAdapter;
-import ka.TitleAdapter;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ import kotlinx.coroutines.Job;
  * Screen for choosing a pick-up location (position 0) or a drop-off location. One input is the
  * live search field. The other shows, read-only, the saved location of the opposite kind.
  */
-public final class DestinationActivity5 extends TabAdapter implements TextWatcher, LocationListener, View.OnClickListener {
+public final class DestinationActivity5 extends HiltActivity implements TextWatcher, LocationListener, View.OnClickListener {
     /**
      * 0 means pick-up; every other value is treated as drop-off. onClick toggles between 0 and 1,
      * so any other value from the intent becomes 0 on the first toggle.
@@ -159,7 +159,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 jSONObject.put("New destination type", location.getDisplayType());
                 jSONObject.put("New destination ID", location.getId());
                 viewModel.mixpanel.track("Selected destination", jSONObject);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel, location, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLocationCoroutine(viewModel, location, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             jSONObject2.put("New destination type", location.getDisplayType());
             jSONObject2.put("New destination ID", location.getId());
             viewModel2.mixpanel.track("Clicked Diff drop-off", jSONObject2);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel2, location, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLocationCoroutine(viewModel2, location, null));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
