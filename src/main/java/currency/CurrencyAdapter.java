@@ -61,8 +61,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CurrencyViewHolder holder = (CurrencyViewHolder) viewHolder;
-        Object item = this.currencies.get(position);
-        final CurrencyModel currencyModel = (CurrencyModel) item;
+        final CurrencyModel currencyModel = this.currencies.get(position);
 
 
         final RegionModel regionModel;
@@ -82,8 +81,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
         if (Intrinsics.areEqual(jsonRegion, "")) {
             regionModel = null;
         } else {
-            Object parsed = JsonParser.fromJson(jsonRegion, RegionModel.class);
-            regionModel = (RegionModel) parsed;
+            regionModel = JsonParser.fromJson(jsonRegion, RegionModel.class);
         }
         CardBaseBinding binding = holder.binding;
 
@@ -107,9 +105,9 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
         public static final int viewType = 0;
         public final CardBaseBinding binding;
 
-        public CurrencyViewHolder(CardBaseBinding binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public CurrencyViewHolder(CardBaseBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 public final class CurrencyBackHandler extends Lambda implements Function1 {
     public final CurrencyActivity5 activity;
 
-    public CurrencyBackHandler(CurrencyActivity5 currencyActivity5) {
+    public CurrencyBackHandler(CurrencyActivity5 activity) {
         super(1);
-        this.activity = currencyActivity5;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object code) {
         // Only 1 triggers onBackPressed and other values do nothing. A null or non-Integer
         // argument throws.
-        if (((Integer) obj).intValue() == 1) {
+        if (((Integer) code).intValue() == 1) {
             this.activity.onBackPressed();
         } else {
             this.activity.getClass();

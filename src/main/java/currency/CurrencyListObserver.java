@@ -13,23 +13,22 @@ import kotlin.jvm.internal.Lambda;
 public final class CurrencyListObserver extends Lambda implements Function1 {
     public final CurrencyActivity5 activity;
 
-    public CurrencyListObserver(CurrencyActivity5 currencyActivity5) {
+    public CurrencyListObserver(CurrencyActivity5 activity) {
         super(1);
-        this.activity = currencyActivity5;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        CurrencyActivity5 currencyActivity5 = this.activity;
-        CurrencyAdapter currencyAdapter = currencyActivity5.currencyAdapter;
+        CurrencyAdapter currencyAdapter = this.activity.currencyAdapter;
         // The list is refilled in place because the adapter's currencies field is final. A null
         // list leaves the adapter empty.
         if (currencyAdapter != null) {
-            ArrayList arrayList = currencyAdapter.currencies;
-            arrayList.clear();
+            ArrayList currencies = currencyAdapter.currencies;
+            currencies.clear();
             if (list != null) {
-                arrayList.addAll(list);
+                currencies.addAll(list);
             }
             currencyAdapter.notifyDataSetChanged();
             return Unit.INSTANCE;

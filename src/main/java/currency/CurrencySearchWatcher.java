@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CurrencySearchWatcher implements TextWatcher {
     public final CurrencyActivity5 activity;
 
-    public CurrencySearchWatcher(CurrencyActivity5 currencyActivity5) {
-        this.activity = currencyActivity5;
+    public CurrencySearchWatcher(CurrencyActivity5 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,16 +19,16 @@ public final class CurrencySearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         CurrencyViewModel currencyViewModel = this.activity.viewModel;
         if (currencyViewModel != null) {
             // Filtering runs on every keystroke. String.valueOf turns a null sequence into the
             // text "null".
-            currencyViewModel.filterCurrencies(String.valueOf(charSequence));
+            currencyViewModel.filterCurrencies(String.valueOf(text));
         } else {
             // Text changes that arrive before viewModel is assigned throw instead of being
             // ignored.

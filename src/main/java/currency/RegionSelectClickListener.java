@@ -16,8 +16,8 @@ public final class RegionSelectClickListener implements View.OnClickListener {
     public final CurrencyModel data;
     public final CurrencyAdapter adapter;
 
-    public RegionSelectClickListener(RegionModel regions, CurrencyModel data, CurrencyAdapter adapter) {
-        this.region = regions;
+    public RegionSelectClickListener(RegionModel region, CurrencyModel data, CurrencyAdapter adapter) {
+        this.region = region;
         this.data = data;
         this.adapter = adapter;
     }
