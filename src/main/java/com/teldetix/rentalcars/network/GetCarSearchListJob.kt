@@ -24,13 +24,13 @@ internal suspend fun RetrofitRepository.getCarSearchListJob(
     // otherwise error 2 is sent and no request is made.
     val isNetworkConnected = AppPrefs.context.run {
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
-            val an = activeNetwork
-            val n = an?.let { getNetworkCapabilities(it) }
+            val network = activeNetwork
+            val capabilities = network?.let { getNetworkCapabilities(it) }
 
-            an != null && n != null &&
-                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+            network != null && capabilities != null &&
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
         }
     }
     if (!isNetworkConnected) {
@@ -40,13 +40,13 @@ internal suspend fun RetrofitRepository.getCarSearchListJob(
         )
         return
     }
-    val callGetProfile =
+    val request =
         RetroApi.INSTANCE.retrofitService.getCarSearchList(
             searchId, sid, getSort, providerData,
             includeOpaques, includeFilters, resultCount, currency, countryCode
         )
     try {
-        val response = callGetProfile.await()
+        val response = request.await()
         val statusCode = response.raw().code
         // Rate-limited responses are retried after a delay, at most 3 times
         if ((statusCode == 429 || statusCode == 445) && retryCarDetailsCount < 3) {

@@ -21,13 +21,13 @@ internal suspend fun RetrofitRepository.getCompareAdsListJob(
     // is requested.
     val isNetworkConnected = AppPrefs.context.run {
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
-            val an = activeNetwork
-            val n = an?.let { getNetworkCapabilities(it) }
+            val network = activeNetwork
+            val capabilities = network?.let { getNetworkCapabilities(it) }
 
-            an != null && n != null &&
-                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+            network != null && capabilities != null &&
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
         }
     }
     if (!isNetworkConnected) {
@@ -37,10 +37,10 @@ internal suspend fun RetrofitRepository.getCompareAdsListJob(
         )
         return
     }
-    val callGetCharity =
+    val request =
         RetroApi.INSTANCE.retrofitService.getCompareAdsList(url, adInputData)
     try {
-        val response = callGetCharity.await()
+        val response = request.await()
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)

@@ -7,23 +7,23 @@ import app.rental.AppPrefs
 import app.logging.AppLogger
 
 /**
- * Requests the impression for intid; the callback is typed Any, so no particular body shape is
+ * Requests the impression for url; the callback is typed Any, so no particular body shape is
  * expected.
  */
 internal suspend fun RetrofitRepository.getImpressionJob(
-    intid: String,
+    url: String,
     callback: ResultCallback<Any>
 ) {
     // No active Wi-Fi, cellular or Ethernet network means error 2 and no request.
     val isNetworkConnected = AppPrefs.context.run {
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
-            val an = activeNetwork
-            val n = an?.let { getNetworkCapabilities(it) }
+            val network = activeNetwork
+            val capabilities = network?.let { getNetworkCapabilities(it) }
 
-            an != null && n != null &&
-                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+            network != null && capabilities != null &&
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
         }
     }
     if (!isNetworkConnected) {
@@ -33,10 +33,10 @@ internal suspend fun RetrofitRepository.getImpressionJob(
         )
         return
     }
-    val callGetCharity =
-        RetroApi.INSTANCE.retrofitService.getImpression(intid)
+    val request =
+        RetroApi.INSTANCE.retrofitService.getImpression(url)
     try {
-        val response = callGetCharity.await()
+        val response = request.await()
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)

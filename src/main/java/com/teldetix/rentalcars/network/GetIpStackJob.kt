@@ -17,13 +17,13 @@ internal suspend fun RetrofitRepository.getIpStackJob(
     // Error 2 is reported when no active network offers Wi-Fi, cellular or Ethernet.
     val isNetworkConnected = AppPrefs.context.run {
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
-            val an = activeNetwork
-            val n = an?.let { getNetworkCapabilities(it) }
+            val network = activeNetwork
+            val capabilities = network?.let { getNetworkCapabilities(it) }
 
-            an != null && n != null &&
-                    (n.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            n.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+            network != null && capabilities != null &&
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
         }
     }
     if (!isNetworkConnected) {
@@ -33,10 +33,10 @@ internal suspend fun RetrofitRepository.getIpStackJob(
         )
         return
     }
-    val callGetIpStack =
+    val request =
         RetroApi.INSTANCE.retrofitService.getIpStack(url)
     try {
-        val response = callGetIpStack.await()
+        val response = request.await()
         onResponseStatusReceived(response, callback)
     } catch (e: Exception) {
         AppLogger.log("errror" + e.message)
