@@ -13,8 +13,8 @@ public final class DisplayTypeModelConverter {
         if (json == null) {
             return null;
         }
-        Type listType = new TypeToken<DisplayTypeModel>() {}.getType();
-        return new Gson().fromJson(json, listType);
+        Type type = new TypeToken<DisplayTypeModel>() {}.getType();
+        return new Gson().fromJson(json, type);
     }
 
     public final String toJson(DisplayTypeModel displayType) {

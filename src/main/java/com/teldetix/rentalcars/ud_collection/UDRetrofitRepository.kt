@@ -28,29 +28,29 @@ class UDRetrofitRepository {
      * Error codes passed to the callback are 1 for a local failure, otherwise the HTTP status
      * code.
      */
-    private fun <T> onResponseStatusReceived(response: Response<T>, myCallback: ResultCallback<T>) {
+    private fun <T> onResponseStatusReceived(response: Response<T>, callback: ResultCallback<T>) {
 
         AppLogger.log("success" + response)
 
         val headers: Headers = response.raw().headers
         val entry: T? = response.body()
 
-        for (s in headers) {
-            AppLogger.log("headerlist " + s.first)
-            if (s.first.equals("set-cookie", ignoreCase = true)) {
+        for (header in headers) {
+            AppLogger.log("headerlist " + header.first)
+            if (header.first.equals("set-cookie", ignoreCase = true)) {
 
-                val strings = s.second
+                val value = header.second
 
-                if (!strings.contains("cluster")) continue
+                if (!value.contains("cluster")) continue
 
                 // Example: "cluster=eu1; Path=/" splits into "cluster=eu1" and " Path=/", and
                 // "eu1" is stored. Every part containing "cluster" is written, so the last one
                 // wins.
-                val str = strings.split(";")
+                val parts = value.split(";")
 
-                for (s1 in str) {
-                    if (s1.contains("cluster")) {
-                        val cluster = s1.replace("cluster=", "")
+                for (part in parts) {
+                    if (part.contains("cluster")) {
+                        val cluster = part.replace("cluster=", "")
                         AppLogger.log("settingcluster = $cluster")
                         AppPrefs.editor.putString("cluster_val", cluster)
                         AppPrefs.editor.apply()
@@ -64,10 +64,10 @@ class UDRetrofitRepository {
                 AppLogger.log("successbody" + response.body())
                 // A null body makes !! throw. That, and any exception thrown by onSuccess itself,
                 // is reported as onError(1).
-                myCallback.onSuccess(entry!!)
-            } catch (j: Exception) {
-                AppLogger.log("error" + j.message)
-                myCallback.onError(1, "")
+                callback.onSuccess(entry!!)
+            } catch (e: Exception) {
+                AppLogger.log("error" + e.message)
+                callback.onError(1, "")
             }
         } else {
             var errorString = ""
@@ -90,16 +90,16 @@ class UDRetrofitRepository {
                     AppLogger.log("errorString = $errorString")
                 }
 
-                myCallback.onError(response.raw().code, errorString)
+                callback.onError(response.raw().code, errorString)
             } catch (e: Exception) {
                 AppLogger.log("error" + e.message)
                 e.printStackTrace()
-                myCallback.onError(1, "")
+                callback.onError(1, "")
             }
         }
     }
 
-    suspend fun getuserData(adInputData: UDCollectionBody, callback: ResultCallback<UDCollectionResponse>) {
+    suspend fun getuserData(body: UDCollectionBody, callback: ResultCallback<UDCollectionResponse>) {
 
         coroutineScope {
 
@@ -122,7 +122,7 @@ class UDRetrofitRepository {
                 return@coroutineScope
             }
 
-            val deferred = UDRetroApi.retrofitService.getuserData(adInputData)
+            val deferred = UDRetroApi.retrofitService.getuserData(body)
             try {
                 val response = deferred.await()
                 onResponseStatusReceived(response, callback)
