@@ -54,7 +54,6 @@ public final class AppDataBase_Impl extends AppDataBase {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `location_table`");
-                int version = AppDataBase_Impl.VERSION;
                 AppDataBase_Impl database = AppDataBase_Impl.this;
                 List list = database.mCallbacks;
                 if (list != null) {
@@ -67,7 +66,6 @@ public final class AppDataBase_Impl extends AppDataBase {
 
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                int version = AppDataBase_Impl.VERSION;
                 AppDataBase_Impl database =  AppDataBase_Impl.this;
                 List list = database.mCallbacks;
                 if (list != null) {
@@ -81,7 +79,6 @@ public final class AppDataBase_Impl extends AppDataBase {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
                 AppDataBase_Impl database = AppDataBase_Impl.this;
-                int version = AppDataBase_Impl.VERSION;
                 // The open database is stored first so the invalidation tracker and the onOpen
                 // callbacks work against it.
                 database.mDatabase = db;
@@ -111,25 +108,25 @@ public final class AppDataBase_Impl extends AppDataBase {
                 // Each entry must mirror the CREATE TABLE above: name, type, not-null flag and
                 // primary-key position. lId is position 1 and every other column is 0. Any
                 // difference fails validation.
-                HashMap hashMap = new HashMap(12);
-                hashMap.put("lId", new TableInfo.Column("lId", "INTEGER", true, 1, null, 1));
-                hashMap.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
-                hashMap.put("ctid", new TableInfo.Column("ctid", "TEXT", false, 0, null, 1));
-                hashMap.put("cityname", new TableInfo.Column("cityname", "TEXT", false, 0, null, 1));
-                hashMap.put("cityonly", new TableInfo.Column("cityonly", "TEXT", false, 0, null, 1));
-                hashMap.put("ap", new TableInfo.Column("ap", "TEXT", false, 0, null, 1));
-                hashMap.put("apicode", new TableInfo.Column("apicode", "TEXT", false, 0, null, 1));
-                hashMap.put("cityWithoutCountry", new TableInfo.Column("cityWithoutCountry", "TEXT", false, 0, null, 1));
-                hashMap.put("displayType", new TableInfo.Column("displayType", "TEXT", false, 0, null, 1));
-                hashMap.put("kayakId", new TableInfo.Column("kayakId", "TEXT", false, 0, null, 1));
-                hashMap.put("kayakType", new TableInfo.Column("kayakType", "TEXT", false, 0, null, 1));
-                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                HashMap columns = new HashMap(12);
+                columns.put("lId", new TableInfo.Column("lId", "INTEGER", true, 1, null, 1));
+                columns.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+                columns.put("ctid", new TableInfo.Column("ctid", "TEXT", false, 0, null, 1));
+                columns.put("cityname", new TableInfo.Column("cityname", "TEXT", false, 0, null, 1));
+                columns.put("cityonly", new TableInfo.Column("cityonly", "TEXT", false, 0, null, 1));
+                columns.put("ap", new TableInfo.Column("ap", "TEXT", false, 0, null, 1));
+                columns.put("apicode", new TableInfo.Column("apicode", "TEXT", false, 0, null, 1));
+                columns.put("cityWithoutCountry", new TableInfo.Column("cityWithoutCountry", "TEXT", false, 0, null, 1));
+                columns.put("displayType", new TableInfo.Column("displayType", "TEXT", false, 0, null, 1));
+                columns.put("kayakId", new TableInfo.Column("kayakId", "TEXT", false, 0, null, 1));
+                columns.put("kayakType", new TableInfo.Column("kayakType", "TEXT", false, 0, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
                 // No foreign keys are expected. The only expected index is the unique ascending
                 // index on ap.
-                HashSet hashSet2 = new HashSet(0);
-                HashSet hashSet3 = new HashSet(1);
-                hashSet3.add(new TableInfo.Index("index_location_table_ap", true, Arrays.asList("ap"), Arrays.asList("ASC")));
-                TableInfo expected = new TableInfo("location_table", hashMap, hashSet2, hashSet3);
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(1);
+                indices.add(new TableInfo.Index("index_location_table_ap", true, Arrays.asList("ap"), Arrays.asList("ASC")));
+                TableInfo expected = new TableInfo("location_table", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(db, "location_table");
                 // A mismatch returns an invalid result carrying both schemas, and Room refuses to
                 // open rather than read a table of the wrong shape.
@@ -145,7 +142,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, so a schema change needs a hand-written migration.
         return Arrays.asList(new Migration[0]);
     }
@@ -157,9 +154,9 @@ public final class AppDataBase_Impl extends AppDataBase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(LocationDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(LocationDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override
@@ -175,11 +172,11 @@ public final class AppDataBase_Impl extends AppDataBase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Only location_table is observed. The maps are empty because there are no shadow tables
         // or views.
-        return new InvalidationTracker(this, hashMap, hashMap2, "location_table");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "location_table");
     }
 
     @Override
