@@ -37,14 +37,14 @@ public class SymbolFormat {
 
     /**
      * The smallest symbol of the given shape and size limits that holds len data codewords, taken
-     * from ZXing's table of ECC 200 sizes; its 144x144 size is SymbolInfo. Throws
+     * from ZXing's table of ECC 200 sizes; its 144x144 size is SymbolInfo144. Throws
      * IllegalArgumentException when none does.
      */
     public static SymbolFormat lookup(int len, SymbolShapeHint shape, Dimension minSize, Dimension maxSize) {
         com.google.zxing.datamatrix.encoder.SymbolInfo s =
                 com.google.zxing.datamatrix.encoder.SymbolInfo.lookup(len, shape, minSize, maxSize, true);
         if (s.getDataCapacity() == 1558) {
-            return new SymbolInfo();
+            return new SymbolInfo144();
         }
         int regions = (s.getSymbolDataWidth() / s.matrixWidth) * (s.getSymbolDataHeight() / s.matrixHeight);
         return new SymbolFormat(s.getSymbolWidth() != s.getSymbolHeight(), s.getDataCapacity(), s.getErrorCodewords(),

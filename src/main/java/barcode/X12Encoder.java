@@ -16,8 +16,8 @@ public final class X12Encoder extends TripletEncoder {
             encodeChar(c, builder);
             if (builder.length() % 3 == 0) {
                 writeNextTriplet(context, builder);
-                if (HighLevelEncoder.lookAheadTest(context.message, context.pos, 3) != 3) {
-                    context.nextMode = 0;
+                if (HighLevelEncoder.lookAheadTest(context.message, context.pos, HighLevelEncoder.X12) != HighLevelEncoder.X12) {
+                    context.nextMode = HighLevelEncoder.ASCII;
                     break;
                 }
             }
@@ -49,7 +49,7 @@ public final class X12Encoder extends TripletEncoder {
 
     @Override
     public final int getEncodingMode() {
-        return 3;
+        return HighLevelEncoder.X12;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class X12Encoder extends TripletEncoder {
             context.writeCodeword('\u00fe');
         }
         if (context.nextMode < 0) {
-            context.nextMode = 0;
+            context.nextMode = HighLevelEncoder.ASCII;
         }
     }
 }

@@ -39,7 +39,7 @@ public class DataMatrixTest {
     @Test
     public void largeSymbolLookupGivesThe144Format() {
         SymbolFormat format = SymbolFormat.lookup(1500, com.google.zxing.datamatrix.encoder.SymbolShapeHint.FORCE_NONE, null, null);
-        assertEquals(SymbolInfo.class, format.getClass());
+        assertEquals(SymbolInfo144.class, format.getClass());
         assertEquals(10, format.getBlockCount());
         assertEquals(155, format.getBlockDataLength(9));
     }
