@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 
 import app.callback.ClickCallback;
 import app.filter.FilterViewModel;
@@ -175,7 +175,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                 if (localTmp != null) {
                     // Step the passenger count to the next allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel filterModel = localTmp.filterModel;
                         if (filterModel != null) {
                             CountClassModel passengers = filterModel.getPassengers();
                             if (passengers != null) {
@@ -209,7 +209,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                 if (localTmp != null) {
                     // Step the passenger count to the previous allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel filterModel = localTmp.filterModel;
                         if (filterModel != null) {
                             CountClassModel passengers = filterModel.getPassengers();
                             if (passengers != null) {
@@ -237,7 +237,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                 if (localTmp != null) {
                     // Step the bag count to the next allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel filterModel = localTmp.filterModel;
                         if (filterModel != null) {
                             CountClassModel bags = filterModel.getBags();
                             if (bags != null) {
@@ -264,7 +264,7 @@ public final class SearchFilterBinding extends FilterActivityBinding implements 
                 if (localTmp != null) {
                     // Step the bag count to the previous allowed value
                     try {
-                        FilterModel2 filterModel = localTmp.filterModel;
+                        FilterModel filterModel = localTmp.filterModel;
                         if (filterModel != null) {
                             CountClassModel bags = filterModel.getBags();
                             if (bags != null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.ui.filter.FilterActivity5;
 import com.teldetix.rentalcars.ui.suppliers.SuppliersActivity5;
 
@@ -49,7 +49,7 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                 // Applies the filter: car classes, passenger and bag counts, and policies are
                 // copied into the filter model before it is put into the result intent.
                 Intent intent2 = new Intent();
-                FilterModel2 filterModel2 = filterActivity.filterModel;
+                FilterModel filterModel2 = filterActivity.filterModel;
                 if (filterModel2 != null) {
                     CarClassAdapter carClassAdapter = filterActivity.carClassAdapter;
                     // A null adapter or view model makes throw null raise an exception, which is
@@ -60,14 +60,14 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                     }
                     filterModel2.setCarClass(carClassAdapter.items);
                 }
-                FilterModel2 filterModel22 = filterActivity.filterModel;
+                FilterModel filterModel22 = filterActivity.filterModel;
                 if (filterModel22 != null) {
                     FilterViewModel filterViewModel = filterActivity.viewModel;
                     if (filterViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    FilterModel2 filterModel23 = filterViewModel.filterModel;
+                    FilterModel filterModel23 = filterViewModel.filterModel;
                     CountClassModel passengers = filterModel23 != null ? filterModel23.getPassengers() : null;
                     if (passengers != null) {
                         Integer d = filterViewModel.selectedPassengers.getValue();
@@ -81,14 +81,14 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                     // and copied across.
                     filterModel22.setPassengers(filterModel23 != null ? filterModel23.getPassengers() : null);
                 }
-                FilterModel2 filterModel24 = filterActivity.filterModel;
+                FilterModel filterModel24 = filterActivity.filterModel;
                 if (filterModel24 != null) {
                     FilterViewModel filterViewModel2 = filterActivity.viewModel;
                     if (filterViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    FilterModel2 filterModel25 = filterViewModel2.filterModel;
+                    FilterModel filterModel25 = filterViewModel2.filterModel;
                     CountClassModel bags = filterModel25 != null ? filterModel25.getBags() : null;
                     if (bags != null) {
                         Integer d2 = filterViewModel2.selectedBags.getValue();
@@ -100,7 +100,7 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                     }
                     filterModel24.setBags(filterModel25 != null ? filterModel25.getBags() : null);
                 }
-                FilterModel2 filterModel26 = filterActivity.filterModel;
+                FilterModel filterModel26 = filterActivity.filterModel;
                 if (filterModel26 != null) {
                     CarClassAdapter carClassAdapter2 = filterActivity.policyAdapter;
                     if (carClassAdapter2 == null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 
 import kotlinx.coroutines.CompletableJob;
@@ -30,7 +30,7 @@ public final class FilterViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> canIncreaseBags;
     public final MutableLiveData<Boolean> canIncreasePassengers;
     public final MutableLiveData<String> averagePriceText;
-    public final FilterModel2 filterModel;
+    public final FilterModel filterModel;
     public final MutableLiveData<Boolean> hasCarClasses;
     public final MutableLiveData<Boolean> hasPolicies;
     public final MutableLiveData<Boolean> hasSelectedCarClass;
@@ -46,7 +46,7 @@ public final class FilterViewModel extends AndroidViewModel {
      * The initial passenger and bag selections are the model's selected value, else the first
      * listed value, else 1.
      */
-    public FilterViewModel(Application application, FilterModel2 filterModel) {
+    public FilterViewModel(Application application, FilterModel filterModel) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.filterModel = filterModel;
@@ -141,7 +141,7 @@ public final class FilterViewModel extends AndroidViewModel {
      */
     public final void updateStepperStates() {
         List bagOptions = Collections.emptyList();
-        FilterModel2 filterModel2 = this.filterModel;
+        FilterModel filterModel2 = this.filterModel;
         try {
             CountClassModel passengers;
             List passengerValues;

@@ -5,16 +5,16 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 
 /**
  * Creates {@link FilterViewModel} instances for the given filter data.
  */
 public final class FilterViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
-    public final FilterModel2 filterModel;
+    public final FilterModel filterModel;
 
-    public FilterViewModelFactory(Application application, FilterModel2 filterModel) {
+    public FilterViewModelFactory(Application application, FilterModel filterModel) {
         this.application = application;
         this.filterModel = filterModel;
     }

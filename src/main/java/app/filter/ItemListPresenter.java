@@ -11,7 +11,7 @@ import app.calendar.ActionClickListener;
 import app.rendato.ProviderClickListener;
 
 import com.teldetix.rentalcars.R;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 
 import java.util.ArrayList;
@@ -24,13 +24,13 @@ import java.util.List;
 public final class ItemListPresenter extends RecyclerView.Adapter<ItemListPresenter.TitleViewHolder> {
     public final ArrayList<String> titles = new ArrayList<>();
     public final FilterListener listener;
-    public FilterModel2 filterModel;
+    public FilterModel filterModel;
 
     public ItemListPresenter(FilterListener listener) {
         this.listener = listener;
     }
 
-    public void submitFilter(FilterModel2 model) {
+    public void submitFilter(FilterModel model) {
         filterModel = model;
         notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import app.binding.FilterActivityBinding;
 import app.logging.AppLogger;
 
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.ui.filter.FilterActivity5;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
@@ -49,12 +49,12 @@ public final class PriceRangeListener implements RangeSeekBar.OnRangeSeekBarChan
         try {
             // The bounds go to the activity's current filter model, which can be a different
             // object from this.model, the source of the labels.
-            FilterModel2 filterModel2 = filterActivity5.filterModel;
+            FilterModel filterModel2 = filterActivity5.filterModel;
             CountClassModel prices = filterModel2 != null ? filterModel2.getPrices() : null;
             if (prices != null) {
                 prices.setSelectedVal(Integer.valueOf(seekBarMin));
             }
-            FilterModel2 filterModel22 = filterActivity5.filterModel;
+            FilterModel filterModel22 = filterActivity5.filterModel;
             CountClassModel prices2 = filterModel22 != null ? filterModel22.getPrices() : null;
             if (prices2 != null) {
                 prices2.setSelectedValMax(Integer.valueOf(seekBarMax));

@@ -13,7 +13,7 @@ import app.rental.loadSvg
 import com.teldetix.rentalcars.R
 import com.teldetix.rentalcars.dataprovider.AdsData
 import com.teldetix.rentalcars.dataprovider.CarModel
-import com.teldetix.rentalcars.dataprovider.FilterModel2
+import com.teldetix.rentalcars.dataprovider.FilterModel
 import com.teldetix.rentalcars.dataprovider.RegionModel
 import app.json.JsonParser
 import app.logging.AppLogger
@@ -29,7 +29,7 @@ class CarListAdapter(
     @JvmField val cars: ArrayList<CarModel> = ArrayList()
     @JvmField val positions: ArrayList<Int> = ArrayList()
     @JvmField val ads: ArrayList<AdsData?> = ArrayList()
-    @JvmField var filterData: FilterModel2? = null
+    @JvmField var filterData: FilterModel? = null
     /**
      * Returning the position makes every row its own view type, so RecyclerView only reuses a
      * holder for the same row.
@@ -68,7 +68,7 @@ class CarListAdapter(
         val pos = position / 5
         // Rows 0, 5 and 10 get ads 0, 1 and 2. Row 12 gives pos 2 and offset 2, so it gets no ad.
         val offset = position % 5
-        val filterModel: FilterModel2?
+        val filterModel: FilterModel?
         filterModel = filterData
         var adsmodel: AdsData? = null
         if (offset == 0 && ads.isNotEmpty()) {

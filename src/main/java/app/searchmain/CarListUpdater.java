@@ -1,6 +1,6 @@
 package app.searchmain;
 
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.ui.searchmain.SearchMainActivity5;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class CarListUpdater extends Lambda implements Function1 {
     public Object invoke(Object list) {
         CarListAdapter carAdapter = activity.resultsAdapter;
         SearchMainViewModel vm = activity.viewModel;
-        FilterModel2 filterModel = vm.filterModel;
+        FilterModel filterModel = vm.filterModel;
         carAdapter.cars.clear();
             carAdapter.filterData = filterModel;
             if (list != null)

@@ -18,7 +18,7 @@ import com.teldetix.rentalcars.dataprovider.AdsData
 import com.teldetix.rentalcars.dataprovider.AdsResponse
 import com.teldetix.rentalcars.dataprovider.CarModel
 import com.teldetix.rentalcars.dataprovider.CarSearchInitialiseReponse
-import com.teldetix.rentalcars.dataprovider.FilterModel2
+import com.teldetix.rentalcars.dataprovider.FilterModel
 import com.teldetix.rentalcars.dataprovider.KeyTabModel
 import com.teldetix.rentalcars.dataprovider.RegionModel
 import com.teldetix.rentalcars.dataprovider.SelectedDateModel
@@ -95,7 +95,7 @@ class SearchMainViewModel(application: Application, val tripType: Int) : Android
     var sessionRetryCount = 0
     var searchID: String?       = null
     var sessionIdCars1: String? = null
-    @JvmField var filterModel: FilterModel2? = null
+    @JvmField var filterModel: FilterModel? = null
     @JvmField var lastSearchId: String? = null
     @JvmField var lastRegionCode: String? = null
     @JvmField var hasPendingAds = false

@@ -4,7 +4,7 @@ data class CarListResponse(
     val error: Boolean?,
     val shareURL: String?,
     val searchid: String?,
-    val filterData: FilterModel2?,
+    val filterData: FilterModel?,
     val resultcount: Int?,
     // JSON object: sort key -> indices into carset.
     val sortmap: Any = emptyMap<String, List<Int>>(),

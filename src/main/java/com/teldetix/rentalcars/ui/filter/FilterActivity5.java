@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 import com.teldetix.rentalcars.ui.suppliers.SuppliersActivity5;
 
@@ -39,7 +39,7 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
     public FilterViewModel viewModel;
     public CarClassAdapter carClassAdapter;
     public CarClassAdapter policyAdapter;
-    public FilterModel2 filterModel;
+    public FilterModel filterModel;
     public ItemListPresenter titleAdapter;
     // Resets the filters named by the "item" extra returned from the suppliers screen.
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
@@ -105,7 +105,7 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
         Serializable serializableExtra = getIntent().getSerializableExtra("filterData");
         // If the extra is missing or of another type, filterModel is null and every list below
         // falls back to empty.
-        filterModel = serializableExtra instanceof FilterModel2 ? (FilterModel2) serializableExtra : null;
+        filterModel = serializableExtra instanceof FilterModel ? (FilterModel) serializableExtra : null;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_filter);
         viewModel = new ViewModelProvider(
                 this,
@@ -255,10 +255,10 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
      * Keeps the options chosen on the category screen (its apply returns its copy of the model).
      */
     public final void keepChoices(Serializable chosen) {
-        if (!(chosen instanceof FilterModel2) || filterModel == null) {
+        if (!(chosen instanceof FilterModel) || filterModel == null) {
             return;
         }
-        FilterModel2 model = (FilterModel2) chosen;
+        FilterModel model = (FilterModel) chosen;
         filterModel.setCarClass(model.getCarClass());
         filterModel.setPickUpAirportLocation(model.getPickUpAirportLocation());
         filterModel.setPickUpNonAirportLocation(model.getPickUpNonAirportLocation());
@@ -329,7 +329,7 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
      */
     public final void updateCountFilters() {
         // This reads the view model's model rather than the activity field.
-        FilterModel2 model = viewModel.filterModel;
+        FilterModel model = viewModel.filterModel;
         CountClassModel passengers = model != null ? model.getPassengers() : null;
         List<Integer> p = passengers != null ? passengers.getValues() : null;
         if (p == null) {

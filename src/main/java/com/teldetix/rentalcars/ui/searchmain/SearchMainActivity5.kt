@@ -36,7 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.teldetix.rentalcars.R
 import com.teldetix.rentalcars.dataprovider.AdsData
 import com.teldetix.rentalcars.dataprovider.CarModel
-import com.teldetix.rentalcars.dataprovider.FilterModel2
+import com.teldetix.rentalcars.dataprovider.FilterModel
 import com.teldetix.rentalcars.dataprovider.KeyTabModel
 import com.teldetix.rentalcars.dataprovider.ProviderModel
 import com.teldetix.rentalcars.dataprovider.RegionModel
@@ -63,7 +63,7 @@ class SearchMainActivity5 : AppCompatActivity(), CarInterface {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         // The filter screen answers with code 100 and the chosen filters, which narrow the list.
-        val chosen = result.data?.getSerializableExtra("filterData") as? FilterModel2
+        val chosen = result.data?.getSerializableExtra("filterData") as? FilterModel
         if (result.resultCode == 100 && chosen != null) {
             viewModel.filterModel = chosen
             viewModel.filterlist()

@@ -15,7 +15,7 @@ import app.filter.FilterListener;
 import androidx.core.content.ContextCompat;
 
 import com.teldetix.rentalcars.R;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
 
     public String item = "";
 
-    public FilterModel2 filterData;
+    public FilterModel filterData;
 
     /**
      * Filter and sort changes are ignored on this screen.
@@ -78,7 +78,7 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
         Serializable serializableExtra = getIntent().getSerializableExtra("filterData");
         // A missing extra, or one of another type, leaves filterData null; every branch below then
         // falls back to an empty list.
-        FilterModel2 filterModel2 = serializableExtra instanceof FilterModel2 ? (FilterModel2) serializableExtra : null;
+        FilterModel filterModel2 = serializableExtra instanceof FilterModel ? (FilterModel) serializableExtra : null;
         this.filterData = filterModel2;
         String stringExtra = getIntent().getStringExtra("item");
         if (stringExtra == null) {
@@ -122,7 +122,7 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
         // text of one of these resources. A string that matches none leaves both lists without
         // items.
         if (Intrinsics.areEqual(this.item, getString(R.string.car_type))) {
-            FilterModel2 filterModel22 = this.filterData;
+            FilterModel filterModel22 = this.filterData;
             List<OptionModel> carClass = filterModel22 != null ? filterModel22.getCarClass() : null;
             // Null category data becomes an empty list, so submitItems never gets null.
             if (carClass == null) {
@@ -137,12 +137,12 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.locations))) {
             // Non-airport and airport locations go to separate lists; an empty list is hidden with its label
-            FilterModel2 filterModel23 = this.filterData;
+            FilterModel filterModel23 = this.filterData;
             List<OptionModel> pickUpNonAirportLocation = filterModel23 != null ? filterModel23.getPickUpNonAirportLocation() : null;
             if (pickUpNonAirportLocation == null) {
                 pickUpNonAirportLocation = Collections.emptyList();
             }
-            FilterModel2 filterModel24 = this.filterData;
+            FilterModel filterModel24 = this.filterData;
             List<OptionModel> pickUpAirportLocation = filterModel24 != null ? filterModel24.getPickUpAirportLocation() : null;
             if (pickUpAirportLocation == null) {
                 pickUpAirportLocation = Collections.emptyList();
@@ -220,7 +220,7 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.suppliers))) {
-            FilterModel2 filterModel25 = this.filterData;
+            FilterModel filterModel25 = this.filterData;
             List<OptionModel> agency = filterModel25 != null ? filterModel25.getAgency() : null;
             if (agency == null) {
                 agency = Collections.emptyList();
@@ -233,7 +233,7 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.options))) {
-            FilterModel2 filterModel26 = this.filterData;
+            FilterModel filterModel26 = this.filterData;
             List<OptionModel> features = filterModel26 != null ? filterModel26.getFeatures() : null;
             if (features == null) {
                 features = Collections.emptyList();
@@ -246,7 +246,7 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.booksites))) {
-            FilterModel2 filterModel27 = this.filterData;
+            FilterModel filterModel27 = this.filterData;
             List<OptionModel> sites = filterModel27 != null ? filterModel27.getSites() : null;
             if (sites == null) {
                 sites = Collections.emptyList();

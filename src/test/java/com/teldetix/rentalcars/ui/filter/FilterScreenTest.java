@@ -14,7 +14,7 @@ import app.searchmain.SearchMainViewModel;
 import app.searchmain.SearchPollingTest;
 import app.searchmain.ViewModelFactory;
 
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 import com.teldetix.rentalcars.ui.searchmain.ResultsScreenTest;
 import com.teldetix.rentalcars.ui.suppliers.SuppliersActivity5;
@@ -93,7 +93,7 @@ public class FilterScreenTest {
         filter.binding.plusbag.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, shadow.getResultCode());
-        FilterModel2 applied = (FilterModel2) shadow.getResultIntent().getSerializableExtra("filterData");
+        FilterModel applied = (FilterModel) shadow.getResultIntent().getSerializableExtra("filterData");
         OptionModel compact = applied.getCarClass().get(0);
         assertEquals(Boolean.TRUE, compact.getSelected());
         assertEquals(filter.viewModel.selectedPassengers.getValue(), applied.getPassengers().getSelectedVal());

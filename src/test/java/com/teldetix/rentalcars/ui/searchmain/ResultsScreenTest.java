@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.searchmain.SearchPollingTest;
 
 import com.teldetix.rentalcars.dataprovider.CarModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.dataprovider.KeyTabModel;
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 import com.teldetix.rentalcars.ui.cardetail.CarDetailActivity5;
@@ -97,7 +97,7 @@ public class ResultsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent filter = shadow.getNextStartedActivityForResult().intent;
         assertEquals(FilterActivity5.class.getName(), filter.getComponent().getClassName());
-        FilterModel2 chosen = (FilterModel2) filter.getSerializableExtra("filterData");
+        FilterModel chosen = (FilterModel) filter.getSerializableExtra("filterData");
         for (OptionModel option : chosen.getCarClass()) option.setSelected("Compact".equals(option.getValue()));
         shadow.receiveResult(filter, 100, new Intent().putExtra("filterData", chosen));
         SearchPollingTest.waitFor(() -> activity.resultsAdapter.positions.size() < cars.size());

@@ -2,7 +2,7 @@ package com.teldetix.rentalcars.dataprovider
 
 import java.io.Serializable
 
-data class FilterModel2(
+data class FilterModel(
     var passengers: CountClassModel?,
     var bags: CountClassModel?,
     var prices: CountClassModel?,
