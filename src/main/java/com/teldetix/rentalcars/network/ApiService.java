@@ -72,7 +72,7 @@ public interface ApiService {
                                                                          @Query("destinationCtid") String destinationCtid);
 
     /**
-     * Retrofit sends the booleans as the text values true and false. setc1 is sent as c.
+     * Retrofit sends the booleans as the text values true and false. resultCount is sent as c.
      */
     @GET("car/search/results")
     Deferred<Response<CarListResponse>> getCarSearchList(@Query("searchid") String searchId,
@@ -81,7 +81,7 @@ public interface ApiService {
                                                         @Query("providerData") boolean providerData,
                                                         @Query("includeopaques") boolean includeOpaques,
                                                         @Query("includeFilters") boolean includeFilters,
-                                                        @Query("c") int setc1,
+                                                        @Query("c") int resultCount,
                                                         @Query("currency") String currency,
                                                         @Query("countryCode") String countryCode);
 

@@ -284,7 +284,7 @@ class RetrofitRepository {
         providerData: Boolean,
         includeOpaques: Boolean,
         includeFilters: Boolean,
-        new_search: Int,
+        resultCount: Int,
         currency: String,
         countryCode: String,
         resultCallback: ResultCallback<CarListResponse>
@@ -299,7 +299,7 @@ class RetrofitRepository {
             coroutineScope {
                 var request =
                     RetroApi.INSTANCE.retrofitService.getCarSearchList(
-                        searchId, sid, getSort, providerData, includeOpaques,includeFilters,new_search,currency,countryCode
+                        searchId, sid, getSort, providerData, includeOpaques,includeFilters,resultCount,currency,countryCode
                     )
                 try {
                     val res = request.await()
