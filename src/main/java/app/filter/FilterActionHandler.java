@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.ui.filter.FilterActivity5;
 import com.teldetix.rentalcars.ui.suppliers.SuppliersActivity5;
 
@@ -49,7 +49,7 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                 // Applies the filter: car classes, passenger and bag counts, and policies are
                 // copied into the filter model before it is put into the result intent.
                 Intent resultIntent = new Intent();
-                FilterModel2 classFilter = filterActivity.filterModel;
+                FilterModel classFilter = filterActivity.filterModel;
                 if (classFilter != null) {
                     CarClassAdapter carClassAdapter = filterActivity.carClassAdapter;
                     // A null adapter or view model makes throw null raise an exception, which is
@@ -60,14 +60,14 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                     }
                     classFilter.setCarClass(carClassAdapter.items);
                 }
-                FilterModel2 passengerFilter = filterActivity.filterModel;
+                FilterModel passengerFilter = filterActivity.filterModel;
                 if (passengerFilter != null) {
                     FilterViewModel filterViewModel = filterActivity.viewModel;
                     if (filterViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    FilterModel2 viewModelFilter = filterViewModel.filterModel;
+                    FilterModel viewModelFilter = filterViewModel.filterModel;
                     CountClassModel passengers = viewModelFilter != null ? viewModelFilter.getPassengers() : null;
                     if (passengers != null) {
                         Integer passengerCount = filterViewModel.selectedPassengers.getValue();
@@ -81,14 +81,14 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                     // and copied across.
                     passengerFilter.setPassengers(viewModelFilter != null ? viewModelFilter.getPassengers() : null);
                 }
-                FilterModel2 bagFilter = filterActivity.filterModel;
+                FilterModel bagFilter = filterActivity.filterModel;
                 if (bagFilter != null) {
                     FilterViewModel bagViewModel = filterActivity.viewModel;
                     if (bagViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    FilterModel2 viewModelBagFilter = bagViewModel.filterModel;
+                    FilterModel viewModelBagFilter = bagViewModel.filterModel;
                     CountClassModel bags = viewModelBagFilter != null ? viewModelBagFilter.getBags() : null;
                     if (bags != null) {
                         Integer bagCount = bagViewModel.selectedBags.getValue();
@@ -100,7 +100,7 @@ public final class FilterActionHandler extends Lambda implements Function1 {
                     }
                     bagFilter.setBags(viewModelBagFilter != null ? viewModelBagFilter.getBags() : null);
                 }
-                FilterModel2 policyFilter = filterActivity.filterModel;
+                FilterModel policyFilter = filterActivity.filterModel;
                 if (policyFilter != null) {
                     CarClassAdapter policyAdapter = filterActivity.policyAdapter;
                     if (policyAdapter == null) {

@@ -6,7 +6,7 @@ import app.binding.FilterActivityBinding;
 import app.logging.AppLogger;
 
 import com.teldetix.rentalcars.dataprovider.CountClassModel;
-import com.teldetix.rentalcars.dataprovider.FilterModel2;
+import com.teldetix.rentalcars.dataprovider.FilterModel;
 import com.teldetix.rentalcars.ui.filter.FilterActivity5;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
@@ -49,12 +49,12 @@ public final class PriceRangeListener implements RangeSeekBar.OnRangeSeekBarChan
         try {
             // The bounds go to the activity's current filter model, which can be a different
             // object from this.model, the source of the labels.
-            FilterModel2 filterModel = filterActivity.filterModel;
+            FilterModel filterModel = filterActivity.filterModel;
             CountClassModel prices = filterModel != null ? filterModel.getPrices() : null;
             if (prices != null) {
                 prices.setSelectedVal(Integer.valueOf(seekBarMin));
             }
-            FilterModel2 maxFilter = filterActivity.filterModel;
+            FilterModel maxFilter = filterActivity.filterModel;
             CountClassModel maxPrices = maxFilter != null ? maxFilter.getPrices() : null;
             if (maxPrices != null) {
                 maxPrices.setSelectedValMax(Integer.valueOf(seekBarMax));

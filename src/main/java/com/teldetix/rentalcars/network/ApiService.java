@@ -48,11 +48,8 @@ public interface ApiService {
     Deferred<Response<SessionResponse>> getSessionId(@Query("label") String label, @Query("countryCode") String countryCode);
 
 
-    /**
-     * The first parameter is sent as the service query value, whatever its name suggests.
-     */
     @GET("search/location")
-    Deferred<Response<List<LocationListModel>>> getLocationList(@Query("service") String carRentals,@Query("languageCode") String languageCode, @Query("search") String search, @Query("countryCode") String countryCode);
+    Deferred<Response<List<LocationListModel>>> getLocationList(@Query("service") String service,@Query("languageCode") String languageCode, @Query("search") String search, @Query("countryCode") String countryCode);
 
     @GET("global/countrylist")
     Deferred<Response<List<RegionModel>>> getRegions();
@@ -75,7 +72,7 @@ public interface ApiService {
                                                                          @Query("destinationCtid") String destinationCtid);
 
     /**
-     * Retrofit sends the booleans as the text values true and false. setc1 is sent as c.
+     * Retrofit sends the booleans as the text values true and false. resultCount is sent as c.
      */
     @GET("car/search/results")
     Deferred<Response<CarListResponse>> getCarSearchList(@Query("searchid") String searchId,
@@ -84,7 +81,7 @@ public interface ApiService {
                                                         @Query("providerData") boolean providerData,
                                                         @Query("includeopaques") boolean includeOpaques,
                                                         @Query("includeFilters") boolean includeFilters,
-                                                        @Query("c") int setc1,
+                                                        @Query("c") int resultCount,
                                                         @Query("currency") String currency,
                                                         @Query("countryCode") String countryCode);
 
