@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.teldetix.rentalcars.dataprovider.CurrencyModel;
-import com.teldetix.rentalcars.ui.currency.CurrencyViewModel$getCurrency$1;
+import com.teldetix.rentalcars.ui.currency.CurrencyListLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class CurrencyViewModel extends AndroidViewModel {
         // viewModelJob is declared below, but its initializer runs before this body, so it is
         // already set here.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModelJob.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new CurrencyViewModel$getCurrency$1(this, null));
+                CoroutineStart.DEFAULT, new CurrencyListLoader(this, null));
     }
 
     public final CompletableJob viewModelJob = JobKt.Job(null);

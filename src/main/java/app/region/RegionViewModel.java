@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.teldetix.rentalcars.dataprovider.RegionModel;
-import com.teldetix.rentalcars.ui.region.RegionViewModel$getRegionApi$1;
+import com.teldetix.rentalcars.ui.region.RegionListLoader;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -48,7 +48,7 @@ public final class RegionViewModel extends AndroidViewModel {
         this.allRegions = CollectionsKt.emptyList();
         this.application = application;
         // The region request starts on construction, after allRegions and application are set.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegionViewModel$getRegionApi$1(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegionListLoader(this, null));
     }
 
     @Override

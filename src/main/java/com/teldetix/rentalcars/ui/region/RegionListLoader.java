@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
-import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,19 +16,17 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import app.region.RegionViewModel;
 
 /**
  * Coroutine body that loads the region list from the bundled kayak_countries.json asset and stores
  * it on the view model.
  */
-@DebugMetadata(c = "com.teldetix.rentalcars.ui.region.RegionViewModel$getRegionApi$1", f = "RegionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implements Function2<Object, Object, Object> {
+@DebugMetadata(c = "com.teldetix.rentalcars.ui.region.RegionListLoader", f = "RegionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RegionListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel viewModel;
 
-    public RegionViewModel$getRegionApi$1(RegionViewModel viewModel, Continuation<? super RegionViewModel$getRegionApi$1> continuation) {
+    public RegionListLoader(RegionViewModel viewModel, Continuation<? super RegionListLoader> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
@@ -37,12 +34,12 @@ public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implemen
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same view model.
-        return (Continuation<Unit>) (Continuation) new RegionViewModel$getRegionApi$1(viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RegionListLoader(viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionViewModel$getRegionApi$1) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionListLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,8 +47,7 @@ public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implemen
         // Rethrows right away if the coroutine was resumed with a failure, before any asset is
         // read.
         ResultKt.throwOnFailure(obj);
-        RegionViewModel regionViewModel = viewModel;
-        Context context = regionViewModel.application;
+        Context context = viewModel.application;
         String regionjson;
         try {
             // The whole file is read into one buffer sized by available(). On IOException
@@ -67,11 +63,10 @@ public final class RegionViewModel$getRegionApi$1 extends SuspendLambda implemen
             regionjson = null;
         }
         Gson gson = new Gson();
-        Type type = new RegionViewModel$getRegionApi$1$listOfMyClassObject$1().getType();
-        List regions = gson.fromJson(regionjson, type);
-        regionViewModel.allRegions = regions;
+        Type type = new RegionListType().getType();
+        viewModel.allRegions = gson.fromJson(regionjson, type);
         // Runs only after allRegions is assigned, and passes an empty query.
-        regionViewModel.filterRegions("");
+        viewModel.filterRegions("");
         return Unit.INSTANCE;
     }
 }

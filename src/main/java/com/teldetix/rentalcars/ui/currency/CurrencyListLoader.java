@@ -22,22 +22,22 @@ import currency.CurrencyViewModel;
  * Coroutine body that loads the currency list from the bundled currencies.json asset into
  * filteredCurrencies, then publishes it unfiltered.
  */
-public final class CurrencyViewModel$getCurrency$1 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CurrencyListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrencyViewModel viewModel;
 
-    public CurrencyViewModel$getCurrency$1(CurrencyViewModel viewModel, Continuation<? super CurrencyViewModel$getCurrency$1> continuation) {
+    public CurrencyListLoader(CurrencyViewModel viewModel, Continuation<? super CurrencyListLoader> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CurrencyViewModel$getCurrency$1(viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CurrencyListLoader(viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CurrencyViewModel$getCurrency$1) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CurrencyListLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

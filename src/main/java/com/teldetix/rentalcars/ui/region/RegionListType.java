@@ -9,4 +9,4 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the ArrayList<RegionModel> element type at runtime, which Gson needs
  * to build RegionModel items.
  */
-public final class RegionViewModel$getRegionApi$1$listOfMyClassObject$1 extends TypeToken<ArrayList<RegionModel>> {}
+public final class RegionListType extends TypeToken<ArrayList<RegionModel>> {}
