@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teldetix.rentalcars.R;
 import com.teldetix.rentalcars.dataprovider.RegionModel;
-import com.teldetix.rentalcars.ui.region.RegionObserver;
+import com.teldetix.rentalcars.ui.region.LiveDataObserver;
 
 import app.binding.CashListBinding;
 import app.region.RegionListener;
@@ -40,8 +40,8 @@ public final class CurrencyActivity5 extends AppCompatActivity implements Region
 
         currencyAdapter = new CurrencyAdapter(this);
         binding.recyclerView.setAdapter(currencyAdapter);
-        viewModel.currencyListLive.observe(this, new RegionObserver(new CurrencyListObserver(this)));
-        viewModel.selectedIndexLive.observe(this, new RegionObserver(new CurrencyBackHandler(this)));
+        viewModel.currencyListLive.observe(this, new LiveDataObserver(new CurrencyListObserver(this)));
+        viewModel.selectedIndexLive.observe(this, new LiveDataObserver(new CurrencyBackHandler(this)));
         binding.searchInput.addTextChangedListener(new CurrencySearchWatcher(this));
     }
 

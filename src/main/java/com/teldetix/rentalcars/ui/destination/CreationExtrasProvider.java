@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * only when the view model is first created.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final ComponentActivity $activity;
+    public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {
         super(0);
-        this.$activity = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CreationExtras defaultViewModelCreationExtras = this.$activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

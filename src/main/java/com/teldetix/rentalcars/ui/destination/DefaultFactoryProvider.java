@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * first created, not when the activity is constructed.
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
-    public final ComponentActivity $activity;
+    public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {
         super(0);
-        this.$activity = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * only when the activity finishes for good.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final ComponentActivity $activity;
+    public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
-        this.$activity = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.$activity.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }

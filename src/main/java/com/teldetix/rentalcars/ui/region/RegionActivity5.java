@@ -196,8 +196,8 @@ public final class RegionActivity5 extends AppCompatActivity implements RegionLi
         binding.cashRecycler.setAdapter(regionAdapter);
         // Both observers use this activity as lifecycle owner, so callbacks stop once it is
         // destroyed.
-        viewModel.status.observe(this, new RegionObserver(new BackNavigationListener(this)));
-        viewModel.regions.observe(this, new RegionObserver(new RegionListUpdater(this)));
+        viewModel.status.observe(this, new LiveDataObserver(new BackNavigationListener(this)));
+        viewModel.regions.observe(this, new LiveDataObserver(new RegionListUpdater(this)));
 
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this);
         binding.cashInput.addTextChangedListener(searchTextWatcher);

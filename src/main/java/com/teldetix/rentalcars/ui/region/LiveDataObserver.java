@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a Kotlin Function1 as a LiveData Observer. Equality and hash come from the wrapped
  * callback, so two wrappers of the same function count as one observer.
  */
-public final class RegionObserver implements Observer, FunctionAdapter {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final Function1 callback;
 
-    public RegionObserver(Function1 callback) {
+    public LiveDataObserver(Function1 callback) {
         this.callback = callback;
     }
 
