@@ -78,16 +78,14 @@ public final class DestinationViewModel extends ViewModel {
 
     public final AnalyticsClient mixpanel;
 
-    public DestinationViewModel(CacheRepository carAdapter, AnalyticsClient analyticsTracker) {
-        Intrinsics.checkNotNullParameter(carAdapter, "repository");
-        Intrinsics.checkNotNullParameter(analyticsTracker, "mixpanel");
-        this.repository = carAdapter;
-        this.mixpanel = analyticsTracker;
+    public DestinationViewModel(CacheRepository repository, AnalyticsClient mixpanel) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(mixpanel, "mixpanel");
+        this.repository = repository;
+        this.mixpanel = mixpanel;
         // Searches run on this IO scope, which is tied to job. onCleared cancels job and, with it,
         // every coroutine started here, including searchJob.
-        CoroutineScope contextScopeCreateScope = CoroutineScopeKt.CoroutineScope(this.job.plus(Dispatchers.getIO()));
-        this.scope = contextScopeCreateScope;
-        new MutableLiveData<>();
+        this.scope = CoroutineScopeKt.CoroutineScope(this.job.plus(Dispatchers.getIO()));
         // setValue must be called on the main thread, so this view model has to be created there.
         this.tabPosition.setValue(this.initialTab);
         this.searchQuery.setValue("");
