@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
@@ -12,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.DestinationBinding;
@@ -42,7 +42,6 @@ import app.json.JsonParser;
 import app.rental.AppPrefs;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -91,7 +90,7 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
     }
 
     /**
-     * Position 1 clears searchInput; any other value clears destinationInput.
+     * Position 1 clears srcEditText; any other value clears textView5.
      */
     public final void clearInput(int position) {
         if (position == 1) {
@@ -103,12 +102,12 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             destinationBinding.srcEditText.getText().clear();
             return;
         }
-        DestinationBinding destinationBinding2 = this.binding;
-        if (destinationBinding2 == null) {
+        DestinationBinding destinationBinding = this.binding;
+        if (destinationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding2.textView5.getText().clear();
+        destinationBinding.textView5.getText().clear();
     }
 
     /**
@@ -129,36 +128,36 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
      */
     @Override // app.location.LocationListener
     public final void onLocationSelected(LocationListModel location) {
-        SharedPreferences sharedPreferencesGetSharedPref;
+        SharedPreferences sharedPref;
         // Result code 104 comes with an empty intent, so the caller gets no location from the
         // intent and has to read it from the saved preference.
         setResult(104, new Intent());
         if (this.position == 0) {
-            sharedPreferencesGetSharedPref = AppPrefs.sharedPref;
-            if (sharedPreferencesGetSharedPref == null) {
+            sharedPref = AppPrefs.sharedPref;
+            if (sharedPref == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // The previous value is read before the new one is written below, so the event's
             // "Previous destination" is the old choice.
-            String string = sharedPreferencesGetSharedPref.getString("pick_up_loc", "");
-            if (string == null) {
-                string = "";
+            String previousJson = sharedPref.getString("pick_up_loc", "");
+            if (previousJson == null) {
+                previousJson = "";
             }
             // An empty stored string means nothing was chosen yet. The previous location then
             // stays null, and JSONObject.put with a null value drops the "Previous destination"
             // key from the event.
-            LocationListModel locationListModel = !Intrinsics.areEqual(string, "") ? (LocationListModel) JsonParser.fromJson(string, LocationListModel.class) : null;
+            LocationListModel previousLocation = !Intrinsics.areEqual(previousJson, "") ? (LocationListModel) JsonParser.fromJson(previousJson, LocationListModel.class) : null;
             DestinationViewModel viewModel = getViewModel();
             // Tracking and the launched coroutine are best effort. Any exception is printed, and
             // the location is still saved and the screen still closes.
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("Previous destination", locationListModel != null ? locationListModel.getName() : null);
-                jSONObject.put("New destination", location.getName());
-                jSONObject.put("New destination type", location.getDisplayType());
-                jSONObject.put("New destination ID", location.getId());
-                viewModel.mixpanel.track("Selected destination", jSONObject);
+                JSONObject properties = new JSONObject();
+                properties.put("Previous destination", previousLocation != null ? previousLocation.getName() : null);
+                properties.put("New destination", location.getName());
+                properties.put("New destination type", location.getDisplayType());
+                properties.put("New destination ID", location.getId());
+                viewModel.mixpanel.track("Selected destination", properties);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel, location, null));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -170,14 +169,9 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
                 throw null;
             }
             editor.putString("pick_up_loc", strJson);
-            SharedPreferences.Editor editor2 = AppPrefs.editor;
-            if (editor2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("editor");
-                throw null;
-            }
             // apply updates the in-memory preferences at once and writes to disk in the
             // background, so the caller sees the new value as soon as this screen finishes.
-            editor2.apply();
+            editor.apply();
             // Tags use the city only. The type tag is sent as null when the location has no
             // display type.
             OneSignal.sendTag("carsFrom", location.getCityonly());
@@ -188,44 +182,39 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
         }
         // Drop-off branch: the same steps as above, with the "drop_off_loc" key, the "Clicked Diff
         // drop-off" event and the carsTo tags.
-        sharedPreferencesGetSharedPref = AppPrefs.sharedPref;
-        if (sharedPreferencesGetSharedPref == null) {
+        sharedPref = AppPrefs.sharedPref;
+        if (sharedPref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
-        String string2 = sharedPreferencesGetSharedPref.getString("drop_off_loc", "");
-        if (string2 == null) {
-            string2 = "";
+        String previousJson = sharedPref.getString("drop_off_loc", "");
+        if (previousJson == null) {
+            previousJson = "";
         }
-        LocationListModel locationListModel2 = !Intrinsics.areEqual(string2, "") ? (LocationListModel) JsonParser.fromJson(string2, LocationListModel.class) : null;
-        DestinationViewModel viewModel2 = getViewModel();
+        LocationListModel previousLocation = !Intrinsics.areEqual(previousJson, "") ? (LocationListModel) JsonParser.fromJson(previousJson, LocationListModel.class) : null;
+        DestinationViewModel viewModel = getViewModel();
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("Previous destination", locationListModel2 != null ? locationListModel2.getName() : null);
-            jSONObject2.put("New destination", location.getName());
-            jSONObject2.put("New destination type", location.getDisplayType());
-            jSONObject2.put("New destination ID", location.getId());
-            viewModel2.mixpanel.track("Clicked Diff drop-off", jSONObject2);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel2, location, null));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            JSONObject properties = new JSONObject();
+            properties.put("Previous destination", previousLocation != null ? previousLocation.getName() : null);
+            properties.put("New destination", location.getName());
+            properties.put("New destination type", location.getDisplayType());
+            properties.put("New destination ID", location.getId());
+            viewModel.mixpanel.track("Clicked Diff drop-off", properties);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAdapter(viewModel, location, null));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        String strJson2 = new Gson().toJson(location);
-        SharedPreferences.Editor editor3 = AppPrefs.editor;
-        if (editor3 == null) {
+        String strJson = new Gson().toJson(location);
+        SharedPreferences.Editor editor = AppPrefs.editor;
+        if (editor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
-        editor3.putString("drop_off_loc", strJson2);
-        SharedPreferences.Editor editor4 = AppPrefs.editor;
-        if (editor4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("editor");
-            throw null;
-        }
-        editor4.apply();
+        editor.putString("drop_off_loc", strJson);
+        editor.apply();
         OneSignal.sendTag("carsTo", location.getCityonly());
-        DisplayTypeModel displayType2 = location.getDisplayType();
-        OneSignal.sendTag("carsToType", displayType2 != null ? displayType2.getType() : null);
+        DisplayTypeModel displayType = location.getDisplayType();
+        OneSignal.sendTag("carsToType", displayType != null ? displayType.getType() : null);
         finish();
     }
 
@@ -235,11 +224,11 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Integer numValueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.textView11) {
+        Integer clickedId = v != null ? Integer.valueOf(v.getId()) : null;
+        if (clickedId != null && clickedId.intValue() == R.id.textView11) {
             this.position = this.position == 0 ? 1 : 0;
             updateInputs();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.textView12) {
+        } else if (clickedId != null && clickedId.intValue() == R.id.textView12) {
             this.position = this.position == 0 ? 1 : 0;
             updateInputs();
         }
@@ -257,57 +246,33 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.bgcolor));
         // Missing extras default to 0, meaning pick-up mode and the first tab.
         this.position = getIntent().getIntExtra("position", 0);
-        int intExtra = getIntent().getIntExtra("tabpos", 0);
-        this.tabPos = intExtra;
+        this.tabPos = getIntent().getIntExtra("tabpos", 0);
         ViewDataBinding viewDataBindingSetContentView = DataBindingUtil.setContentView(this, R.layout.activity_destination);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingSetContentView, "setContentView(this, R.l\u2026out.activity_destination)");
         this.binding = (DestinationBinding) viewDataBindingSetContentView;
         DestinationViewModel viewModel = getViewModel();
         // This runs on every onCreate, so after recreation the tab returns to the intent's value
         // even though the view model keeps the rest of its state.
-        int i = this.tabPos;
-        viewModel.initialTab = i;
-        viewModel.tabPosition.setValue(Integer.valueOf(i));
+        viewModel.initialTab = this.tabPos;
+        viewModel.tabPosition.setValue(Integer.valueOf(this.tabPos));
         DestinationBinding destinationBinding = this.binding;
         if (destinationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding.setViewModel(getViewModel());
-        DestinationBinding destinationBinding2 = this.binding;
-        if (destinationBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        destinationBinding.setViewModel(viewModel);
         // Lets the layout's LiveData bindings to the view model update while this activity is
         // active.
-        destinationBinding2.setLifecycleOwner(this);
+        destinationBinding.setLifecycleOwner(this);
         this.destinationsAdapter = new LocationListFragment(this);
-        DestinationBinding destinationBinding3 = this.binding;
-        if (destinationBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        destinationBinding3.desrecycler.setAdapter(this.destinationsAdapter);
+        destinationBinding.desrecycler.setAdapter(this.destinationsAdapter);
         this.recentAdapter = new LocationListFragment(this);
-        DestinationBinding destinationBinding4 = this.binding;
-        if (destinationBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        destinationBinding4.recentRecycler.setAdapter(this.recentAdapter);
-        DestinationViewModel viewModel2 = getViewModel();
+        destinationBinding.recentRecycler.setAdapter(this.recentAdapter);
         // These observers are bound to this activity's lifecycle and are removed when it is
         // destroyed, so a recreated activity registers fresh ones and does not keep the old ones.
-        LiveData liveData = viewModel2.position;
-        Function1 function1 = new PositionHandler(this);
-        liveData.observe(this, new LiveDataObserver(function1));
-        LiveData liveData2 = viewModel2.destinations;
-        Function1 function12 = new DestinationsHandler(this);
-        liveData2.observe(this, new LiveDataObserver(function12));
-        LiveData liveData3 = viewModel2.recent;
-        Function1 function13 = new RecentHandler(this);
-        liveData3.observe(this, new LiveDataObserver(function13));
+        viewModel.position.observe(this, new LiveDataObserver(new PositionHandler(this)));
+        viewModel.destinations.observe(this, new LiveDataObserver(new DestinationsHandler(this)));
+        viewModel.recent.observe(this, new LiveDataObserver(new RecentHandler(this)));
         updateInputs();
     }
 
@@ -334,9 +299,8 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             activeJob.cancel(null);
         }
         viewModel.searchJob = BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoroutine(string, viewModel, null));
-        // Sets the clear icon of the active field: iconView1 for searchInput in position 0,
-        // iconView2 for destinationInput otherwise. 8 is View.GONE (empty text) and 0 is
-        // View.VISIBLE.
+        // Sets the clear icon of the active field: ivActionClear for srcEditText in position 0,
+        // ivActionMore for textView5 otherwise. It is gone while the text is empty.
         if (this.position == 0) {
             DestinationBinding destinationBinding = this.binding;
             if (destinationBinding == null) {
@@ -345,44 +309,24 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             }
             Editable text = destinationBinding.srcEditText.getText();
             // True exactly when the text is null or empty.
-            if (((text != null ? text.length() : 0) == 0 ? 1 : null) != null) {
-                DestinationBinding destinationBinding2 = this.binding;
-                if (destinationBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                destinationBinding2.ivActionClear.setVisibility(8);
+            if (TextUtils.isEmpty(text)) {
+                destinationBinding.ivActionClear.setVisibility(View.GONE);
                 return;
             }
-            DestinationBinding destinationBinding3 = this.binding;
-            if (destinationBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            destinationBinding3.ivActionClear.setVisibility(0);
+            destinationBinding.ivActionClear.setVisibility(View.VISIBLE);
             return;
         }
-        DestinationBinding destinationBinding4 = this.binding;
-        if (destinationBinding4 == null) {
+        DestinationBinding destinationBinding = this.binding;
+        if (destinationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Editable text2 = destinationBinding4.textView5.getText();
-        if (((text2 != null ? text2.length() : 0) == 0 ? 1 : null) != null) {
-            DestinationBinding destinationBinding5 = this.binding;
-            if (destinationBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            destinationBinding5.ivActionMore.setVisibility(8);
+        Editable text = destinationBinding.textView5.getText();
+        if (TextUtils.isEmpty(text)) {
+            destinationBinding.ivActionMore.setVisibility(View.GONE);
             return;
         }
-        DestinationBinding destinationBinding6 = this.binding;
-        if (destinationBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        destinationBinding6.ivActionMore.setVisibility(0);
+        destinationBinding.ivActionMore.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -403,168 +347,76 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
             }
             // Taps on the read-only field go to onClick.
             destinationBinding.textView5.setOnClickListener(this);
-            DestinationBinding destinationBinding2 = this.binding;
-            if (destinationBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
             // The watcher is removed before setText, so filling in the saved name does not start a
             // search.
-            destinationBinding2.textView5.removeTextChangedListener(this);
-            DestinationBinding destinationBinding3 = this.binding;
-            if (destinationBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+            destinationBinding.textView5.removeTextChangedListener(this);
             String name = dropOffLocation != null ? dropOffLocation.getName() : null;
-            EditText editText = destinationBinding3.textView5;
+            EditText readOnlyField = destinationBinding.textView5;
             if (name != null) {
                 if (dropOffLocation.getApicode() != null) {
-                    editText.setText(dropOffLocation.getName() + " (" + dropOffLocation.getApicode() + ")");
+                    readOnlyField.setText(dropOffLocation.getName() + " (" + dropOffLocation.getApicode() + ")");
                 } else {
-                    editText.setText(dropOffLocation.getName());
+                    readOnlyField.setText(dropOffLocation.getName());
                 }
             } else {
-                editText.setText("");
+                readOnlyField.setText("");
             }
             // Not focusable, so the shown location cannot be edited.
-            editText.setFocusable(false);
-            DestinationBinding destinationBinding4 = this.binding;
-            if (destinationBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            EditText editText2 = destinationBinding4.srcEditText;
+            readOnlyField.setFocusable(false);
+            EditText searchField = destinationBinding.srcEditText;
             // Cleared before the watcher is added below, so resetting the field does not trigger
             // onTextChanged.
-            editText2.setText("");
-            editText2.setFocusable(true);
-            editText2.setFocusableInTouchMode(true);
-            editText2.requestFocus();
-            DestinationBinding destinationBinding5 = this.binding;
-            if (destinationBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            destinationBinding5.srcEditText.setOnClickListener(null);
-            DestinationBinding destinationBinding6 = this.binding;
-            if (destinationBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            destinationBinding6.srcEditText.addTextChangedListener(this);
-            DestinationBinding destinationBinding7 = this.binding;
-            if (destinationBinding7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            Editable text = destinationBinding7.srcEditText.getText();
-            // The field was just cleared, so this always hides iconView1.
-            if (((text != null ? text.length() : 0) == 0 ? 1 : null) != null) {
-                DestinationBinding destinationBinding8 = this.binding;
-                if (destinationBinding8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                destinationBinding8.ivActionClear.setVisibility(8);
+            searchField.setText("");
+            searchField.setFocusable(true);
+            searchField.setFocusableInTouchMode(true);
+            searchField.requestFocus();
+            destinationBinding.srcEditText.setOnClickListener(null);
+            destinationBinding.srcEditText.addTextChangedListener(this);
+            Editable text = destinationBinding.srcEditText.getText();
+            // The field was just cleared, so this always hides ivActionClear.
+            if (TextUtils.isEmpty(text)) {
+                destinationBinding.ivActionClear.setVisibility(View.GONE);
             } else {
-                DestinationBinding destinationBinding9 = this.binding;
-                if (destinationBinding9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                destinationBinding9.ivActionClear.setVisibility(0);
+                destinationBinding.ivActionClear.setVisibility(View.VISIBLE);
             }
             // The read-only field never shows a clear icon.
-            DestinationBinding destinationBinding10 = this.binding;
-            if (destinationBinding10 != null) {
-                destinationBinding10.ivActionMore.setVisibility(8);
-                return;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+            destinationBinding.ivActionMore.setVisibility(View.GONE);
+            return;
         }
-        // Drop-off mode: the same steps with the roles of searchInput and destinationInput
+        // Drop-off mode: the same steps with the roles of srcEditText and textView5
         // swapped, showing the saved pick-up location.
-        DestinationBinding destinationBinding11 = this.binding;
-        if (destinationBinding11 == null) {
+        DestinationBinding destinationBinding = this.binding;
+        if (destinationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        destinationBinding11.srcEditText.setOnClickListener(this);
-        DestinationBinding destinationBinding12 = this.binding;
-        if (destinationBinding12 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        destinationBinding12.srcEditText.removeTextChangedListener(this);
-        DestinationBinding destinationBinding13 = this.binding;
-        if (destinationBinding13 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        String name2 = pickUpLocation != null ? pickUpLocation.getName() : null;
-        EditText editText3 = destinationBinding13.srcEditText;
-        if (name2 != null) {
+        destinationBinding.srcEditText.setOnClickListener(this);
+        destinationBinding.srcEditText.removeTextChangedListener(this);
+        String name = pickUpLocation != null ? pickUpLocation.getName() : null;
+        EditText readOnlyField = destinationBinding.srcEditText;
+        if (name != null) {
             if (pickUpLocation.getApicode() != null) {
-                editText3.setText(pickUpLocation.getName() + " (" + pickUpLocation.getApicode() + ")");
+                readOnlyField.setText(pickUpLocation.getName() + " (" + pickUpLocation.getApicode() + ")");
             } else {
-                editText3.setText(pickUpLocation.getName());
+                readOnlyField.setText(pickUpLocation.getName());
             }
         } else {
-            editText3.setText("");
+            readOnlyField.setText("");
         }
-        editText3.setFocusable(false);
-        DestinationBinding destinationBinding14 = this.binding;
-        if (destinationBinding14 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText4 = destinationBinding14.textView5;
-        editText4.setText("");
-        editText4.setFocusable(true);
-        editText4.setFocusableInTouchMode(true);
-        editText4.requestFocus();
-        DestinationBinding destinationBinding15 = this.binding;
-        if (destinationBinding15 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        destinationBinding15.textView5.setOnClickListener(null);
-        DestinationBinding destinationBinding16 = this.binding;
-        if (destinationBinding16 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        destinationBinding16.textView5.addTextChangedListener(this);
-        DestinationBinding destinationBinding17 = this.binding;
-        if (destinationBinding17 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        Editable text2 = destinationBinding17.textView5.getText();
-        if (((text2 != null ? text2.length() : 0) == 0 ? 1 : null) != null) {
-            DestinationBinding destinationBinding18 = this.binding;
-            if (destinationBinding18 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            destinationBinding18.ivActionMore.setVisibility(8);
+        readOnlyField.setFocusable(false);
+        EditText searchField = destinationBinding.textView5;
+        searchField.setText("");
+        searchField.setFocusable(true);
+        searchField.setFocusableInTouchMode(true);
+        searchField.requestFocus();
+        destinationBinding.textView5.setOnClickListener(null);
+        destinationBinding.textView5.addTextChangedListener(this);
+        Editable text = destinationBinding.textView5.getText();
+        if (TextUtils.isEmpty(text)) {
+            destinationBinding.ivActionMore.setVisibility(View.GONE);
         } else {
-            DestinationBinding destinationBinding19 = this.binding;
-            if (destinationBinding19 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            destinationBinding19.ivActionMore.setVisibility(0);
+            destinationBinding.ivActionMore.setVisibility(View.VISIBLE);
         }
-        DestinationBinding destinationBinding20 = this.binding;
-        if (destinationBinding20 != null) {
-            destinationBinding20.ivActionClear.setVisibility(8);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        destinationBinding.ivActionClear.setVisibility(View.GONE);
     }
 }
