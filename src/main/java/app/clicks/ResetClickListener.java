@@ -66,9 +66,9 @@ public final class ResetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(suppliersActivity5, "this$0");
                 // Both supplier adapters must be set up. If only the second is unset, the first is
                 // already cleared when the exception is thrown.
-                CarClassAdapter carClassAdapter = suppliersActivity5.suplierAdapter;
+                CarClassAdapter carClassAdapter = suppliersActivity5.firstListAdapter;
                 if (carClassAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                     throw null;
                 }
                 // Options are deselected, not removed, and then the whole list is redrawn.
@@ -76,9 +76,9 @@ public final class ResetClickListener implements View.OnClickListener {
                     option.setSelected(Boolean.FALSE);
                 }
                 carClassAdapter.notifyDataSetChanged();
-                CarClassAdapter carClassAdapter2 = suppliersActivity5.suplierAdapter2;
+                CarClassAdapter carClassAdapter2 = suppliersActivity5.secondListAdapter;
                 if (carClassAdapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
+                    Intrinsics.throwUninitializedPropertyAccessException("secondListAdapter");
                     throw null;
                 }
                 for (OptionModel option : carClassAdapter2.items) {

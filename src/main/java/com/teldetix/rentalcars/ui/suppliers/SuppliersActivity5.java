@@ -46,9 +46,9 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
 
     public CategoryBinding binding;
 
-    public CarClassAdapter suplierAdapter;
+    public CarClassAdapter firstListAdapter;
 
-    public CarClassAdapter suplierAdapter2;
+    public CarClassAdapter secondListAdapter;
 
     public String item = "";
 
@@ -58,17 +58,17 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
      * Filter and sort changes are ignored on this screen.
      */
     @Override
-    public void onFilterChanged(String str) {
+    public void onFilterChanged(String item) {
     }
 
     @Override
-    public void onSortChanged(String str) {
+    public void onSortChanged(String item) {
     }
 
     @Override
-    public void submitItems(ArrayList<OptionModel> arrayList, String str) {
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        Intrinsics.checkNotNullParameter(str, "title");
+    public void submitItems(ArrayList<OptionModel> list, String title) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     @Override
@@ -78,15 +78,14 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
         Serializable serializableExtra = getIntent().getSerializableExtra("filterData");
         // A missing extra, or one of another type, leaves filterData null; every branch below then
         // falls back to an empty list.
-        FilterModel2 filterModel2 = serializableExtra instanceof FilterModel2 ? (FilterModel2) serializableExtra : null;
-        this.filterData = filterModel2;
-        String stringExtra = getIntent().getStringExtra("item");
-        if (stringExtra == null) {
+        this.filterData = serializableExtra instanceof FilterModel2 ? (FilterModel2) serializableExtra : null;
+        String item = getIntent().getStringExtra("item");
+        if (item == null) {
             // With no extra, item is empty and no category branch below fills a list. The title
             // and buttons are still set up.
-            stringExtra = "";
+            item = "";
         }
-        this.item = stringExtra;
+        this.item = item;
         // The layout's generated binding must be a CategoryBinding, or the cast below throws
         // ClassCastException.
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_suppliers);
@@ -94,16 +93,16 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
         this.binding = (CategoryBinding) viewDataBinding;
         // Both adapters take the same "policy" argument. Only the locations branch gives the
         // second one items.
-        this.suplierAdapter = new CarClassAdapter(this, "policy");
-        this.suplierAdapter2 = new CarClassAdapter(this, "policy");
+        this.firstListAdapter = new CarClassAdapter(this, "policy");
+        this.secondListAdapter = new CarClassAdapter(this, "policy");
         CategoryBinding categoryBinding = this.binding;
         if (categoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CarClassAdapter carClassAdapter = this.suplierAdapter;
+        CarClassAdapter carClassAdapter = this.firstListAdapter;
         if (carClassAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
             throw null;
         }
         categoryBinding.firstList.setAdapter(carClassAdapter);
@@ -112,9 +111,9 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CarClassAdapter carClassAdapter2 = this.suplierAdapter2;
+        CarClassAdapter carClassAdapter2 = this.secondListAdapter;
         if (carClassAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondListAdapter");
             throw null;
         }
         categoryBinding3.secondList.setAdapter(carClassAdapter2);
@@ -122,28 +121,27 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
         // text of one of these resources. A string that matches none leaves both lists without
         // items.
         if (Intrinsics.areEqual(this.item, getString(R.string.car_type))) {
-            FilterModel2 filterModel22 = this.filterData;
-            List<OptionModel> carClass = filterModel22 != null ? filterModel22.getCarClass() : null;
+            FilterModel2 filterModel = this.filterData;
+            List<OptionModel> carClass = filterModel != null ? filterModel.getCarClass() : null;
             // Null category data becomes an empty list, so submitItems never gets null.
             if (carClass == null) {
                 carClass = Collections.emptyList();
             }
-            CarClassAdapter carClassAdapter3 = this.suplierAdapter;
+            CarClassAdapter carClassAdapter3 = this.firstListAdapter;
             if (carClassAdapter3 != null) {
                 carClassAdapter3.submitItems(carClass);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.locations))) {
             // Non-airport and airport locations go to separate lists; an empty list is hidden with its label
-            FilterModel2 filterModel23 = this.filterData;
-            List<OptionModel> pickUpNonAirportLocation = filterModel23 != null ? filterModel23.getPickUpNonAirportLocation() : null;
+            FilterModel2 filterModel = this.filterData;
+            List<OptionModel> pickUpNonAirportLocation = filterModel != null ? filterModel.getPickUpNonAirportLocation() : null;
             if (pickUpNonAirportLocation == null) {
                 pickUpNonAirportLocation = Collections.emptyList();
             }
-            FilterModel2 filterModel24 = this.filterData;
-            List<OptionModel> pickUpAirportLocation = filterModel24 != null ? filterModel24.getPickUpAirportLocation() : null;
+            List<OptionModel> pickUpAirportLocation = filterModel != null ? filterModel.getPickUpAirportLocation() : null;
             if (pickUpAirportLocation == null) {
                 pickUpAirportLocation = Collections.emptyList();
             }
@@ -205,57 +203,57 @@ public final class SuppliersActivity5 extends AppCompatActivity implements Filte
                 }
                 categoryBinding11.secondList.setVisibility(0);
             }
-            CarClassAdapter carClassAdapter4 = this.suplierAdapter;
+            CarClassAdapter carClassAdapter4 = this.firstListAdapter;
             if (carClassAdapter4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                 throw null;
             }
             // Items are submitted even to a hidden list, so that adapter holds the empty list.
             carClassAdapter4.submitItems(pickUpNonAirportLocation);
-            CarClassAdapter carClassAdapter5 = this.suplierAdapter2;
+            CarClassAdapter carClassAdapter5 = this.secondListAdapter;
             if (carClassAdapter5 != null) {
                 carClassAdapter5.submitItems(pickUpAirportLocation);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
+                Intrinsics.throwUninitializedPropertyAccessException("secondListAdapter");
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.suppliers))) {
-            FilterModel2 filterModel25 = this.filterData;
-            List<OptionModel> agency = filterModel25 != null ? filterModel25.getAgency() : null;
+            FilterModel2 filterModel = this.filterData;
+            List<OptionModel> agency = filterModel != null ? filterModel.getAgency() : null;
             if (agency == null) {
                 agency = Collections.emptyList();
             }
-            CarClassAdapter carClassAdapter6 = this.suplierAdapter;
+            CarClassAdapter carClassAdapter6 = this.firstListAdapter;
             if (carClassAdapter6 != null) {
                 carClassAdapter6.submitItems(agency);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.options))) {
-            FilterModel2 filterModel26 = this.filterData;
-            List<OptionModel> features = filterModel26 != null ? filterModel26.getFeatures() : null;
+            FilterModel2 filterModel = this.filterData;
+            List<OptionModel> features = filterModel != null ? filterModel.getFeatures() : null;
             if (features == null) {
                 features = Collections.emptyList();
             }
-            CarClassAdapter carClassAdapter7 = this.suplierAdapter;
+            CarClassAdapter carClassAdapter7 = this.firstListAdapter;
             if (carClassAdapter7 != null) {
                 carClassAdapter7.submitItems(features);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                 throw null;
             }
         } else if (Intrinsics.areEqual(this.item, getString(R.string.booksites))) {
-            FilterModel2 filterModel27 = this.filterData;
-            List<OptionModel> sites = filterModel27 != null ? filterModel27.getSites() : null;
+            FilterModel2 filterModel = this.filterData;
+            List<OptionModel> sites = filterModel != null ? filterModel.getSites() : null;
             if (sites == null) {
                 sites = Collections.emptyList();
             }
-            CarClassAdapter carClassAdapter8 = this.suplierAdapter;
+            CarClassAdapter carClassAdapter8 = this.firstListAdapter;
             if (carClassAdapter8 != null) {
                 carClassAdapter8.submitItems(sites);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                 throw null;
             }
         }
