@@ -49,13 +49,13 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
                 if (result.getResultCode() == RESULT_OK) {
                     if (result.getData() != null) {
                         Intent data = result.getData();
-                        String valu = data.getStringExtra("item");
+                        String item = data.getStringExtra("item");
                         keepChoices(data.getSerializableExtra("filterData"));
-                        if (valu != null) {
+                        if (item != null) {
                             // The empty string leaves every filter as it is. Any unrecognised
                             // value resets the features. Only "all" and "class" also reset the
                             // passenger and bag counts.
-                            switch (valu) {
+                            switch (item) {
                                 case "all":
                                     resetCarClass();
                                     resetPriceRange();
@@ -135,9 +135,9 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
 
         viewModel.updatePolicyState(policy);
 
-        List<OptionModel> dropOfflocations = filterModel != null ? filterModel.getPickUpNonAirportLocation() : null;
-        if (dropOfflocations == null) {
-            dropOfflocations = Collections.emptyList();
+        List<OptionModel> nonAirportLocations = filterModel != null ? filterModel.getPickUpNonAirportLocation() : null;
+        if (nonAirportLocations == null) {
+            nonAirportLocations = Collections.emptyList();
         }
         List<OptionModel> airportLocations = filterModel != null ? filterModel.getPickUpAirportLocation() : null;
         if (airportLocations == null) {
@@ -157,26 +157,26 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
         }
 
         // Titles are shown in the order they are added here.
-        ArrayList<String> array = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         // The locations title appears only when both the airport and the non-airport lists have
         // entries.
-        if (!dropOfflocations.isEmpty() && !airportLocations.isEmpty()) {
-            array.add(getString(R.string.locations));
+        if (!nonAirportLocations.isEmpty() && !airportLocations.isEmpty()) {
+            titles.add(getString(R.string.locations));
         }
         if (!agency.isEmpty()) {
-            array.add(getString(R.string.suppliers));
+            titles.add(getString(R.string.suppliers));
         }
         if (!features.isEmpty()) {
-            array.add(getString(R.string.options));
+            titles.add(getString(R.string.options));
         }
         if (!sites.isEmpty()) {
-            array.add(getString(R.string.booksites));
+            titles.add(getString(R.string.booksites));
         }
         titleAdapter = new ItemListPresenter(this);
         binding.title.setAdapter(titleAdapter);
         titleAdapter.submitFilter(filterModel);
         titleAdapter.titles.clear();
-        titleAdapter.titles.addAll(array);
+        titleAdapter.titles.addAll(titles);
         titleAdapter.notifyDataSetChanged();
         // Price range seek bar
         try {
@@ -187,14 +187,14 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
                 if (prices != null) {
                     List<String> formattedValues = prices.getFormattedValues();
                     // Missing formatted values count as zero entries.
-                    int counter = formattedValues != null ? formattedValues.size() : 0;
+                    int valueCount = formattedValues != null ? formattedValues.size() : 0;
                     AppLogger.log("formatedvalues = " + prices.getFormattedValues());
                     List<String> formattedValuesForSize = prices.getFormattedValues();
                     AppLogger.log("formatedvalues = "
                             + (formattedValuesForSize != null ? Integer.valueOf(formattedValuesForSize.size()) : null));
                     // The bar works on indexes into the formatted values. For example, 5 values
                     // give indexes 0 to 4 and a max of 4.
-                    binding.seekbar.setMax(counter - 1);
+                    binding.seekbar.setMax(valueCount - 1);
                     int selectedMinValue = 0;
                     if (filterModel != null) {
                         CountClassModel currentPrices = filterModel.getPrices();
@@ -207,7 +207,7 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
                     }
                     // With no saved maximum, the last index is used, so the whole range is
                     // selected.
-                    int selectedMaxValue = counter - 1;
+                    int selectedMaxValue = valueCount - 1;
                     if (filterModel != null) {
                         CountClassModel currentPrices = filterModel.getPrices();
                         if (currentPrices != null) {
@@ -331,22 +331,22 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
         // This reads the view model's model rather than the activity field.
         FilterModel2 model = viewModel.filterModel;
         CountClassModel passengers = model != null ? model.getPassengers() : null;
-        List<Integer> p = passengers != null ? passengers.getValues() : null;
-        if (p == null) {
-            p = Collections.emptyList();
+        List<Integer> passengerValues = passengers != null ? passengers.getValues() : null;
+        if (passengerValues == null) {
+            passengerValues = Collections.emptyList();
         }
         int pass = 1;
-        if (!p.isEmpty()) {
-            pass = p.get(0);
+        if (!passengerValues.isEmpty()) {
+            pass = passengerValues.get(0);
         }
         CountClassModel bagsModel = model != null ? model.getBags() : null;
-        List<Integer> b = bagsModel != null ? bagsModel.getValues() : null;
-        if (b == null) {
-            b = Collections.emptyList();
+        List<Integer> bagValues = bagsModel != null ? bagsModel.getValues() : null;
+        if (bagValues == null) {
+            bagValues = Collections.emptyList();
         }
         int bag = 1;
-        if (!b.isEmpty()) {
-            bag = b.get(0);
+        if (!bagValues.isEmpty()) {
+            bag = bagValues.get(0);
         }
         CountClassModel bags = model != null ? model.getBags() : null;
         if (bags != null) {
@@ -372,21 +372,21 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
             pickUpAirportLocation = Collections.emptyList();
         }
 
-        List<OptionModel> pickUpNotAirplortLocation = filterModel != null ? filterModel.getPickUpNonAirportLocation() : null;
-        if (pickUpNotAirplortLocation == null) {
-            pickUpNotAirplortLocation = Collections.emptyList();
+        List<OptionModel> pickUpNonAirportLocation = filterModel != null ? filterModel.getPickUpNonAirportLocation() : null;
+        if (pickUpNonAirportLocation == null) {
+            pickUpNonAirportLocation = Collections.emptyList();
         }
         for (OptionModel data : pickUpAirportLocation) {
             data.setSelected(Boolean.FALSE);
         }
-        for (OptionModel data : pickUpNotAirplortLocation) {
+        for (OptionModel data : pickUpNonAirportLocation) {
             data.setSelected(Boolean.FALSE);
         }
         if (filterModel != null) {
             filterModel.setPickUpAirportLocation(pickUpAirportLocation);
         }
         if (filterModel != null) {
-            filterModel.setPickUpNonAirportLocation(pickUpNotAirplortLocation);
+            filterModel.setPickUpNonAirportLocation(pickUpNonAirportLocation);
         }
         titleAdapter.submitFilter(filterModel);
     }
@@ -412,15 +412,15 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
      * Clears the feature selections in place. A null list is stored back as empty.
      */
     public final void resetFeatures() {
-        List<OptionModel> supplierOptions = filterModel != null ? filterModel.getFeatures() : null;
-        if (supplierOptions == null) {
-            supplierOptions = Collections.emptyList();
+        List<OptionModel> featureOptions = filterModel != null ? filterModel.getFeatures() : null;
+        if (featureOptions == null) {
+            featureOptions = Collections.emptyList();
         }
-        for (OptionModel data : supplierOptions) {
+        for (OptionModel data : featureOptions) {
             data.setSelected(Boolean.FALSE);
         }
         if (filterModel != null) {
-            filterModel.setFeatures(supplierOptions);
+            filterModel.setFeatures(featureOptions);
         }
         // Update your filterModel and notify the adapter
         titleAdapter.submitFilter(filterModel);
@@ -480,9 +480,9 @@ public final class FilterActivity5 extends AppCompatActivity implements FilterLi
      */
     @Override
     public final void onSortChanged(String item) {
-        Intent i = new Intent(this, SuppliersActivity5.class);
-        i.putExtra("filterData", filterModel);
-        i.putExtra("item", item);
-        resultLauncher.launch(i);
+        Intent intent = new Intent(this, SuppliersActivity5.class);
+        intent.putExtra("filterData", filterModel);
+        intent.putExtra("item", item);
+        resultLauncher.launch(intent);
     }
 }
