@@ -79,7 +79,10 @@ import remoteconfig.RemoteConfigFetchListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 
@@ -135,7 +138,7 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
                 @Override
                 public Unit invoke(AppUpdateInfo info) {
                     // 2 means an update is available for this app
-                    if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         AppLogger.log("Update available");
                         AppUpdateManager manager = appUpdateManager;
                         try {
@@ -174,20 +177,20 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
             userId = "";
         }
         MainViewModel mainViewModel = this.viewModel;
-        MixpanelAPI.People titlePeopleApi = null;
+        MixpanelAPI.People people = null;
         // Throws if called before onCreate has set viewModel. The subscription observer is only
         // added after that point.
         if (mainViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             mainViewModel = null;
         }
-        AnalyticsClient titleAdapter = mainViewModel.mixpanel;
+        AnalyticsClient analytics = mainViewModel.mixpanel;
         // Any failure, including a JSONException from put, is printed and swallowed, so the people
         // profile may be left partly set.
         try {
-            titleAdapter.identify(AppPrefs.Prefs.getUserId());
-            titlePeopleApi = titleAdapter.getPeople();
-            titlePeopleApi.identify(AppPrefs.Prefs.getUserId());
+            analytics.identify(AppPrefs.Prefs.getUserId());
+            people = analytics.getPeople();
+            people.identify(AppPrefs.Prefs.getUserId());
             RegionModel region = AppPrefs.Prefs.getRegion();
             String instanceId = AppPrefs.Prefs.getInstanceId();
             if (region != null) {
@@ -203,7 +206,7 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
                 properties.put("adjustid", (Object) null);
                 properties.put("Onesignalid", userId);
                 properties.put("adid", (Object) null);
-                titlePeopleApi.set(properties);
+                people.set(properties);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,15 +216,14 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Result 1 starts the update check
-        // again; any other result is ignored.
+        // A failed update starts the update check again; any other result is ignored.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // when result is success
                 AppLogger.log("Result Ok");
-            } else if (resultCode != 0) {
+            } else if (resultCode != RESULT_CANCELED) {
                 // When result is failed
-                if (resultCode == 1) {
+                if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                     checkForUpdate();
                     AppLogger.log("Update Failure");
                 }
@@ -473,7 +475,7 @@ public final class MainActivity5 extends AppCompatActivity implements OSSubscrip
                     @Override
                     public Unit invoke(AppUpdateInfo info) {
                         // 11 means the update has been downloaded
-                        if (info.installStatus() == 11) {
+                        if (info.installStatus() == InstallStatus.DOWNLOADED) {
                             showUpdateDialog();
                         }
                         return Unit.INSTANCE;
