@@ -263,7 +263,7 @@ class CarDetailActivity5 : AppCompatActivity(), CarInterface, OnMapReadyCallback
 
 		//Opens Chrome custom tab
 		val builder = CustomTabsIntent.Builder()
-		// A value of 1 asks the custom tab to show the page title.
+		// Asks the custom tab to show the page title.
 		builder.setShowTitle(true)
 		val customTabsIntent = builder.build()
 

@@ -247,9 +247,9 @@ public final class DestinationActivity5 extends TabAdapter implements TextWatche
         // Missing extras default to 0, meaning pick-up mode and the first tab.
         this.position = getIntent().getIntExtra("position", 0);
         this.tabPos = getIntent().getIntExtra("tabpos", 0);
-        ViewDataBinding viewDataBindingSetContentView = DataBindingUtil.setContentView(this, R.layout.activity_destination);
-        Intrinsics.checkNotNullExpressionValue(viewDataBindingSetContentView, "setContentView(this, R.l\u2026out.activity_destination)");
-        this.binding = (DestinationBinding) viewDataBindingSetContentView;
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_destination);
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.l\u2026out.activity_destination)");
+        this.binding = (DestinationBinding) contentView;
         DestinationViewModel viewModel = getViewModel();
         // This runs on every onCreate, so after recreation the tab returns to the intent's value
         // even though the view model keeps the rest of its state.
