@@ -61,9 +61,9 @@ public final class ResetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both supplier adapters must be set up. If only the second is unset, the first is
                 // already cleared when the exception is thrown.
-                CarClassAdapter firstAdapter = activity.suplierAdapter;
+                CarClassAdapter firstAdapter = activity.firstListAdapter;
                 if (firstAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstListAdapter");
                     throw null;
                 }
                 // Options are deselected, not removed, and then the whole list is redrawn.
@@ -71,9 +71,9 @@ public final class ResetClickListener implements View.OnClickListener {
                     option.setSelected(Boolean.FALSE);
                 }
                 firstAdapter.notifyDataSetChanged();
-                CarClassAdapter secondAdapter = activity.suplierAdapter2;
+                CarClassAdapter secondAdapter = activity.secondListAdapter;
                 if (secondAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("suplierAdapter2");
+                    Intrinsics.throwUninitializedPropertyAccessException("secondListAdapter");
                     throw null;
                 }
                 for (OptionModel option : secondAdapter.items) {
