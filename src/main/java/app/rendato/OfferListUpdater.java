@@ -26,7 +26,7 @@ public final class OfferListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         List<OfferItem> list = (List) value;
         // Throws if the adapter has not been created yet.
-        OfferAdapter offerAdapter = this.activity.tabAdapter;
+        OfferAdapter offerAdapter = this.activity.offerAdapter;
         if (offerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("offerAdapter");
             throw null;

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class CarListCallback(
     private val viewModel: SearchMainViewModel,
-    private val pickupLocationCode: String,
+    private val searchId: String,
     private val searchIndex: Int
 ) : ResultCallback<CarListResponse> {
 
@@ -33,7 +33,7 @@ class CarListCallback(
                         viewModel.loadingLive.value = true
                         viewModel.dateRetryCount++
                         viewModel.mainHandler.postDelayed(
-                            ViewModelRetryTask(viewModel, pickupLocationCode, 1),
+                            ViewModelRetryTask(viewModel, searchId, 1),
                             4000L
                         )
                     }
@@ -48,7 +48,7 @@ class CarListCallback(
                 if (viewModel.pageNumber < 3) {
                     viewModel.pageNumber++
                     viewModel.mainHandler.postDelayed({
-                        viewModel.startCarSearchLoading(pickupLocationCode, searchIndex)
+                        viewModel.startCarSearchLoading(searchId, searchIndex)
                     }, 2000L)
                 }
             }
@@ -99,7 +99,7 @@ class CarListCallback(
                     if (viewModel.pageNumber < 3) {
                         viewModel.pageNumber++
                         viewModel.mainHandler.postDelayed({
-                            viewModel.startCarSearchLoading(pickupLocationCode, searchIndex)
+                            viewModel.startCarSearchLoading(searchId, searchIndex)
                         }, 2000L)
                     }
                 }
@@ -111,13 +111,13 @@ class CarListCallback(
                             viewModel.loadingLive.value = true
                             viewModel.dateRetryCount++
                             viewModel.mainHandler.postDelayed(
-                                ViewModelRetryTask(viewModel, pickupLocationCode, 2),
+                                ViewModelRetryTask(viewModel, searchId, 2),
                                 4000L
                             )
                         }
                     } else {
                         viewModel.mainHandler.postDelayed(
-                            ViewModelDelayedTask(viewModel, pickupLocationCode, 2),
+                            ViewModelDelayedTask(viewModel, searchId, 2),
                             4000L
                         )
                     }

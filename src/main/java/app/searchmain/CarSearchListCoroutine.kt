@@ -3,33 +3,33 @@ package app.searchmain
 import com.teldetix.rentalcars.network.RetrofitRepository
 
 /**
- * Starts one car search. The outcome arrives through CarListCallback, which keeps the pickup code
+ * Starts one car search. The outcome arrives through CarListCallback, which keeps the search id
  * and searchIndex so that retries can repeat this search.
  */
 suspend fun CarSearchListCoroutine(
-    pickupLocationCode: String,
-    dropLocationCode: String,
-    isDropSameLocation: Boolean,
-    isSingleCountryDrop: Boolean,
-    isDriverResideFlag: Boolean,
-    isSourceAirportFlag: Boolean,
-    driverAgeParam: Int,
+    searchId: String,
+    sid: String,
+    getSort: Boolean,
+    providerData: Boolean,
+    includeOpaques: Boolean,
+    includeFilters: Boolean,
+    resultCount: Int,
     currency: String,
-    languageCode: String,
+    countryCode: String,
     viewModel: SearchMainViewModel,
     searchIndex: Int
 ) {
-    val result = CarListCallback(viewModel, pickupLocationCode, searchIndex)
+    val result = CarListCallback(viewModel, searchId, searchIndex)
     RetrofitRepository.dataManager.getCarSearchList(
-        pickupLocationCode,
-        dropLocationCode,
-        isDropSameLocation,
-        isSingleCountryDrop,
-        isDriverResideFlag,
-        isSourceAirportFlag,
-        driverAgeParam,
+        searchId,
+        sid,
+        getSort,
+        providerData,
+        includeOpaques,
+        includeFilters,
+        resultCount,
         currency,
-        languageCode,
+        countryCode,
         result
     )
 }

@@ -17,58 +17,58 @@ import kotlinx.coroutines.launch
  */
 object SearchCarListCoroutine {
     suspend fun getCarSearchList(
-        pickupLocId: String,
-        dropoffLocId: String,
-        driverAge: Boolean,
-        opensearch: Boolean,
-        fullinsurance: Boolean,
-        showTotal: Boolean,
-        ages: Int,
-        c: String,
-        l: String,
+        searchId: String,
+        sid: String,
+        getSort: Boolean,
+        providerData: Boolean,
+        includeOpaques: Boolean,
+        includeFilters: Boolean,
+        resultCount: Int,
+        currency: String,
+        countryCode: String,
         viewModel: SearchMainViewModel
     ) {
         RetrofitRepository.dataManager.getCarSearchList(
-            pickupLocId,
-            dropoffLocId,
-            driverAge,
-            opensearch,
-            fullinsurance,
-            showTotal,
-            ages,
-            c,
-            l,
+            searchId,
+            sid,
+            getSort,
+            providerData,
+            includeOpaques,
+            includeFilters,
+            resultCount,
+            currency,
+            countryCode,
             object : ResultCallback<CarListResponse> {
-                // The result arrives in errorData and is only used when it is a CarListResponse.
+                // The result arrives in response and is only used when it is a CarListResponse.
                 // Work moves to Main because LiveData.setValue must run on the main thread.
-                override fun <T> onSuccess(errorData: T) {
+                override fun <T> onSuccess(response: T) {
                     viewModel.coroutineScope.launch(Dispatchers.Main) {
                                 // Loading is cleared first. Each branch that schedules another
                                 // request sets it back to true.
                                 viewModel.loadingLive.setValue(false)
-                        if (errorData != null) {
+                        if (response != null) {
                                     AppLogger.log(
-                                        "getCarSearchList = $errorData"
+                                        "getCarSearchList = $response"
                                     )
-                            if (errorData is CarListResponse) {
-                            if (errorData.error == false) {
-                                viewModel.lastSearchId = errorData.shareURL
-                                viewModel.lastRegionCode = errorData.searchid
-                                viewModel.filterModel = errorData.filterData
+                            if (response is CarListResponse) {
+                            if (response.error == false) {
+                                viewModel.lastSearchId = response.shareURL
+                                viewModel.lastRegionCode = response.searchid
+                                viewModel.filterModel = response.filterData
 
                                 // A missing resultcount falls back to 30. A page size other than
-                                // ages triggers the retry below.
-                                val integer_tenant_page_size =
-                                    if (null != errorData.resultcount) (errorData.resultcount) else 30
+                                // resultCount triggers the retry below.
+                                val pageSize =
+                                    if (null != response.resultcount) (response.resultcount) else 30
 
-                                viewModel.pageSize = integer_tenant_page_size
+                                viewModel.pageSize = pageSize
 
-                                viewModel.buildKeyTabs(errorData.sortmap)
+                                viewModel.buildKeyTabs(response.sortmap)
 
-                                val carQueryKit = errorData.carset
-                                viewModel.carModelsLive.setValue(carQueryKit)
+                                val cars = response.carset
+                                viewModel.carModelsLive.setValue(cars)
                                 val json = Gson()
-                                val str = json.toJson(errorData.agencyLogos)
+                                val str = json.toJson(response.agencyLogos)
                                 // Agency logos are kept as JSON under agencylogo_obj, and apply
                                 // writes them asynchronously.
                                 AppPrefs.editor
@@ -76,10 +76,10 @@ object SearchCarListCoroutine {
                                 AppPrefs.editor.apply()
                                 // A null completed flag counts as false, which keeps polling
                                 // alive.
-                                viewModel.hasPendingAds = errorData.completed ?: false
+                                viewModel.hasPendingAds = response.completed ?: false
 
                                         // the server returned another result count than requested
-                                        if (viewModel.pageSize != ages) {
+                                        if (viewModel.pageSize != resultCount) {
                                             // There are up to three retries 2 s apart, while the
                                             // counter is 0, 1 or 2, and then completion is posted.
                                             // The counter is shared with the polling limit of 10
@@ -91,8 +91,8 @@ object SearchCarListCoroutine {
                                                 viewModel.mainHandler.postDelayed(
                                                     {
                                                         viewModel.startCarSearchLoading(
-                                                            pickupLocId,
-                                                            ages
+                                                            searchId,
+                                                            resultCount
                                                         )
                                                     },
                                                     2000
@@ -126,7 +126,7 @@ object SearchCarListCoroutine {
                                             viewModel.mainHandler.postDelayed(
                                                 {
                                                     viewModel.startCarSearch(
-                                                        pickupLocId
+                                                        searchId
                                                     )
                                                 },
                                                 4000
@@ -136,7 +136,7 @@ object SearchCarListCoroutine {
                                         viewModel.mainHandler.postDelayed(
                                             {
                                                 viewModel.startCarSearch(
-                                                    pickupLocId
+                                                    searchId
                                                 )
                                             },
                                             4000
@@ -149,7 +149,7 @@ object SearchCarListCoroutine {
                                         // Error id 30 restarts from loadInitialData. Any other
                                         // error sets hasPendingAds, so onError stops polling, and
                                         // reports completion.
-                                        if (null != errorData.errorDetails && null != errorData.errorDetails.id && errorData.errorDetails.id == 30) {
+                                        if (null != response.errorDetails && null != response.errorDetails.id && response.errorDetails.id == 30) {
                                             viewModel.loadInitialData()
                                 } else {
                                             viewModel.hasPendingAds = true
@@ -180,7 +180,7 @@ object SearchCarListCoroutine {
                                     viewModel.mainHandler.postDelayed(
                                         {
                                             viewModel.startCarSearch(
-                                                pickupLocId
+                                                searchId
                                             )
                                         },
                                         4000
@@ -190,7 +190,7 @@ object SearchCarListCoroutine {
                                 viewModel.mainHandler.postDelayed(
                                     {
                                         viewModel.startCarSearch(
-                                            pickupLocId
+                                            searchId
                                         )
                                     },
                                     4000

@@ -126,36 +126,36 @@ class CalendarActivity5 : BaseActivity() {
     /*PICKUP TEXT*/
 
     val pickUpText = if (startDate != null) {
-      var abc = displayFormatter.format(startDate!!)
+      var dateText = displayFormatter.format(startDate!!)
 
       // The text is parsed and formatted again with the same pattern. On a parse failure the
       // formatter output is kept.
-      abc = try {
+      dateText = try {
         val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
         val outputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
-        val date = inputFormat.parse(abc)
+        val date = inputFormat.parse(dateText)
         outputFormat.format(date)
       } catch (e: Exception) {
         e.printStackTrace()
-        abc
+        dateText
       }
 
-      abc
+      dateText
 
     } else {
-      var abc = displayFormatter.format(today)
+      var dateText = displayFormatter.format(today)
 
-      abc = try {
+      dateText = try {
         val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
         val outputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
-        val date = inputFormat.parse(abc)
+        val date = inputFormat.parse(dateText)
         outputFormat.format(date)
       } catch (e: Exception) {
         e.printStackTrace()
-        abc
+        dateText
       }
 
-      abc
+      dateText
     }
     viewModel.pickUpText.value = pickUpText
     AppLogger.log("setUpPickUpTimes: $pickUpText")
@@ -196,49 +196,49 @@ class CalendarActivity5 : BaseActivity() {
 
     // Drop-off text falls back to the start date, then to two days from today.
     viewModel.dropOffText.value = if (endDate != null) {
-      var abc = displayFormatter.format(endDate!!)
+      var dateText = displayFormatter.format(endDate!!)
 
-      abc = try {
+      dateText = try {
         val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
         val outputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
-        val date = inputFormat.parse(abc)
+        val date = inputFormat.parse(dateText)
         outputFormat.format(date)
       } catch (e: Exception) {
         e.printStackTrace()
-        abc
+        dateText
       }
 
-      abc
+      dateText
 
     } else if (startDate != null) {
-      var abc = displayFormatter.format(startDate!!)
+      var dateText = displayFormatter.format(startDate!!)
 
-      abc = try {
+      dateText = try {
         val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
         val outputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
-        val date = inputFormat.parse(abc)
+        val date = inputFormat.parse(dateText)
         outputFormat.format(date)
       } catch (e: Exception) {
         e.printStackTrace()
-        abc
+        dateText
       }
 
-      abc
+      dateText
 
     } else {
-      var abc = displayFormatter.format(twoDaysLater)
+      var dateText = displayFormatter.format(twoDaysLater)
 
-      abc = try {
+      dateText = try {
         val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
         val outputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
-        val date = inputFormat.parse(abc)
+        val date = inputFormat.parse(dateText)
         outputFormat.format(date)
       } catch (e: Exception) {
         e.printStackTrace()
-        abc
+        dateText
       }
 
-      abc
+      dateText
     }
   }
 }

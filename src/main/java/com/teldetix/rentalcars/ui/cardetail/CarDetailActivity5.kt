@@ -94,7 +94,7 @@ class CarDetailActivity5 : AppCompatActivity(), CarInterface, OnMapReadyCallback
 	var connectivityManager: ConnectivityManager? = null
 	var networkCallback: NetworkStateCallback? = null
 
-	lateinit var tabAdapter: OfferAdapter
+	lateinit var offerAdapter: OfferAdapter
 
 
 
@@ -410,8 +410,8 @@ class CarDetailActivity5 : AppCompatActivity(), CarInterface, OnMapReadyCallback
 		binding.dealsList.adapter = rendaToAdapter
 
 		//Second tab adapter
-		tabAdapter = OfferAdapter()
-		binding.tabList.adapter = tabAdapter
+		offerAdapter = OfferAdapter()
+		binding.tabList.adapter = offerAdapter
 
 		//Observers
 		viewModel.tabIndexView.observe(this, Observer(CarDetailActionHandler(this)::invoke))

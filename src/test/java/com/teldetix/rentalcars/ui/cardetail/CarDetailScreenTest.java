@@ -54,7 +54,7 @@ public class CarDetailScreenTest {
         SearchPollingTest.waitFor(() -> !deals.displayList.isEmpty());
         assertTrue(activity.binding.carClassText.getText().toString().endsWith(car.getCar().getCarclass()));
         assertEquals("Pay now", activity.binding.payNowTitle.getText().toString());
-        assertEquals(car.getCar().getPassengers() + " passengers", activity.tabAdapter.offers.get(0).getName());
+        assertEquals(car.getCar().getPassengers() + " passengers", activity.offerAdapter.offers.get(0).getName());
 
         // The other tab lists the pay-at-pick-up providers; the navigation row shows more deals.
         List<ProviderDisplayModel> payNow = new ArrayList<>(deals.displayList);
