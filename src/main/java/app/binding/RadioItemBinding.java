@@ -13,7 +13,6 @@ import com.teldetix.rentalcars.dataprovider.OptionModel;
 
 /** Views of one filter option row: its label and the check mark the adapter sets. */
 public abstract class RadioItemBinding extends ViewDataBinding {
-    public static final int initMarker = 0;
     @NonNull
     public final ImageView checkIcon;
     @NonNull

@@ -12,8 +12,6 @@ import com.teldetix.rentalcars.R;
 
 /** Views of one region row; the adapter fills them, the layout binds no variables. */
 public final class RegionItemBinding extends ViewsOnlyBinding {
-    public static final int DEFAULT_VALUE = 0;
-
     @NonNull
     public final ImageView checkImage;
     @NonNull

@@ -7,9 +7,7 @@ import android.widget.EditText;
 
 import app.filter.CarClassAdapter;
 import app.search.SearchPanel;
-import app.fragment.SearchFragment;
 import app.searchmain.CarInterface;
-import app.searchmain.CarListAdapter;
 
 import com.teldetix.rentalcars.dataprovider.OptionModel;
 import com.teldetix.rentalcars.ui.suppliers.SuppliersActivity5;

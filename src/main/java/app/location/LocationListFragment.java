@@ -61,8 +61,4 @@ public final class LocationListFragment extends RecyclerView.Adapter<LocationLis
             this.binding = binding;
         }
     }
-
-    public static final class LocationListConstants {
-        public static final int value = 0;
-    }
 }

@@ -49,7 +49,6 @@ import app.region.SearchTextWatcher;
  * AppPrefs, and back navigation is refused until then.
  */
 public final class RegionActivity5 extends AppCompatActivity implements RegionListener {
-    public static final int DEFAULT_VALUE = 0;
     public RegionBinding binding;
     public RegionViewModel viewModel;
     public RegionAdapter regionAdapter;
