@@ -3,6 +3,7 @@ package com.teldetix.rentalcars.ui.region;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.teldetix.rentalcars.util.RegionListTypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +64,7 @@ public final class RegionListLoader extends SuspendLambda implements Function2<O
             regionjson = null;
         }
         Gson gson = new Gson();
-        Type type = new RegionListType().getType();
+        Type type = new RegionListTypeToken().getType();
         viewModel.allRegions = gson.fromJson(regionjson, type);
         // Runs only after allRegions is assigned, and passes an empty query.
         viewModel.filterRegions("");
